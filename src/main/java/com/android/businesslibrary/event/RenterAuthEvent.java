@@ -1,0 +1,8 @@
+package com.android.businesslibrary.event;
+
+/**
+ * Tag only, used for renter authentication.
+ */
+public class RenterAuthEvent {
+    public static final String TAG = "RenterAuthEvent";
+}

@@ -1,0 +1,14 @@
+package com.android.businesslibrary.widget.dropdownmenu;
+
+import android.view.View;
+
+/**
+ * tag Item 点击事件
+ *
+ */
+public interface OnTagClickListener {
+    /**
+     * Called when the tag at position inside parent is clicked.
+     */
+    void onItemClick(FlowTagLayout parent, View view, int position);
+}

@@ -1,0 +1,28 @@
+package wj.retroaction.activity.app.discovery_module.community.ioc;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import wj.retroaction.activity.app.discovery_module.community.view.View_HuoDongDetails;
+
+/**
+ * Hands out the View_HuoDongDetails held by the module.
+ */
+public final class Module_Community_ProvideView_HuoDongDetailsFactory implements Factory<View_HuoDongDetails> {
+    private final Module_Community module;
+
+    public Module_Community_ProvideView_HuoDongDetailsFactory(Module_Community module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public View_HuoDongDetails get() {
+        // Throws NullPointerException when the module was not built with a View_HuoDongDetails.
+        return Preconditions.checkNotNull(module.provideView_HuoDongDetails(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<View_HuoDongDetails> create(Module_Community module) {
+        return new Module_Community_ProvideView_HuoDongDetailsFactory(module);
+    }
+}

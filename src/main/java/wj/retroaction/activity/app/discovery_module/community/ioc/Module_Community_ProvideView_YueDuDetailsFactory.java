@@ -1,0 +1,28 @@
+package wj.retroaction.activity.app.discovery_module.community.ioc;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import wj.retroaction.activity.app.discovery_module.community.view.View_YueDuDetails;
+
+/**
+ * Hands out the View_YueDuDetails held by the module.
+ */
+public final class Module_Community_ProvideView_YueDuDetailsFactory implements Factory<View_YueDuDetails> {
+    private final Module_Community module;
+
+    public Module_Community_ProvideView_YueDuDetailsFactory(Module_Community module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public View_YueDuDetails get() {
+        // Throws NullPointerException when the module was not built with a View_YueDuDetails.
+        return Preconditions.checkNotNull(module.provideView_YueDuDetails(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<View_YueDuDetails> create(Module_Community module) {
+        return new Module_Community_ProvideView_YueDuDetailsFactory(module);
+    }
+}

@@ -1,0 +1,55 @@
+package wj.retroaction.activity.app.discovery_module.community.page;
+
+import android.view.View;
+
+import com.android.businesslibrary.aop.AllClickSingleAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class SexClickListener implements View.OnClickListener
+{
+    final Activity_HuoDong_Pay activity;
+    private static JoinPoint.StaticPart onClickStaticPart;
+
+    static
+    {
+        initJoinPoints();
+    }
+
+    SexClickListener(Activity_HuoDong_Pay activity)
+    {
+        this.activity = activity;
+    }
+
+    private static void initJoinPoints()
+    {
+        Factory factory = new Factory("Activity_HuoDong_Pay.java", SexClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "wj.retroaction.activity.app.discovery_module.community.page.Activity_HuoDong_Pay$4", "android.view.View", "v", "", "void"), 315);
+    }
+
+    static final void onClickBody(SexClickListener sexClickListener, View view, JoinPoint joinPoint)
+    {
+        sexClickListener.activity.sexOptions.show();
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        try
+        {
+            AllClickSingleAspect aspectOf = AllClickSingleAspect.aspectOf();
+            SexClickClosure sexClickClosure = new SexClickClosure(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)});
+            aspectOf.aroundSingleClick(sexClickClosure.linkClosureAndJoinPoint(69648));
+        } catch (Throwable th)
+        {
+            throw rethrow(th);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+    {
+        throw (T) thrown;
+    }
+}

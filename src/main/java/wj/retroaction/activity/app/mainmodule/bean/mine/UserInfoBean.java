@@ -1,0 +1,7 @@
+package wj.retroaction.activity.app.mainmodule.bean.mine;
+
+/**
+ * Empty, so it maps no fields.
+ */
+public class UserInfoBean{
+}

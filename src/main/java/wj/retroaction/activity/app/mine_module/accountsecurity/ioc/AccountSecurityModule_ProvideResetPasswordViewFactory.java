@@ -1,0 +1,29 @@
+package wj.retroaction.activity.app.mine_module.accountsecurity.ioc;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import wj.retroaction.activity.app.mine_module.accountsecurity.view.ResetPasswordView;
+
+/**
+ * Exposes the module's ResetPasswordView; fails at get() when the module holds no such view.
+ */
+public final class AccountSecurityModule_ProvideResetPasswordViewFactory implements Factory<ResetPasswordView> {
+
+    private final AccountSecurityModule module;
+
+    public AccountSecurityModule_ProvideResetPasswordViewFactory(AccountSecurityModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public ResetPasswordView get() {
+        // Throws NullPointerException when the module was not built with a ResetPasswordView.
+        return Preconditions.checkNotNull(module.provideResetPasswordView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<ResetPasswordView> create(AccountSecurityModule module) {
+        return new AccountSecurityModule_ProvideResetPasswordViewFactory(module);
+    }
+}

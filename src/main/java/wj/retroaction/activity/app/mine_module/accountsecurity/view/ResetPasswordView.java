@@ -1,0 +1,12 @@
+package wj.retroaction.activity.app.mine_module.accountsecurity.view;
+
+import com.android.baselibrary.base.BaseView;
+
+/**
+ * Callbacks for the result of a password reset.
+ */
+public interface ResetPasswordView extends BaseView {
+    void resetSuccess();
+
+    void resetFailed();
+}

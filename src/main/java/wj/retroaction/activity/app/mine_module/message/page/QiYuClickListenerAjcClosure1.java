@@ -1,0 +1,18 @@
+package wj.retroaction.activity.app.mine_module.message.page;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class QiYuClickListenerAjcClosure1 extends AroundClosure {
+  public QiYuClickListenerAjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  public Object run(Object[] args) {
+    Object[] state = ((Object[])this.state);
+    QiYuClickListener.onClickAroundBody(((QiYuClickListener)state[0]), (View) state[1], ((JoinPoint)state[2]));
+    return null;
+  }
+}

@@ -1,0 +1,24 @@
+package wj.retroaction.activity.app.mine_module.setting.page;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Lets AllClickSingleAspect run the phone click body; state holds the listener, the view and the
+ * join point, in that order.
+ */
+public class PhoneClickClosure extends AroundClosure {
+    public PhoneClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The order of state must match the args array built in PhoneClickListener.onClick.
+        Object[] state = (Object[]) this.state;
+        PhoneClickListener.onClickAroundBody((PhoneClickListener) state[0],(View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

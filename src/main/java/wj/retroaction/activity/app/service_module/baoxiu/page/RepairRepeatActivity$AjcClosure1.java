@@ -1,0 +1,25 @@
+package wj.retroaction.activity.app.service_module.baoxiu.page;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Bridges the aspect to performOnClick; state holds activity, view and join point, in that order.
+ */
+public class RepairRepeatActivity$AjcClosure1 extends AroundClosure {
+    public RepairRepeatActivity$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        RepairRepeatActivity.performOnClick(
+                (RepairRepeatActivity) state[0],
+                (View) state[1],
+                (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,71 @@
+package wj.retroaction.activity.app.service_module.complaint.presenter;
+
+import com.android.baselibrary.UserStorage;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+import wj.retroaction.activity.app.service_module.complaint.retrofit.ComplaintService;
+import wj.retroaction.activity.app.service_module.complaint.view.IComplaintOrderListView;
+
+/**
+ * Dagger factory: each get() builds a new presenter from the three providers, then runs the
+ * members injector on it.
+ */
+public final class ComplaintOrderListPresenter_Factory implements Factory<ComplaintOrderListPresenter> {
+  private final MembersInjector<ComplaintOrderListPresenter> complaintOrderListPresenterMembersInjector;
+
+  private final Provider<IComplaintOrderListView> complaintOrderListViewProvider;
+
+  private final Provider<ComplaintService> complaintServiceProvider;
+
+  private final Provider<UserStorage> userStorageProvider;
+
+  public ComplaintOrderListPresenter_Factory(
+      MembersInjector<ComplaintOrderListPresenter> complaintOrderListPresenterMembersInjector,
+      Provider<IComplaintOrderListView> complaintOrderListViewProvider,
+      Provider<ComplaintService> complaintServiceProvider,
+      Provider<UserStorage> userStorageProvider) {
+    // These asserts only run when assertions are enabled; otherwise a null argument is stored and
+    // fails later, when get() is called.
+    assert complaintOrderListPresenterMembersInjector != null;
+    this.complaintOrderListPresenterMembersInjector =
+        complaintOrderListPresenterMembersInjector;
+    assert complaintOrderListViewProvider != null;
+    this.complaintOrderListViewProvider = complaintOrderListViewProvider;
+    assert complaintServiceProvider != null;
+    this.complaintServiceProvider = complaintServiceProvider;
+    assert userStorageProvider != null;
+    this.userStorageProvider = userStorageProvider;
+  }
+
+  @Override
+  public ComplaintOrderListPresenter get() {
+    // Members are injected after the constructor runs, so any injected fields are not yet set
+    // while the constructor executes.
+    return MembersInjectors.injectMembers(
+        complaintOrderListPresenterMembersInjector,
+        new ComplaintOrderListPresenter(
+            complaintOrderListViewProvider.get(),
+            complaintServiceProvider.get(),
+            userStorageProvider.get()));
+  }
+
+  /**
+   * Static entry point the Dagger component uses to wire this factory.
+   */
+  public static Factory<ComplaintOrderListPresenter> create(
+      MembersInjector<ComplaintOrderListPresenter> complaintOrderListPresenterMembersInjector,
+      Provider<IComplaintOrderListView> complaintOrderListViewProvider,
+      Provider<ComplaintService> complaintServiceProvider,
+      Provider<UserStorage> userStorageProvider) {
+    return new ComplaintOrderListPresenter_Factory(
+        complaintOrderListPresenterMembersInjector,
+        complaintOrderListViewProvider,
+        complaintServiceProvider,
+        userStorageProvider);
+  }
+}

@@ -1,0 +1,19 @@
+package wj.retroaction.activity.app.service_module.unlock.page;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class OnClickClosure extends AroundClosure {
+    public OnClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[])this.state;
+        UnlockInfoFragment.onClickBody((UnlockInfoFragment)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

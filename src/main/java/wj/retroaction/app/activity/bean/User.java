@@ -1,0 +1,8 @@
+package wj.retroaction.app.activity.bean;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public class User
+{
+}

@@ -1,0 +1,31 @@
+package wj.retroaction.app.activity.discovery_module.community.ioc;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import wj.retroaction.app.activity.discovery_module.community.view.View_Community;
+
+/**
+ * Generated factory that returns the module's View_Community field on every call.
+ */
+public final class Module_Community_ProvideCommunityViewFactory implements Factory<View_Community> {
+  private final Module_Community module;
+
+  public Module_Community_ProvideCommunityViewFactory(Module_Community module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override 
+  public View_Community get() {  
+    // Throws NullPointerException if the module was built from a different view type.
+    return Preconditions.checkNotNull(
+        module.provideCommunityView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<View_Community> create(Module_Community module) {  
+    return new Module_Community_ProvideCommunityViewFactory(module);
+  }
+}
+
+;

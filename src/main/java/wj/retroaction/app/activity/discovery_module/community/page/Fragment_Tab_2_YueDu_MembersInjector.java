@@ -1,0 +1,57 @@
+package wj.retroaction.app.activity.discovery_module.community.page;
+
+import com.android.baselibrary.UserStorage;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import wj.retroaction.app.activity.discovery_module.community.presenter.Presenter_YueDu;
+
+/**
+ * Sets the two injected fields of the fragment from their providers.
+ */
+public final class Fragment_Tab_2_YueDu_MembersInjector implements MembersInjector<Fragment_Tab_2_YueDu> {
+  private final Provider<Presenter_YueDu> presenterProvider;
+  private final Provider<UserStorage> userStorageProvider;
+
+  public Fragment_Tab_2_YueDu_MembersInjector(
+      Provider<Presenter_YueDu> presenterProvider,
+      Provider<UserStorage> userStorageProvider) {  
+    // These checks run only when assertions are enabled; otherwise null providers are kept as is.
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert userStorageProvider != null;
+    this.userStorageProvider = userStorageProvider;
+  }
+
+  public static MembersInjector<Fragment_Tab_2_YueDu> create(
+      Provider<Presenter_YueDu> presenterProvider,
+      Provider<UserStorage> userStorageProvider) {  
+      return new Fragment_Tab_2_YueDu_MembersInjector(presenterProvider, userStorageProvider);
+  }
+
+  @Override
+  public void injectMembers(Fragment_Tab_2_YueDu instance) {  
+    // Rejects a null target before touching any field.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each call takes new values from the providers, replacing any earlier presenter and storage.
+    instance.presenter = presenterProvider.get();
+    instance.userStorage = userStorageProvider.get();
+  }
+
+  /**
+   * Sets only the presenter field, leaving userStorage as it was.
+   */
+  public static void injectPresenter(Fragment_Tab_2_YueDu instance,
+      Provider<Presenter_YueDu> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+
+  public static void injectUserStorage(Fragment_Tab_2_YueDu instance,
+      Provider<UserStorage> userStorageProvider) {
+    instance.userStorage = userStorageProvider.get();
+  }
+}

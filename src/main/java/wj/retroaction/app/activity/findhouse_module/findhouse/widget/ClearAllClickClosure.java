@@ -1,0 +1,28 @@
+package wj.retroaction.app.activity.findhouse_module.findhouse.widget;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure that unpacks state as [listener, view, joinPoint] and runs the real
+ * clear-all body.
+ */
+public class ClearAllClickClosure extends AroundClosure {
+    public ClearAllClickClosure(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * The argument array is ignored; the values come from the state captured at construction.
+     */
+    public Object run(Object[] paramArrayOfObject) {
+        Object[] arrayOfObject = this.state;
+        ClearAllClickListener.onClick_aroundBody0(
+                (ClearAllClickListener) arrayOfObject[0],
+                (View) arrayOfObject[1],
+                (JoinPoint) arrayOfObject[2]);
+        return null;
+    }
+}

@@ -1,0 +1,64 @@
+package wj.retroaction.app.activity.main_module.fragment;
+
+import android.view.View;
+
+import com.android.baselibrary.statistics.SendGaRequectUtil;
+import com.android.businesslibrary.aop.AllClickSingleAspect;
+import com.android.businesslibrary.bean.HomeAdBean;
+import com.android.businesslibrary.event.Event_Home;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Product card click. It keeps the HomeAdBean bound by showInfo_product.
+ */
+class ProductClickListener implements View.OnClickListener {
+	private static JoinPoint.StaticPart
+			clickPoint = null;
+	final HomeFragment_3_2 fragment ;
+	final  HomeAdBean bean  ;
+	ProductClickListener(  HomeFragment_3_2 fragment, HomeAdBean bean ){
+		this.fragment=fragment ;
+		this.bean=bean ;
+	}
+	static {
+		initPoints();
+	}
+
+	private static void initPoints() {
+		Factory factory = new Factory("HomeFragment_3_2.java", ProductClickListener.class);
+		// The signature describes onClick(View v) for the click aspect. It is built once per
+		// class.
+		clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "wj.retroaction.app.activity.main_module.fragment.HomeFragment_3_2$9", "android.view.View", "v", "", "void"), 707);
+	}
+
+	/**
+	 * Uses only the first item. A null or empty bean makes the click do nothing.
+	 */
+	static final void onClickBody(ProductClickListener listener, View v, JoinPoint point) {
+		if(listener.bean != null && listener.bean.getObj() != null && listener.bean.getObj().size() > 0) {
+			Event_Home.jumpActionHome(listener.fragment.mContext, listener.bean.getObj().get(0));
+			SendGaRequectUtil.getInstance().sendAppActionRequest(listener.fragment.mUserStorage.getUid(), "index_HouseArticle_click", listener.bean.getObj().get(0).getBanner_id());
+		}
+
+	}
+
+	/**
+	 * Passes the click through AllClickSingleAspect, which decides whether onClickBody runs.
+	 */
+	public void onClick(View v) {
+		try {
+			JoinPoint point = Factory.makeJP(clickPoint, this, this, v);
+			AllClickSingleAspect aspect = AllClickSingleAspect.aspectOf();
+			Object[] state = new Object[]{this, v, point};
+			aspect.aroundSingleClick((new ProductClickClosure(state)).linkClosureAndJoinPoint(69648));
+		} catch (Throwable e) {
+			throw rethrow(e);
+		}
+	}
+
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,26 @@
+package wj.retroaction.app.activity.main_module.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Carries the item-click arguments through the aspect; the order of state must match the array
+ * built in ServiceItemClickListener.onItemClick.
+ */
+public class ServiceItemClickClosure extends AroundClosure {
+  public ServiceItemClickClosure(Object[] args) {
+    super(args);
+  }
+  
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    // Position and id are stored boxed and unboxed here; a different order would throw
+    // ClassCastException.
+    ServiceItemClickListener.handleItemClick((ServiceItemClickListener) state[0], (AdapterView) state[1], (View) state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]), (JoinPoint) state[5]);
+    return null;
+  }
+}

@@ -1,0 +1,4 @@
+package wj.retroaction.app.activity.module.home;
+
+public class HomeServiceWebView {
+}

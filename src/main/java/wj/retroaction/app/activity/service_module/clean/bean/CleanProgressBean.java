@@ -1,0 +1,65 @@
+package wj.retroaction.app.activity.service_module.clean.bean;
+
+/**
+ * One entry in an order's progress timeline. Unlike the other beans it is not Serializable, so it
+ * cannot go into a Bundle as is.
+ */
+public class CleanProgressBean {
+	private String content;
+	private String content_title;
+	private String create_time;
+	/**
+	 * Stored as an int, so a missing value reads as 0.
+	 */
+	private int lable_score;
+	private String order_status;
+	private String supplier_person_phone;
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public String getContent_title() {
+		return content_title;
+	}
+
+	public void setContent_title(String content_title) {
+		this.content_title = content_title;
+	}
+
+	public String getCreate_time() {
+		return create_time;
+	}
+
+	public void setCreate_time(String create_time) {
+		this.create_time = create_time;
+	}
+
+	public int getLable_score() {
+		return lable_score;
+	}
+
+	public void setLable_score(int lable_score) {
+		this.lable_score = lable_score;
+	}
+
+	public String getOrder_status() {
+		return order_status;
+	}
+
+	public void setOrder_status(String order_status) {
+		this.order_status = order_status;
+	}
+
+	public String getSupplier_person_phone() {
+		return supplier_person_phone;
+	}
+
+	public void setSupplier_person_phone(String supplier_person_phone) {
+		this.supplier_person_phone = supplier_person_phone;
+	}
+}

@@ -1,0 +1,21 @@
+package wj.retroaction.app.activity.widget.pickerview;
+
+/**
+ * Wheel scrolled listener interface.
+ * <p>
+ * it called when wheel is scrolled.
+ * 
+ */
+public interface OnWheelScrollListener {
+    /**
+     * Callback method to be invoked when scrolling started.
+     * @param wheel the wheel view whose state has changed.
+     */
+    void onScrollingStarted(WheelView wheel);
+    
+    /**
+     * Callback method to be invoked when scrolling ended.
+     * @param wheel the wheel view whose state has changed.
+     */
+    void onScrollingFinished(WheelView wheel);
+}
