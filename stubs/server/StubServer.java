@@ -1,0 +1,219 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: a small HTTP server in this process on
+ * 127.0.0.1 at a free port. It holds its data in memory, seeded from seed.json, and answers each
+ * endpoint that an area file (one per part of the app) registers, from what it holds.
+ *
+ * The app reaches it through the system property "app.server" (its base URL, read by the URL
+ * constants); the few literal http URLs of the code reach it as the JVM's HTTP proxy, routed by
+ * their path. No address that the code names is ever called.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class StubServer {
+
+    /** The setting that the app's server addresses read. */
+    public static final String SETTING = "app.server";
+
+    /** Answers one endpoint: a String is sent as it is, anything else as JSON. */
+    public interface Handler {
+        Object handle(Request request) throws Exception;
+    }
+
+    /** One request: its method, path, and the query, form and multipart text fields together. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public final Map<String, String> headers = new LinkedHashMap<>();
+        public final List<String> files = new ArrayList<>();
+        public String body = "";
+
+        Request(String method, String path) {
+            this.method = method;
+            this.path = path;
+        }
+
+        public String param(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+    }
+
+    private static final Gson GSON = new Gson();
+    private static final Map<String, Handler> ROUTES = new LinkedHashMap<>();
+    private static Map<String, List<Map<String, Object>>> data;
+    private static HttpServer server;
+
+    private StubServer() {
+    }
+
+    /** Starts the server once, points the app at it, and returns its base URL. */
+    public static synchronized String start() {
+        if (server == null) {
+            try {
+                reset();
+                Areas.registerAll();
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                server.createContext("/", StubServer::serve);
+                server.setExecutor(Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r, "stub-server");
+                    t.setDaemon(true);
+                    return t;
+                }));
+                server.start();
+            } catch (IOException e) {
+                throw new IllegalStateException("stub server did not start", e);
+            }
+        }
+        int port = server.getAddress().getPort();
+        System.setProperty(SETTING, url());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        return url();
+    }
+
+    public static synchronized String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Registers the handler of one path (the part after the host, e.g. "/api/common/0101"). */
+    public static synchronized void route(String path, Handler handler) {
+        ROUTES.put(path, handler);
+    }
+
+    /** The stored rows of one table, seeded from seed.json; handlers change them in place. */
+    public static synchronized List<Map<String, Object>> table(String name) {
+        List<Map<String, Object>> rows = data.get(name);
+        if (rows == null) {
+            rows = new ArrayList<>();
+            data.put(name, rows);
+        }
+        return rows;
+    }
+
+    /** Puts the data back to the seed (tests start from it). */
+    public static synchronized void reset() {
+        InputStream in = StubServer.class.getResourceAsStream("seed.json");
+        data = in == null ? new LinkedHashMap<String, List<Map<String, Object>>>()
+                : GSON.<Map<String, List<Map<String, Object>>>>fromJson(new InputStreamReader(in, StandardCharsets.UTF_8),
+                new TypeToken<LinkedHashMap<String, List<Map<String, Object>>>>() {
+                }.getType());
+    }
+
+    private static void serve(HttpExchange exchange) throws IOException {
+        URI uri = exchange.getRequestURI();
+        Request request = new Request(exchange.getRequestMethod(), uri.getPath());
+        for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
+            request.headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
+        }
+        parseForm(uri.getRawQuery(), request.params);
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), request);
+        } else {
+            request.body = new String(body, StandardCharsets.UTF_8);
+            if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(request.body, request.params);
+            }
+        }
+        Handler handler;
+        synchronized (StubServer.class) {
+            handler = ROUTES.get(request.path);
+        }
+        int status = 200;
+        Object answer;
+        if (handler == null) {
+            status = 404;
+            answer = "no such endpoint: " + request.path;
+        } else {
+            try {
+                answer = handler.handle(request);
+            } catch (Exception e) {
+                status = 500;
+                answer = String.valueOf(e);
+            }
+        }
+        byte[] out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                answer instanceof String && status == 200 && !((String) answer).startsWith("{")
+                        ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> into) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (pair.isEmpty()) {
+                continue;
+            }
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static void parseMultipart(byte[] body, String boundary, Request request) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary.replace("\"", ""))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) {
+                value = value.substring(0, value.length() - 2);
+            }
+            String name = between(head, "name=\"", "\"");
+            if (head.contains("filename=\"")) {
+                request.files.add(between(head, "filename=\"", "\""));
+            } else if (name != null) {
+                request.params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String between(String text, String start, String end) {
+        int from = text.indexOf(start);
+        if (from < 0) {
+            return null;
+        }
+        from += start.length();
+        return text.substring(from, text.indexOf(end, from));
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
