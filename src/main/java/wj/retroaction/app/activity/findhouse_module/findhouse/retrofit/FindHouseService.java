@@ -19,7 +19,7 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
