@@ -1,0 +1,23 @@
+/*
+ * Stand-in for AMap's search SDK (com.amap.api.services), whose search needs the map service
+ * (not reachable here): a point in latitude and longitude.
+ */
+package com.amap.api.services.core;
+
+public class LatLonPoint {
+    private final double latitude;
+    private final double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

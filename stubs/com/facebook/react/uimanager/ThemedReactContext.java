@@ -1,0 +1,25 @@
+/*
+ * Stand-in for React Native's ThemedReactContext (the JS host can't run here): the context views
+ * are made with; it knows the host's current activity through the application's ReactContext.
+ */
+package com.facebook.react.uimanager;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContext;
+
+public class ThemedReactContext extends ReactContext {
+    private final ReactApplicationContext reactApplicationContext;
+
+    public ThemedReactContext(ReactApplicationContext reactApplicationContext, Context base) {
+        super(base);
+        this.reactApplicationContext = reactApplicationContext;
+    }
+
+    @Override
+    public Activity getCurrentActivity() {
+        return reactApplicationContext.getCurrentActivity();
+    }
+}
