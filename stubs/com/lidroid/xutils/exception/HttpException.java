@@ -1,0 +1,23 @@
+/*
+ * Stand-in for xUtils 2's HttpException (xUtils is not served by any registry here): a failed
+ * request, with the HTTP status as its code (0 when no answer came).
+ */
+package com.lidroid.xutils.exception;
+
+public class HttpException extends Exception {
+    private final int exceptionCode;
+
+    public HttpException(int exceptionCode, String message) {
+        super(message);
+        this.exceptionCode = exceptionCode;
+    }
+
+    public HttpException(Throwable cause) {
+        super(cause.getMessage(), cause);
+        this.exceptionCode = 0;
+    }
+
+    public int getExceptionCode() {
+        return exceptionCode;
+    }
+}
