@@ -129,11 +129,8 @@ public class AppStart {
                         ? findByText(root(), line.substring(4).trim().replace("\"", "")) : findById(root(), words[1]);
                 if (target == null) {
                     System.out.println("!! nothing to tap: " + line.substring(4).trim());
-                } else if (!target.performClick()) {
-                    View parent = target;
-                    while (parent.getParent() instanceof View && !parent.performClick()) {
-                        parent = (View) parent.getParent();
-                    }
+                } else {
+                    touch(target);
                 }
                 break;
             case "type":
@@ -158,6 +155,22 @@ public class AppStart {
             default:
                 System.out.println("!! unknown step " + words[0]);
         }
+    }
+
+    /** Taps a view as a finger would: a down and an up at its centre, sent to its window. */
+    private void touch(View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        View window = target.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(down);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
     }
 
     /** Opens a route URL through the app's router (com.android.baselibrary.router.Routers). */

@@ -363,6 +363,7 @@ public class BaseApplication extends MultiDexApplication implements RouterCallba
             public void notFound(Context context, Uri uri) {
                 Intent intent = new Intent(context, NotFoundActivity.class);
                 intent.putExtra("key", uri.toString());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
 

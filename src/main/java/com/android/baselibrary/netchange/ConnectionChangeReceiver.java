@@ -16,8 +16,6 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
         final ConnectivityManager connectivityManager =
                 (ConnectivityManager) context
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Registers the receiving context with the bus on every broadcast.
-        EventBus.getDefault().register(context);
         if (connectivityManager != null) {
             final NetworkInfo networkinfo = connectivityManager
                     .getActiveNetworkInfo();
@@ -31,10 +29,6 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
                 } else {
                     MNetStatusHandle.QUALITY = "";
                 }
-
-                // Unregistration happens only on the available-network path, so other paths leave
-                // the context registered.
-                EventBus.getDefault().unregister(context);
             }
         }
 

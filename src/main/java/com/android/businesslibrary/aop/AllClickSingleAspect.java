@@ -1,4 +1,4 @@
-package wj.retroaction.app.activity.aop;
+package com.android.businesslibrary.aop;
 
 import android.util.Log;
 import android.view.View;
@@ -10,7 +10,7 @@ import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
 
-import wj.retroaction.app.activity.R;
+import com.android.businesslibrary.R;
 
 /**
  *
@@ -19,6 +19,13 @@ import wj.retroaction.app.activity.R;
 
 @Aspect
 public class AllClickSingleAspect {
+
+    // The one instance the woven callers get, as ajc makes it for a singleton aspect.
+    private static final AllClickSingleAspect ajc$perSingletonInstance = new AllClickSingleAspect();
+
+    public static AllClickSingleAspect aspectOf() {
+        return ajc$perSingletonInstance;
+    }
 
     //执行onClick、SimpleOnItemClick、onViewClicked方法时进入
     private static final String SingleClick="(execution( * *.onClick(android.view.View))) || (execution( * *.SimpleOnItemClick(..))) || (execution( * *.onViewClicked(..)))";

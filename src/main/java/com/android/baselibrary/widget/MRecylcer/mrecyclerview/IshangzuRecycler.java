@@ -151,11 +151,12 @@ public class IshangzuRecycler extends LinearLayout implements MRecyclerView.Load
     public void showEmptyView(View emptyView) {
         this.emptyView = emptyView;
         if (emptyView != null) {
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             emptyView.setLayoutParams(params);
-            // The recycler is child 0, so the empty view goes at index 1 and the error view at
-            // index 2.
-            this.addView(emptyView, 1);
+            // The recycler is child 0, so the empty view goes at index 1 and the error view after
+            // it; a view shown before is not added twice.
+            if (emptyView.getParent() == null)
+                this.addView(emptyView, 1);
             if (errorView != null)
                 errorView.setVisibility(GONE);
             mRecyclerView.setVisibility(GONE);
@@ -170,11 +171,11 @@ public class IshangzuRecycler extends LinearLayout implements MRecyclerView.Load
     public void showErrorView(View errorView) {
         this.errorView = errorView;
         if (errorView != null) {
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             errorView.setLayoutParams(params);
-            // Index 2 assumes two children already exist. This matters when the empty view was
-            // never added.
-            this.addView(errorView, 2);
+            // Index 2 when the empty view is there, else right after the recycler.
+            if (errorView.getParent() == null)
+                this.addView(errorView, Math.min(2, getChildCount()));
             if (emptyView != null) {
                 emptyView.setVisibility(GONE);
             }

@@ -1,0 +1,7 @@
+package com.android.baselibrary.userinfo;
+
+/**
+ * Posted (tag "LogoutEvent") when the user signs out.
+ */
+public class LogoutEvent {
+}
