@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, which can't be had here: a small HTTP server in this process on
  * 127.0.0.1 at a free port. It holds its data in memory, seeded from seed.json, and answers each
- * endpoint that an area file (one per part of the app) registers, from what it holds.
+ * endpoint that an area file (one per part of the app) registers, from what it holds. Areas lists
+ * the area files and their seed files.
  *
  * The app reaches it through the system property "app.server" (its base URL, read by the URL
  * constants); the few literal http URLs of the code reach it as the JVM's HTTP proxy, routed by
@@ -111,13 +112,18 @@ public final class StubServer {
         return rows;
     }
 
-    /** Puts the data back to the seed (tests start from it). */
+    /** Puts the data back to the seed files (tests start from it). */
     public static synchronized void reset() {
-        InputStream in = StubServer.class.getResourceAsStream("seed.json");
-        data = in == null ? new LinkedHashMap<String, List<Map<String, Object>>>()
-                : GSON.<Map<String, List<Map<String, Object>>>>fromJson(new InputStreamReader(in, StandardCharsets.UTF_8),
-                new TypeToken<LinkedHashMap<String, List<Map<String, Object>>>>() {
-                }.getType());
+        data = new LinkedHashMap<>();
+        for (String seed : Areas.SEEDS) {
+            InputStream in = StubServer.class.getResourceAsStream(seed);
+            if (in != null) {
+                Map<String, List<Map<String, Object>>> tables = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8),
+                        new TypeToken<LinkedHashMap<String, List<Map<String, Object>>>>() {
+                        }.getType());
+                data.putAll(tables);
+            }
+        }
     }
 
     private static void serve(HttpExchange exchange) throws IOException {

@@ -1,0 +1,10 @@
+/* Part of the backend stand-in (see StubServer): the older native generation. Answers in CommonArea's envelope; seeded from old.json. */
+package server;
+
+final class OldArea {
+    private OldArea() {
+    }
+
+    static void register() {
+    }
+}
