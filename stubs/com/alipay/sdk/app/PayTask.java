@@ -13,6 +13,7 @@ public class PayTask {
 
     private static String nextResult;
     private static String lastOrderInfo;
+    private static String lastResult;
 
     private final Activity activity;
 
@@ -30,6 +31,11 @@ public class PayTask {
         return lastOrderInfo;
     }
 
+    /** The answer of the last pay call (what the payment service reported for lastOrderInfo). */
+    public static synchronized String getLastResult() {
+        return lastResult;
+    }
+
     public String pay(String orderInfo) {
         return pay(orderInfo, true);
     }
@@ -39,6 +45,7 @@ public class PayTask {
             lastOrderInfo = orderInfo;
             String result = nextResult != null ? nextResult : NOT_PAID;
             nextResult = null;
+            lastResult = result;
             return result;
         }
     }

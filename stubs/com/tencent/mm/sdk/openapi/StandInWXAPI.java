@@ -18,6 +18,8 @@ public class StandInWXAPI implements IWXAPI {
     public static BaseResp nextResp;
     /** The last request any instance was given. */
     public static BaseReq lastReq;
+    /** The last answer handleIntent delivered (what the WeChat service reported for lastReq). */
+    public static BaseResp lastResp;
 
     private String appId;
 
@@ -58,6 +60,7 @@ public class StandInWXAPI implements IWXAPI {
             return false;
         }
         nextResp = null;
+        lastResp = resp;
         handler.onResp(resp);
         return true;
     }

@@ -104,6 +104,13 @@ public class Event_Home {
 
 
     /**
+     * A home advert (article or house article) opens as its banner type says.
+     */
+    public static void jumpActionHome(Context mContext, Response_Banner.ObjBean item) {
+        jumpActionHome(mContext, item.getBanner_type(), item.getUrl(), item.getTitle());
+    }
+
+    /**
      * 推送点击广告位跳转
      *
      * @param mContext

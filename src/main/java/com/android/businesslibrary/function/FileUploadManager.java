@@ -79,8 +79,8 @@ public class FileUploadManager {
 
     /**
      * Reports the uploaded image's url, not its id, and does not check the HTTP status. An empty
-     * body makes Gson return null, which is reported as a failure. An IOException while the body
-     * is read is only printed, so the listener gets no callback.
+     * body makes Gson return null, which is reported as a failure, as is an IOException while the
+     * body is read.
      */
     public static void uploadSingleImage(String fileName, final UploadImageListener uploadImageListener) {
         File file = new File(fileName);
@@ -111,6 +111,7 @@ public class FileUploadManager {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    uploadImageListener.uploadImageFailed();
                 }
             }
 
@@ -123,7 +124,7 @@ public class FileUploadManager {
 
     /**
      * Reports the server id. A code other than 200, or any exception, resets the shared batch
-     * state. A non-2xx HTTP status shows a toast but never calls the listener.
+     * state. A non-2xx HTTP status shows a toast and is reported as a failure.
      */
     public static void uploadSingleImage(File file, final UploadImageListener uploadImageListener) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -154,6 +155,7 @@ public class FileUploadManager {
                         }
                     } else {
                         ToastUtil.showToast("提交失败", R.mipmap.icon_tipview_failed);
+                        uploadImageListener.uploadImageFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

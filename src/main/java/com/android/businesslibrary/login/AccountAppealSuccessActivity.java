@@ -69,7 +69,7 @@ public class AccountAppealSuccessActivity extends BaseActivity {
         SpannableString spanableInfo = new SpannableString("我们将在1个工作日内给您处理 \n如急需使用请致电客服处理400-000-0000");
         // Only characters 28 to 40 of the text above, the phone number, are clickable; changing
         // the wording means recomputing both offsets.
-        spanableInfo.setSpan(new Clickable(), 28, 40, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new Clickable(this), 28, 40, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_appeal_success_des.setText(spanableInfo);
         // Without LinkMovementMethod the span draws but never gets clicks.
         tv_appeal_success_des.setMovementMethod(LinkMovementMethod.getInstance());
@@ -83,7 +83,13 @@ public class AccountAppealSuccessActivity extends BaseActivity {
     }
 
 
-    class Clickable extends ClickableSpan {
+    static class Clickable extends ClickableSpan {
+        private final AccountAppealSuccessActivity activity;
+
+        Clickable(AccountAppealSuccessActivity activity) {
+            this.activity = activity;
+        }
+
         private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
         static {
@@ -128,7 +134,7 @@ public class AccountAppealSuccessActivity extends BaseActivity {
         @Override
         public void updateDrawState(TextPaint ds) {
             // Sets the link colour only; underline and other default link styling are not applied.
-            ds.setColor(ContextCompat.getColor(mContext, R.color.txt_light_blue));
+            ds.setColor(ContextCompat.getColor(activity.mContext, R.color.txt_light_blue));
         }
 
         private <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
@@ -139,7 +145,7 @@ public class AccountAppealSuccessActivity extends BaseActivity {
          * Gives the static click body a route back to the enclosing activity and its context.
          */
         private AccountAppealSuccessActivity outer$0() {
-            return AccountAppealSuccessActivity.this;
+            return activity;
         }
     }
 }

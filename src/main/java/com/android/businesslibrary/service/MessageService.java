@@ -10,17 +10,20 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.android.baselibrary.UserStorage;
+import com.android.baselibrary.base.BaseApplication;
+import com.android.baselibrary.dagger.component.ApplicationComponent;
 
 import java.util.Calendar;
 
 import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * 轮询服务类
  */
 public class MessageService extends Service {
     /**
-     * Injected before onStartCommand runs; onStartCommand reads it without a null check.
+     * Injected in onCreate, before onStartCommand runs; onStartCommand reads it without a null check.
      */
     @Inject
     UserStorage mUserStorage;
@@ -39,7 +42,14 @@ public class MessageService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-
+        // No component injects a service, so the user storage is taken from the application's graph.
+        final ApplicationComponent component = BaseApplication.getInstance().getApplicationComponent();
+        MessageService_MembersInjector.create(new Provider<UserStorage>() {
+            @Override
+            public UserStorage get() {
+                return component.getUserStorage();
+            }
+        }).injectMembers(this);
     }
 
     @Override
@@ -96,7 +106,8 @@ public class MessageService extends Service {
      * the alarm.
      */
     private PendingIntent getOperation() {
-        Intent intent = new Intent();
+        // Explicit: Android 5+ refuses to start a service from an implicit intent.
+        Intent intent = new Intent(getBaseContext(), MessageService.class);
         // Lets the alarm reach the package even while it is in the stopped state.
         intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         intent.setAction(ACTION_GET);

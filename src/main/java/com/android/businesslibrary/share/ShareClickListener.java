@@ -53,16 +53,16 @@ class ShareClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint;
 
     /**
-     * Runs a share for the chosen target. In this sheet, the weixin button uses flag 1 and the
-     * wxmoments channel, while pengyou uses flag 0 and wxfriend. Signed-in users get their uid
-     * appended, others get the client id. The bean URL is changed in place, so repeated clicks
-     * keep appending parameters.
+     * Runs a share for the chosen target. The weixin button sends to a WeChat chat (flag 0) with
+     * the wxmoments channel, pengyou to Moments (flag 1) with wxfriend, as the invite share does.
+     * Signed-in users get their uid appended, others get the client id. The bean URL is changed in
+     * place, so repeated clicks keep appending parameters.
      */
     static final void _handleClick(final ShareClickListener _this, View v, JoinPoint joinPoint) {
         String clientId = (String)SPUtils.get("clientID","");
         if (v.getId() == R.id.view_share_weixin) {
             if (ShareToThirdPartUtil.isClientAvailable(_this.context, "com.tencent.mm")) {
-                _this.shareUtil.mBean.setFlag(1);
+                _this.shareUtil.mBean.setFlag(0);
                 String wxmomentsUrl = "";
                 final String wxmomentsTempUrl = _this.shareUtil.mBean.getTargetUrl();
                 if (_this.shareUtil.isLogin()){ //已经登录
@@ -77,7 +77,7 @@ class ShareClickListener implements View.OnClickListener {
             }
         } else if (v.getId() == R.id.view_share_pengyou) {
             if (ShareToThirdPartUtil.isClientAvailable(_this.context, "com.tencent.mm")) {
-                _this.shareUtil.mBean.setFlag(0);
+                _this.shareUtil.mBean.setFlag(1);
                 String wxfriendUrl = "";
                 final String wxfriendTempUrl = _this.shareUtil.mBean.getTargetUrl();
                 if (_this.shareUtil.isLogin()){

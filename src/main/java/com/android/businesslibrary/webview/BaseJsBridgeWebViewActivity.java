@@ -154,7 +154,7 @@ public class BaseJsBridgeWebViewActivity extends BaseActivity {
         }
         webview = (BridgeWebView) findViewById(R.id.activity_web_wv);
         web_progressbar = (ProgressBar) findViewById(R.id.web_progressbar);
-        root_layout = $(R.id.root_layout);
+        root_layout = (RelativeLayout) $(R.id.root_layout);
         initViewData();
     }
 
@@ -372,7 +372,7 @@ public class BaseJsBridgeWebViewActivity extends BaseActivity {
     protected void onDestroy() {
         try {
             mIShareHelper.close();
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
         if (null != webview) {

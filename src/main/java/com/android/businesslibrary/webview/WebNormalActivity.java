@@ -61,7 +61,6 @@ public class WebNormalActivity extends BaseActivity {
         return TAG;
     }
 
-    @Override
     public String getRemark() {
         return url;
     }
@@ -225,7 +224,7 @@ public class WebNormalActivity extends BaseActivity {
     protected void onDestroy() {
         try {
             mIShareHelper.close();
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
 

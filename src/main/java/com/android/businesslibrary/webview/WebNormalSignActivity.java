@@ -72,7 +72,6 @@ public class WebNormalSignActivity extends BaseActivity {
         return TAG;
     }
 
-    @Override
     public String getRemark() {
         return url;
     }
