@@ -56,6 +56,7 @@ public class AdPresenterTest {
     @Test
     public void startPageAdOfTheCityIsKept() throws Exception {
         StubServer.reset();
+        StubServer.table("banners").clear();
         banner("b1", "南京市");
         banner("b2", "杭州市");
         new AdPresenter(RuntimeEnvironment.getApplication()).getAd("APP", "杭州市", "START_PAGE");
