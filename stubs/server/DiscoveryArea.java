@@ -206,9 +206,9 @@ final class DiscoveryArea {
         return CommonArea.ok(likeAnswer(likes, request.param("id"), ""));
     }
 
-    /** A view of an article (shareType 2) or an activity (shareType 1). */
+    /** Counts a view (handleType 1) of an article (shareType 2) or an activity (shareType 1); shares are only kept. */
     private static Object statistics(StubServer.Request request) {
-        Map<String, Object> target = "2".equals(request.param("shareType"))
+        Map<String, Object> target = !"1".equals(request.param("handleType")) ? null : "2".equals(request.param("shareType"))
                 ? find("articles", "id", request.param("projectId")) : find("activities", "activityId", request.param("projectId"));
         if (target != null) {
             String counter = target.containsKey("activityId") ? "views" : "viewCount";

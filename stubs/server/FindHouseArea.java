@@ -12,7 +12,8 @@
  * (position in the maps' system), "fh_equipment" (sets full/basic), "fh_projects" (brand project
  * pages: type business / metrostation / metro and their list conditions), "fh_hot_words",
  * "fh_companies" (hot words of kind COMPANY_NAME, Baidu positions), "fh_feedback_labels". Kept:
- * "house_feedback", "house_views", "virtual_numbers". Favourites are MineArea's "favourites" table.
+ * "house_feedback", "house_views", "virtual_numbers". House favourites are kept in MineArea's
+ * "favourites" table as its list reads them ({uid, projectType 2, id: the house}).
  * Picture paths without a host are this server's. Distances are in km; a request's point is in
  * the maps' system except on the nearby* (map) endpoints, which send Baidu's.
  */
@@ -50,6 +51,9 @@ final class FindHouseArea {
         StubServer.route("/app_api_operate/api/hotword_1", FindHouseArea::hotWords);
         StubServer.route("/api/common/1901", FindHouseArea::project);
         StubServer.route("/api/common/1017", FindHouseArea::isFavourite);
+        final StubServer.Handler activityFavourites = earlier("/api/common/1013");
+        StubServer.route("/api/common/1013", request -> "2".equals(request.param("projectType")) || activityFavourites == null
+                ? setHouseFavourite(request) : activityFavourites.handle(request));
         StubServer.route("/api/common/1609", request -> CommonArea.ok(StubServer.table("fh_feedback_labels")));
         final StubServer.Handler suggestions = earlier("/api/common/1602");
         StubServer.route("/api/common/1602", request -> request.params.containsKey("apartment_id") || suggestions == null
@@ -59,7 +63,8 @@ final class FindHouseArea {
 
     /**
      * The handler an earlier area registered for a path: 1602 takes both house feedback (with
-     * apartment_id, answered here) and MineArea's suggestions (passed on to its handler).
+     * apartment_id, answered here) and MineArea's suggestions; 1013 takes house favourites
+     * (projectType 2, answered here) and the activities' ones (passed on).
      */
     private static StubServer.Handler earlier(String path) {
         try {
@@ -228,13 +233,43 @@ final class FindHouseArea {
         if (user == null) {
             return CommonArea.refuse(1004, "请先登录");
         }
+        return CommonArea.ok(map("love", favourite(user, request) == null ? "0" : "1"));
+    }
+
+    /**
+     * love 1 keeps the house among the user's favourites, 0 drops it. The house is activityId
+     * (houseDetail is its rent type); the row is kept as MineArea's list reads it (id: the house).
+     */
+    private static Object setHouseFavourite(StubServer.Request request) {
+        Map<String, Object> user = CommonArea.signedIn(request);
+        if (user == null) {
+            return CommonArea.refuse(1004, "请先登录");
+        }
+        if (row("houses", "id", request.param("activityId")) == null) {
+            return CommonArea.refuse(400, "房源不存在");
+        }
+        Map<String, Object> found = favourite(user, request);
+        boolean love = "1".equals(request.param("love"));
+        if (!love && found == null) {
+            return CommonArea.refuse(400, "该收藏已不存在");
+        } else if (!love) {
+            StubServer.table("favourites").remove(found);
+        } else if (found == null) {
+            StubServer.table("favourites").add(0, map("uid", user.get("uid"), "projectType", "2", "id", request.param("activityId")));
+        }
+        return CommonArea.ok(map("love", love ? "1" : "0"));
+    }
+
+    /** The user's favourite row of the request's house or activity (kept by id or activityId), or null. */
+    private static Map<String, Object> favourite(Map<String, Object> user, StubServer.Request request) {
         for (Map<String, Object> row : StubServer.table("favourites")) {
-            if (text(row, "uid", "").equals(user.get("uid")) && request.param("activityId").equals(text(row, "activityId", ""))
+            String id = text(row, "id", text(row, "activityId", ""));
+            if (text(row, "uid", "").equals(user.get("uid")) && request.param("activityId").equals(id)
                     && same(request.param("projectType"), text(row, "projectType", request.param("projectType")))) {
-                return CommonArea.ok(map("love", "1"));
+                return row;
             }
         }
-        return CommonArea.ok(map("love", "0"));
+        return null;
     }
 
     private static Object houseViewed(StubServer.Request request) {

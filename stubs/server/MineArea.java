@@ -3,8 +3,8 @@
  * security, favourites, coupons, invitations, help and feedback, about, the profile and its
  * dictionaries, renter authentication. Answers in CommonArea's envelope; seeded from mine.json.
  *
- * Tables (mine.json): "favourites" (uid, projectType 1 activity / 2 house, activityId, houseDetail
- * and the house fields the list shows), "coupons" (uid, coupon_id and the coupon fields; times in
+ * Tables (mine.json): "favourites" (uid, projectType 1 activity / 2 house, id: the house or the
+ * activity; shared with DiscoveryArea, a house is shown with its "houses" row), "coupons" (uid, coupon_id and the coupon fields; times in
  * seconds; coupon_status hasPutHasUse once used, expiry comes from end_time), "redeem_codes" (code,
  * the batch it gives, days valid, used_by), "invite_gifts" (the gift of the current invitation),
  * "invitations" (uid who invited, the friend, package_id), "invitation_packages" (package_id and
@@ -12,8 +12,7 @@
  * (two-level dictionaries), "renters" (idcardNum, type, phone kept at signing, realname, cid,
  * boundUid). The users are AccountArea's "users" table; SMS codes are CommonArea's "sms_codes".
  * The profile answer (0302) replaces AccountArea's: it stores every profile field and answers the
- * profile's completeness as the profile screens read it. A house favourite takes the house's
- * fields from a "houses" row with that id when the house area keeps one.
+ * profile's completeness as the profile screens read it.
  */
 package server;
 
@@ -42,7 +41,7 @@ final class MineArea {
                 CommonArea.ok(rows("invitation_packages", "package_id", request.param("package_id"))));
         StubServer.route("/api/common/1601", request -> CommonArea.ok(StubServer.table("suggest_labels")));
         StubServer.route("/api/common/1602", MineArea::suggest);
-        StubServer.route("/api/common/1016", request -> CommonArea.ok(first("about")));
+        StubServer.route("/api/common/1016", request -> first("about") == null ? CommonArea.refuse(400, "暂无简介") : CommonArea.ok(first("about")));
         signed("/api/common/0302", MineArea::updateProfile);
         StubServer.route("/api/common/0325", request -> CommonArea.ok(StubServer.table("occupations")));
         StubServer.route("/api/common/0326", request -> CommonArea.ok(StubServer.table("interests")));
@@ -117,49 +116,67 @@ final class MineArea {
 
     // ------------------------------------------------------------------ favourites
 
+    /** The user's favourites of one kind, each house with the fields of its "houses" row. */
     private static Object favourites(StubServer.Request request, Map<String, Object> user) {
         List<Map<String, Object>> mine = new ArrayList<>();
         for (Map<String, Object> row : rows("favourites", "uid", user.get("uid"))) {
             if (request.param("projectType").equals(text(row, "projectType"))) {
-                mine.add(row);
+                String id = favouriteId(row);
+                Map<String, Object> shown = new LinkedHashMap<>();
+                Map<String, Object> house = rowOf("houses", "id", id);
+                if (house != null) {
+                    shown.putAll(house);
+                    if (!text(house, "indexImg").isEmpty() && !text(house, "indexImg").contains("://")) {
+                        shown.put("indexImg", StubServer.url() + text(house, "indexImg").replaceFirst("^/", ""));
+                    }
+                }
+                shown.putAll(row);
+                shown.put("activityId", text(row, "activityId").isEmpty() ? id : text(row, "activityId"));
+                shown.put("houseDetail", id);
+                shown.put("downFlag", house == null || "Y".equals(text(house, "downFlag")) ? "Y" : "N");
+                shown.put("love", "1");
+                mine.add(shown);
             }
         }
         return CommonArea.ok(page(mine, request.param("page"), request.param("size")));
     }
 
-    /** love 1 adds the house (or activity) to the user's favourites, 0 removes it. */
+    /** What a favourite keeps: the house (houseDetail) or the activity (activityId). */
+    private static String favouriteId(Map<String, Object> row) {
+        for (String field : Arrays.asList("id", "houseDetail", "activityId")) {
+            if (!text(row, field).isEmpty()) {
+                return text(row, field);
+            }
+        }
+        return "";
+    }
+
+    /** love 1 keeps the house (or activity, projectType 1) among the user's favourites, 0 drops it. */
     private static Object setFavourite(StubServer.Request request, Map<String, Object> user) {
-        String id = request.param("houseDetail").isEmpty() ? request.param("activityId") : request.param("houseDetail");
+        String type = request.param("projectType");
+        String id = "1".equals(type) || request.param("houseDetail").isEmpty() ? request.param("activityId") : request.param("houseDetail");
         if (id.isEmpty()) {
             return CommonArea.refuse(400, "参数有误");
         }
-        List<Map<String, Object>> table = StubServer.table("favourites");
         Map<String, Object> found = null;
-        for (Map<String, Object> row : table) {
-            if (text(row, "uid").equals(user.get("uid")) && (id.equals(text(row, "houseDetail")) || id.equals(text(row, "activityId")))) {
+        for (Map<String, Object> row : rows("favourites", "uid", user.get("uid"))) {
+            if (type.equals(text(row, "projectType")) && id.equals(favouriteId(row))) {
                 found = row;
             }
         }
-        String love = request.param("love");
-        if ("0".equals(love)) {
-            if (found == null) {
-                return CommonArea.refuse(400, "该收藏已不存在");
-            }
-            table.remove(found);
+        boolean love = "1".equals(request.param("love"));
+        if (!love && found == null) {
+            return CommonArea.refuse(400, "该收藏已不存在");
+        } else if (!love) {
+            StubServer.table("favourites").remove(found);
         } else if (found == null) {
             Map<String, Object> row = new LinkedHashMap<>();
-            Map<String, Object> house = rowOf("houses", "id", id);
-            if (house != null) {
-                row.putAll(house);
-            }
             row.put("uid", user.get("uid"));
-            row.put("projectType", request.param("projectType"));
-            row.put("activityId", request.param("activityId"));
-            row.put("houseDetail", request.param("houseDetail"));
-            row.put("love", "1");
-            table.add(0, row);
+            row.put("projectType", type);
+            row.put("id", id);
+            StubServer.table("favourites").add(0, row);
         }
-        return CommonArea.ok(map("love", "0".equals(love) ? "0" : "1"));
+        return CommonArea.ok(map("love", love ? "1" : "0"));
     }
 
     // ------------------------------------------------------------------ coupons

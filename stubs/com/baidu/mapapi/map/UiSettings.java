@@ -8,6 +8,11 @@ public final class UiSettings {
     private boolean zoomGesturesEnabled = true;
     private boolean rotateGesturesEnabled = true;
     private boolean scrollGesturesEnabled = true;
+    private boolean compassEnabled = true;
+
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
+    }
 
     public void setAllGesturesEnabled(boolean enabled) {
         zoomGesturesEnabled = enabled;

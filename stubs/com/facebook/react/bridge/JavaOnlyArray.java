@@ -24,6 +24,11 @@ public class JavaOnlyArray implements ReadableArray, WritableArray {
     }
 
     @Override
+    public ReadableMap getMap(int index) {
+        return (ReadableMap) values.get(index);
+    }
+
+    @Override
     public ArrayList<Object> toArrayList() {
         return new ArrayList<>(values);
     }

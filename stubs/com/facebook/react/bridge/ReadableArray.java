@@ -9,5 +9,7 @@ import java.util.ArrayList;
 public interface ReadableArray {
     int size();
 
+    ReadableMap getMap(int index);
+
     ArrayList<Object> toArrayList();
 }

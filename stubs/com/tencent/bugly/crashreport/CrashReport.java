@@ -35,6 +35,10 @@ public final class CrashReport {
         userId = id;
     }
 
+    public static String getUserId() {
+        return userId;
+    }
+
     public static class UserStrategy {
         private CrashHandleCallback crashHandleCallback;
 

@@ -341,11 +341,6 @@ public class LoginPresenter extends BasePresenter {
     }
 
 
-    /** Drops the answer of a login still running (the screen changed tabs). */
-    public void cancelRequest() {
-        onDestroy();
-    }
-
     public String getOpenID() {
         return publicOpenID;
     }

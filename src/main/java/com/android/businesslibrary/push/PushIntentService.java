@@ -60,8 +60,14 @@ public class PushIntentService extends GTIntentService {
             // then parsed again here to decide whether a receipt is needed.
             PushDataManageNew pushDataManage = new PushDataManageNew(getApplicationContext());
             pushDataManage.dealPushMessage(data, PushDataManageNew.FROM_NOTIFICATION, taskid);
-            PushBeanEvent mBaseResponse = JSON.parseObject(data, PushBeanEvent.class);
-            String code = mBaseResponse.getCode() + "";
+            PushBeanEvent mBaseResponse;
+            try {
+                mBaseResponse = JSON.parseObject(data, PushBeanEvent.class);
+            } catch (com.alibaba.fastjson.JSONException e) {
+                // a malformed message was dropped above and gets no receipt
+                mBaseResponse = null;
+            }
+            String code = mBaseResponse == null ? "" : mBaseResponse.getCode() + "";
             // Receipts are sent only for codes 15 (recent message) and 18. The client id is taken
             // from the message, not the stored field.
             if (code.equals("15") || code.equals("18")) {

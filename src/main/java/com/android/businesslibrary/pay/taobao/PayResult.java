@@ -10,6 +10,7 @@ public class PayResult {
 
     private String resultStatus;
     private String result;
+    private String memo;
 
     public PayResult(String rawResult) {
         if (rawResult == null || rawResult.isEmpty()) {
@@ -20,6 +21,8 @@ public class PayResult {
                 resultStatus = valueOf(part, "resultStatus");
             } else if (part.startsWith("result=")) {
                 result = valueOf(part, "result");
+            } else if (part.startsWith("memo=")) {
+                memo = valueOf(part, "memo");
             }
         }
     }
@@ -37,6 +40,11 @@ public class PayResult {
     /** The status code ("9000", "8000", "6001", ...), null when the answer has none. */
     public String getResultStatus() {
         return resultStatus;
+    }
+
+    /** The service's message on the answer, null when the answer has none. */
+    public String getMemo() {
+        return memo;
     }
 
     /** The signed order result the server verifies, null when the answer has none. */
