@@ -41,12 +41,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     public abstract void initToolBar(TitleBuilder titleBuilder);
 
-    /** Sets up the views; screens that need the saved state override the other form. */
+    /** Sets up the views; screens that need the saved state also override the other form, called after it. */
     public void initUiAndListener() {
     }
 
     public void initUiAndListener(Bundle savedInstanceState) {
-        initUiAndListener();
     }
 
     /** The screen's presenter, stopped when the screen goes away. */
@@ -64,6 +63,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     /** The page name the analytics use. */
     public String getActivityTag() {
         return getClass().getSimpleName();
+    }
+
+    /** The remark sent with the page's time (e.g. the id of what it shows); none by default. */
+    public String getRemark() {
+        return "";
     }
 
     /** The view the loading, empty and error states replace; null when the screen has none. */
@@ -111,6 +115,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 onReloadClicked();
             }
         });
+        initUiAndListener();
         initUiAndListener(savedInstanceState);
         if (useEventBus()) {
             EventBus.getDefault().register(this);
@@ -120,7 +125,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onResume() {
         super.onResume();
-        SendGaRequectUtil.getInstance().startTimer(getActivityTag());
+        SendGaRequectUtil.getInstance().startTimer(getActivityTag(), getRemark());
         NewSendGaRequectUtil.getInstance().startTimer(getActivityTag());
     }
 

@@ -92,6 +92,11 @@ public class BasePresenter<V extends BaseView> {
         }
     }
 
+    /** Drops the answers of the requests still running; later requests are answered as usual. */
+    public void cancelRequest() {
+        mSubscriptions.clear();
+    }
+
     /** Drops the answers of the requests still running (the screen is going away). */
     public void onDestroy() {
         mSubscriptions.clear();

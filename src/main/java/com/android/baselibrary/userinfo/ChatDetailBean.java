@@ -14,6 +14,8 @@ public class ChatDetailBean {
     private String city_name;
     private String district_code;
     private String circle_code;
+    /** The customer-service agent to reach (0: any of the group). */
+    private long staffid;
 
     public String getReal_name() {
         return real_name;
@@ -85,5 +87,13 @@ public class ChatDetailBean {
 
     public void setCircle_code(String circle_code) {
         this.circle_code = circle_code;
+    }
+
+    public long getStaffid() {
+        return staffid;
+    }
+
+    public void setStaffid(long staffid) {
+        this.staffid = staffid;
     }
 }

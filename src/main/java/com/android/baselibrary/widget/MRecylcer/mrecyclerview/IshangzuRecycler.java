@@ -246,13 +246,14 @@ public class IshangzuRecycler extends LinearLayout implements MRecyclerView.Load
     }
 
     /**
-     * The RecyclerView only holds children for visible rows, so the child index is the adapter
-     * position minus the first visible position. For example, position 7 with first visible 5
-     * gives child 2. If that child is the refresh header, the next child is taken instead.
+     * The RecyclerView only holds children for laid-out rows, so the child index is the adapter
+     * position minus the position of the first child. For example, position 7 with first child 5
+     * gives child 2. If that child is the refresh header, the next child is taken instead. (The
+     * first visible position would not do: the closed refresh header has no height, never counts
+     * as visible, and every row but the first would come out one too early.)
      */
     public View getLinearLayoutManagerItemView(int viewPosition) {
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        int firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+        int firstItemPosition = mRecyclerView.getChildAdapterPosition(mRecyclerView.getChildAt(0));
         int sub = viewPosition - firstItemPosition;
         View subView = mRecyclerView.getChildAt(sub);
         if(subView instanceof ArrowRefreshHeader){
