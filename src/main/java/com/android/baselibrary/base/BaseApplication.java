@@ -92,6 +92,10 @@ public class BaseApplication extends MultiDexApplication implements RouterCallba
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        // Set here already: receivers and providers declared in the manifest may be made before
+        // onCreate, and their static fields read the stored user through getInstance().
+        mContext = this;
+        instance = this;
         // MultiDex must be installed before any class outside the primary dex is touched, so it
         // precedes initSophix, which loads classes from the patch library.
         MultiDex.install(this);
