@@ -112,12 +112,13 @@ public class PushIntentServiceTest {
     @Test
     public void recommendationIsStoredCountedShownAndOpensItsPage() throws Exception {
         appIsOpen();
+        int stored = DBService.getInstance(app).findAllPushNewInfoBean().size();
         receive("{\"code\":15,\"obj\":{\"noticeCode\":15,\"noticeType\":\"recommend\",\"noticeTime\":1700000000000,"
                 + "\"noticeContent\":{\"title\":\"新房源上线\",\"synopsis\":\"地铁口两居\"}}}");
 
         assertEquals(1, (int) (Integer) SPUtils.get("sp_recommend", 0));
         assertTrue(RedPointUtils.isHaveMessageRedPoint());
-        assertEquals(1, DBService.getInstance(app).findAllPushNewInfoBean().size());
+        assertEquals(stored + 1, DBService.getInstance(app).findAllPushNewInfoBean().size());
         assertEquals("新房源上线", posted.get(0).getDesc());
         assertEquals("task-7", StubServer.table("push_receipts").get(0).get("taskId"));
 
