@@ -8,7 +8,8 @@
  * RELET, with their status IN_APPLICATION/SUCCESSFUL/FAILURE/CANCLED, create_time in seconds,
  * "agreement" page images, "listed" when the sublet listing is online), "contract_reasons" (use
  * "apply" or "cancel", per application type), "sublet_views" (viewings of a sublet listing),
- * "contract_notices" (notice pages, served as HTML), "contract_pdf_mails", "lock_houses" (a
+ * "contract_notices" (notice pages, served as HTML; so are the signing pages of pending
+ * contracts, whose confirm link signs them), "contract_pdf_mails", "lock_houses" (a
  * user's houses with smart locks), "locks" (per contract number), "lock_actions" (doors opened,
  * temporary passwords, password resets), "bills" (status payable or unbilled; dates in seconds)
  * and "pay_orders" (status UNPAID, PAID or CANCELLED, with the amount paid on each bill).
@@ -63,7 +64,10 @@ final class ContractArea {
 
     static void register() {
         route("/api/common/0403", ContractArea::contractList);
-        route("/api/common/0407", (r, u) -> CommonArea.ok(detail(contract(u, r.param("contractId")))));
+        route("/api/common/0407", (r, u) -> {
+            Map<String, Object> contract = contract(u, r.param("contractId"));
+            return contract == null ? CommonArea.refuse(400, "合同不存在") : CommonArea.ok(detail(contract));
+        });
         route("/api/common/0409", (r, u) -> part(u, r.param("contractId"), "installment"));
         route("/api/common/1406", (r, u) -> part(u, r.param("contractId"), "payInfo"));
         route("/api/common/0408", ContractArea::sendPdf);
@@ -94,6 +98,8 @@ final class ContractArea {
             return CommonArea.refuse(400, "房源正在上架审核中");
         });
         StubServer.route("/contract/notice", ContractArea::notice);
+        StubServer.route("/contract/sign", ContractArea::signPage);
+        StubServer.route("/contract/read", ContractArea::signPage);
 
         route("/api/common/0802", ContractArea::lockHouses);
         route("/api/common/0803", (r, u) -> CommonArea.ok(locks(u, r.param("contractNum"))));
@@ -147,9 +153,6 @@ final class ContractArea {
     }
 
     private static Object detail(Map<String, Object> contract) {
-        if (contract == null) {
-            return null;
-        }
         Map<String, Object> obj = pick(contract, "contractId", "contractNum", "email", "isEffective", "propertyAddress",
                 "realDueDate", "serviceName", "servicePhone", "signEmployeeRealname", "signEmployeePhone", "signedDate",
                 "startDate", "signBody");
@@ -398,6 +401,33 @@ final class ContractArea {
             }
         }
         return "<html><body>通知不存在</body></html>";
+    }
+
+    /**
+     * The online signing (or reading) page of a pending contract, which the app shows in its web
+     * screen; its link with confirm=Y signs the contract.
+     */
+    private static Object signPage(StubServer.Request request) {
+        Map<String, Object> contract = null;
+        for (Map<String, Object> row : StubServer.table("contracts")) {
+            contract = request.param("contractId").equals(row.get("contractId")) ? row : contract;
+        }
+        if (contract == null) {
+            return "<html><body>合同不存在</body></html>";
+        }
+        String title = "<h3>" + text(contract, "premName") + " " + text(contract, "propertyAddress") + "</h3><p>承租周期："
+                + day(number(contract, "startDate").longValue()) + "-" + day(number(contract, "realDueDate").longValue()) + "</p>";
+        if ("Y".equals(request.param("confirm")) && number(contract, "signStatus").intValue() < 2) {
+            contract.put("signStatus", 3);
+            contract.put("signStatusText", "已签约");
+            contract.put("isEffective", "有效");
+            contract.put("contractFootDesc", "");
+            contract.put("contractNum", "HZ-" + System.currentTimeMillis());
+            contract.put("signedDate", System.currentTimeMillis());
+            return "<html><body>" + title + "<p>签约成功</p></body></html>";
+        }
+        return "<html><body>" + title + "<a href=\"" + request.path + "?contractId=" + contract.get("contractId")
+                + "&confirm=Y\">确认签约</a></body></html>";
     }
 
     // ------------------------------------------------------------------ locks

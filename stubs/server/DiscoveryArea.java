@@ -7,8 +7,8 @@
  * s, isShow = picked by the editors, replys = the editors' answers), "activities" (activityId,
  * cityName, times in s, limitNumber, cost in yuan, keys = the sign-up form, reviews = 精彩回顾),
  * "activity_joins" (the sign-ups: joinStatus 0 待支付, 1 报名成功, 4 已取消; joinTime in ms),
- * "favourites" (uid, projectType 1 activity / 2 house, id), "pay_config" (what the payment SDKs
- * are handed), "statistics". Users are AccountArea's "users".
+ * "pay_config" (what the payment SDKs are handed), "statistics". Users are AccountArea's "users";
+ * an activity is saved (api/common/1013, projectType 1) in MineArea's "favourites".
  *
  * A paid sign-up becomes 报名成功 only when the payment provider's notice reaches
  * /api/pay/notify/activity (out_trade_no, total_fee in yuan, trade_status=TRADE_SUCCESS); nothing
@@ -46,7 +46,6 @@ final class DiscoveryArea {
         StubServer.route("/api/common/1018", DiscoveryArea::statistics);
         StubServer.route("/api/common/1001", DiscoveryArea::activities);
         StubServer.route("/api/common/1002", DiscoveryArea::activityDetails);
-        StubServer.route("/api/common/1013", DiscoveryArea::favourite);
         StubServer.route("/api/common/1010", DiscoveryArea::joinForm);
         StubServer.route("/api/common/1012", DiscoveryArea::signUp);
         StubServer.route("/api/common/1011", DiscoveryArea::payResult);
@@ -352,27 +351,6 @@ final class DiscoveryArea {
         obj.put("love", user != null && favourite(user, "1", id(activity)) != null ? 1 : 0);
         obj.put("hasReview", ((List<?>) activity.get("reviews")).isEmpty() ? 0 : 1);
         return CommonArea.ok(obj);
-    }
-
-    /** Saves (love 1) or drops (love 0) an activity (projectType 1, activityId) or a house (houseDetail). */
-    private static Object favourite(StubServer.Request request) {
-        Map<String, Object> user = CommonArea.signedIn(request);
-        if (user == null) {
-            return CommonArea.refuse(1003, "请先登录");
-        }
-        String type = request.param("projectType");
-        String id = "1".equals(type) || request.param("houseDetail").isEmpty() ? request.param("activityId") : request.param("houseDetail");
-        Map<String, Object> row = favourite(user, type, id);
-        if ("1".equals(request.param("love")) && row == null) {
-            row = new LinkedHashMap<>();
-            row.put("uid", user.get("uid"));
-            row.put("projectType", type);
-            row.put("id", id);
-            StubServer.table("favourites").add(row);
-        } else if (!"1".equals(request.param("love")) && row != null) {
-            StubServer.table("favourites").remove(row);
-        }
-        return CommonArea.ok(null);
     }
 
     private static Object joinForm(StubServer.Request request) {

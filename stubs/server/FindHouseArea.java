@@ -15,7 +15,7 @@
  * "house_feedback", "house_views", "virtual_numbers". House favourites are kept in MineArea's
  * "favourites" table as its list reads them ({uid, projectType 2, id: the house}).
  * Picture paths without a host are this server's. Distances are in km; a request's point is in
- * the maps' system except on the nearby* (map) endpoints, which send Baidu's.
+ * Baidu's system (the screens convert the maps' points before they ask), stations are the maps'.
  */
 package server;
 
@@ -80,7 +80,7 @@ final class FindHouseArea {
 
     /** One page of the listed houses that pass the request's filters, in the order it asks. */
     private static Object houseList(StubServer.Request request) {
-        double[] point = point(request, true);
+        double[] point = point(request);
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> house : listed(request, point)) {
             found.add(listRow(house, point));
@@ -445,7 +445,7 @@ final class FindHouseArea {
     /** The estates with matching listed houses (around the point or in the business circle). */
     private static Object nearbyEstates(StubServer.Request request) {
         Map<String, Map<String, Object>> estates = new LinkedHashMap<>();
-        for (Map<String, Object> house : listed(request, point(request, false))) {
+        for (Map<String, Object> house : listed(request, point(request))) {
             Map<String, Object> estate = estate(house);
             Map<String, Object> row = estates.get(text(estate, "premId", ""));
             if (row == null) {
@@ -464,7 +464,7 @@ final class FindHouseArea {
 
     /** The business circles (around the point) with their counts of matching listed houses. */
     private static Object nearbyCircles(StubServer.Request request) {
-        double[] point = point(request, false);
+        double[] point = point(request);
         List<Map<String, Object>> circles = new ArrayList<>();
         for (Map<String, Object> circle : StubServer.table("fh_circles")) {
             List<Map<String, Object>> estates = rows("fh_estates", "bizCircleId", circle.get("circleId"));
@@ -525,14 +525,12 @@ final class FindHouseArea {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The request's point in Baidu's system (converted from the maps' one when asked), or null. */
-    private static double[] point(StubServer.Request request, boolean fromMaps) {
+    /** The request's point (Baidu's system), or null. */
+    private static double[] point(StubServer.Request request) {
         if (request.param("latitude").isEmpty() || request.param("longitude").isEmpty()) {
             return null;
         }
-        double lat = decimal(request.param("latitude"), 0);
-        double lng = decimal(request.param("longitude"), 0);
-        return fromMaps ? toBaidu(lat, lng) : new double[]{lat, lng};
+        return new double[]{decimal(request.param("latitude"), 0), decimal(request.param("longitude"), 0)};
     }
 
     /** The maps' (GCJ-02) position in Baidu's (BD-09). */

@@ -16,8 +16,13 @@ public class ClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // The casts rely on the array built in CompactDetailActivity.onClick: activity, then view,
-        // then join point.
+        // The casts rely on the array built in CompactDetailActivity.onClick and
+        // CompactSuccessActivity.onClick: activity, then view, then join point.
+        if (state[0] instanceof CompactSuccessActivity) {
+            CompactSuccessActivity.handleClick((CompactSuccessActivity) state[0],
+                    (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
         CompactDetailActivity.handleClick((CompactDetailActivity) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;

@@ -132,9 +132,8 @@ public class CompactDetailHistoryActivity extends
 
     @Override
     public void getHistorySuccess(List<CompactDetailHistoryBean> t) {
-        // Results are appended, not replaced, so each refresh event or reload adds another copy of
-        // the history rows after those already shown.
-        mCompactDetailHistoryAdapter.addData(t);
+        // Each load replaces the rows, so a refresh event does not add another copy.
+        mCompactDetailHistoryAdapter.addData(t, 1);
 
     }
 

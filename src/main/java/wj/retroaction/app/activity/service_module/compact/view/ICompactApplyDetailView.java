@@ -33,4 +33,9 @@ public interface ICompactApplyDetailView extends BaseView {
      */
     void canCancelApply();
 
+    /**
+     * 显示内容（收起加载、出错页）
+     */
+    void refreshView();
+
 }

@@ -285,7 +285,7 @@ public class LockManageActivity extends BaseActivity<LockManagePresenter> implem
             doorType=3;
         }
 
-        mLockManageAdapter.addData(listObject);
+        mLockManageAdapter.addData(listObject, 1);
     }
 
     //点击的实际处理，由切面经闭包调用

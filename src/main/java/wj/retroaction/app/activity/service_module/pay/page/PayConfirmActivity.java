@@ -533,7 +533,9 @@ public class PayConfirmActivity extends BaseActivity<PayConfirmPresenter> implem
         }
         mNewPayBillObjectBean = objectBean;
 
-        mPayConfirmAdapter.addData(mNewPayBillObjectBean.getPayable_bill_list());
+        // The split replaces the rows shown; it may hold fewer houses than the rows counted.
+        mPayConfirmAdapter.setItemNum(Math.min(mPayConfirmAdapter.getItemCount(), mNewPayBillObjectBean.getPayable_bill_list().size()));
+        mPayConfirmAdapter.addData(mNewPayBillObjectBean.getPayable_bill_list(), 1);
 
         String money = getString(R.string.coupon_price
                 , StringUtils.subZeroAndDot(String.valueOf(mNewPayBillObjectBean.getTotal_amount())));
