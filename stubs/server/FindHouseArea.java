@@ -19,7 +19,6 @@
  */
 package server;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -67,13 +66,7 @@ final class FindHouseArea {
      * (projectType 2, answered here) and the activities' ones (passed on).
      */
     private static StubServer.Handler earlier(String path) {
-        try {
-            Field routes = StubServer.class.getDeclaredField("ROUTES");
-            routes.setAccessible(true);
-            return (StubServer.Handler) ((Map<?, ?>) routes.get(null)).get(path);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+        return StubServer.handler(path);
     }
 
     // ------------------------------------------------------------------ house lists

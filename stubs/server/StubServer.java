@@ -102,6 +102,11 @@ public final class StubServer {
         ROUTES.put(path, handler);
     }
 
+    /** The handler registered for a path, or null (an area may pass requests on to another's). */
+    public static synchronized Handler handler(String path) {
+        return ROUTES.get(path);
+    }
+
     /** The stored rows of one table, seeded from seed.json; handlers change them in place. */
     public static synchronized List<Map<String, Object>> table(String name) {
         List<Map<String, Object>> rows = data.get(name);

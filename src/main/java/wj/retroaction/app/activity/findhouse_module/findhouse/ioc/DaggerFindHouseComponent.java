@@ -33,6 +33,10 @@ import wj.retroaction.app.activity.findhouse_module.findhouse.page.MapFindHouseA
 import wj.retroaction.app.activity.findhouse_module.findhouse.page.MapFindHouseActivity_MembersInjector;
 import wj.retroaction.app.activity.findhouse_module.findhouse.page.MapHouseProjectActivity;
 import wj.retroaction.app.activity.findhouse_module.findhouse.page.MapHouseProjectActivity_MembersInjector;
+import wj.retroaction.app.activity.findhouse_module.findhouse.page.NearByFindHouseGaoDeActivity;
+import wj.retroaction.app.activity.findhouse_module.findhouse.page.NearByFindHouseGaoDeActivity_MembersInjector;
+import wj.retroaction.app.activity.findhouse_module.findhouse.page.NearbyFindHouseActivity;
+import wj.retroaction.app.activity.findhouse_module.findhouse.page.NearbyFindHouseActivity_MembersInjector;
 import wj.retroaction.app.activity.findhouse_module.findhouse.page.SearchHouseActivity;
 import wj.retroaction.app.activity.findhouse_module.findhouse.page.SearchHouseActivity_MembersInjector;
 import wj.retroaction.app.activity.findhouse_module.findhouse.page.SearchListActivity;
@@ -123,6 +127,10 @@ public final class DaggerFindHouseComponent implements FindHouseComponent {
   private MembersInjector<HouseProjectActivity> houseProjectActivityMembersInjector;
 
   private MembersInjector<MapHouseProjectActivity> mapHouseProjectActivityMembersInjector;
+
+  private MembersInjector<NearbyFindHouseActivity> nearbyFindHouseActivityMembersInjector;
+
+  private MembersInjector<NearByFindHouseGaoDeActivity> nearByFindHouseGaoDeActivityMembersInjector;
 
   /**
    * The builder has already defaulted the module and checked that applicationComponent is set, so
@@ -302,6 +310,12 @@ public final class DaggerFindHouseComponent implements FindHouseComponent {
     this.mapHouseProjectActivityMembersInjector =
         MapHouseProjectActivity_MembersInjector.create(
             nearbyFindHousePresenterProvider, getUserStorageProvider);
+
+    this.nearbyFindHouseActivityMembersInjector =
+        NearbyFindHouseActivity_MembersInjector.create(nearbyFindHousePresenterProvider);
+
+    this.nearByFindHouseGaoDeActivityMembersInjector =
+        NearByFindHouseGaoDeActivity_MembersInjector.create(nearbyFindHousePresenterProvider);
   }
 
   /**
@@ -380,6 +394,16 @@ public final class DaggerFindHouseComponent implements FindHouseComponent {
   @Override
   public void inject(MapHouseProjectActivity activity) {
     mapHouseProjectActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(NearbyFindHouseActivity nearbyFindHouseActivity) {
+    nearbyFindHouseActivityMembersInjector.injectMembers(nearbyFindHouseActivity);
+  }
+
+  @Override
+  public void inject(NearByFindHouseGaoDeActivity nearByFindHouseGaoDeActivity) {
+    nearByFindHouseGaoDeActivityMembersInjector.injectMembers(nearByFindHouseGaoDeActivity);
   }
 
   /**

@@ -15,6 +15,8 @@ import wj.retroaction.app.activity.findhouse_module.findhouse.page.FindHouseFrag
 import wj.retroaction.app.activity.findhouse_module.findhouse.page.HouseProjectActivity;
 import wj.retroaction.app.activity.findhouse_module.findhouse.page.MapFindHouseActivity;
 import wj.retroaction.app.activity.findhouse_module.findhouse.page.MapHouseProjectActivity;
+import wj.retroaction.app.activity.findhouse_module.findhouse.page.NearByFindHouseGaoDeActivity;
+import wj.retroaction.app.activity.findhouse_module.findhouse.page.NearbyFindHouseActivity;
 import wj.retroaction.app.activity.findhouse_module.findhouse.page.SearchHouseActivity;
 import wj.retroaction.app.activity.findhouse_module.findhouse.page.SearchListActivity;
 import wj.retroaction.app.activity.findhouse_module.findhouse.page.SearchResultListActivity;
@@ -56,4 +58,6 @@ public interface FindHouseComponent {
     void inject(FindHouseByCompanyActivity activity);
     void inject(HouseProjectActivity activity);
     void inject(MapHouseProjectActivity activity);
+    void inject(NearbyFindHouseActivity nearbyFindHouseActivity);
+    void inject(NearByFindHouseGaoDeActivity nearByFindHouseGaoDeActivity);
 }

@@ -47,7 +47,6 @@ import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.ProductDetail;
 import com.qiyukf.unicorn.api.Unicorn;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -612,7 +611,7 @@ public class FindHouseDetailActivity extends BaseActivity<FindHouseDetailPresent
     protected void onDestroy() {
         try {
             mIShareHelper.close();
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
         // The map view lives in the adapter and must be destroyed before the adapter reference is

@@ -161,7 +161,7 @@ public class FindHouseFragment extends BaseFragment<FindHousePresenter> implemen
         layout_area = new FindHouseViewAreaLayout_3_7_1(mContext);
         layout_more = new FindHouseMoreLayout2(mContext);
 
-        View contentView = mContext.getLayoutInflater().inflate(R.layout.findhouse_contentview, null);
+        View contentView = getLayoutInflater().inflate(R.layout.findhouse_contentview, null);
         // initViewData returns layout_rent, layout_area and layout_more, so those three must be
         // built before this call.
         mDropDownMenu.setDropDownMenu(Arrays.asList(headers), initViewData(), contentView);
@@ -547,7 +547,7 @@ public class FindHouseFragment extends BaseFragment<FindHousePresenter> implemen
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    final View noLoading = mContext.getLayoutInflater().inflate(R.layout.not_loading, (ViewGroup) mRecyclerView.getParent(), false);
+                    final View noLoading = getLayoutInflater().inflate(R.layout.not_loading, (ViewGroup) mRecyclerView.getParent(), false);
                     findHouseAdapter.addFooterView(noLoading);
                 }
             }, 500);

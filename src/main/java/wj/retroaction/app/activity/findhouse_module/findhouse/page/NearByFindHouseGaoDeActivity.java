@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.findhouse_module.page;
+package wj.retroaction.app.activity.findhouse_module.findhouse.page;
 
 import android.location.Location;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import com.amap.api.maps2d.model.MarkerOptions;
 import com.android.baselibrary.base.BaseActivity;
 import com.android.baselibrary.base.standard.IshangzuApi;
 import com.android.baselibrary.widget.title.TitleBuilder;
-import com.android.businesslibrary.CurrentLocationBean;
+import com.android.baselibrary.businessbean.CurrentLocationBean;
 import com.android.businesslibrary.LocationManager;
 import com.android.businesslibrary.LocationServiceGaoDe;
 import com.android.businesslibrary.bean.findhouse.FindHouseRequestBean;
@@ -38,11 +38,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import wj.retroaction.activity.app.findhouse_module.ioc.DaggerFindHouseComponent;
-import wj.retroaction.activity.app.findhouse_module.ioc.FindHouseModule;
-import wj.retroaction.activity.app.findhouse_module.presenter.NearbyFindHousePresenter;
-import wj.retroaction.activity.app.findhouse_module.view.NearbyFindHouseView;
-import wj.retroaction.activity.app.findhousemodule.R;
+import wj.retroaction.app.activity.findhouse_module.findhouse.ioc.DaggerFindHouseComponent;
+import wj.retroaction.app.activity.findhouse_module.findhouse.ioc.FindHouseModule;
+import wj.retroaction.app.activity.findhouse_module.findhouse.presenter.NearbyFindHousePresenter;
+import wj.retroaction.app.activity.findhouse_module.findhouse.view.NearbyFindHouseView;
+import wj.retroaction.app.activity.findhouse_module.R;
 
 /**
  * Describe: 附近找房-地图找房（高德）
@@ -323,6 +323,11 @@ public class NearByFindHouseGaoDeActivity extends BaseActivity<NearbyFindHousePr
 
     @Override
     public void getNearByFloorList(Object object) {
+
+    }
+
+    @Override
+    public void getTrafficList(Object object) {
 
     }
 

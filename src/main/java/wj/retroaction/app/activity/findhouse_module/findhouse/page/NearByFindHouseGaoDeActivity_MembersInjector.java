@@ -1,10 +1,10 @@
-package wj.retroaction.activity.app.findhouse_module.page;
+package wj.retroaction.app.activity.findhouse_module.findhouse.page;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import wj.retroaction.activity.app.findhouse_module.presenter.NearbyFindHousePresenter;
+import wj.retroaction.app.activity.findhouse_module.findhouse.presenter.NearbyFindHousePresenter;
 
 /**
  * Injects the presenter field into the activity; the field must stay non-private and

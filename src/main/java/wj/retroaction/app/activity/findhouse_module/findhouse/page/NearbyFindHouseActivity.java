@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.findhouse_module.page;
+package wj.retroaction.app.activity.findhouse_module.findhouse.page;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -40,11 +40,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import wj.retroaction.activity.app.findhouse_module.ioc.DaggerFindHouseComponent;
-import wj.retroaction.activity.app.findhouse_module.ioc.FindHouseModule;
-import wj.retroaction.activity.app.findhouse_module.presenter.NearbyFindHousePresenter;
-import wj.retroaction.activity.app.findhouse_module.view.NearbyFindHouseView;
-import wj.retroaction.activity.app.findhousemodule.R;
+import wj.retroaction.app.activity.findhouse_module.findhouse.ioc.DaggerFindHouseComponent;
+import wj.retroaction.app.activity.findhouse_module.findhouse.ioc.FindHouseModule;
+import wj.retroaction.app.activity.findhouse_module.findhouse.presenter.NearbyFindHousePresenter;
+import wj.retroaction.app.activity.findhouse_module.findhouse.view.NearbyFindHouseView;
+import wj.retroaction.app.activity.findhouse_module.R;
 
 @IshangzuApi(swipeback = false, openAnimation = 4)
 public class NearbyFindHouseActivity extends BaseActivity<NearbyFindHousePresenter> implements NearbyFindHouseView {
@@ -317,6 +317,11 @@ public class NearbyFindHouseActivity extends BaseActivity<NearbyFindHousePresent
 
     @Override
     public void getNearByFloorList(Object object) {
+
+    }
+
+    @Override
+    public void getTrafficList(Object object) {
 
     }
 

@@ -1,10 +1,10 @@
-package wj.retroaction.activity.app.findhouse_module.page;
+package wj.retroaction.app.activity.findhouse_module.findhouse.page;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import wj.retroaction.activity.app.findhouse_module.presenter.NearbyFindHousePresenter;
+import wj.retroaction.app.activity.findhouse_module.findhouse.presenter.NearbyFindHousePresenter;
 
 /**
  * Sets the injected presenter field directly, so that field must stay non-private and must not be

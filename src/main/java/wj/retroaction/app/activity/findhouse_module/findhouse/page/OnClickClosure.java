@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs onClickBody when the aspect proceeds; the state holds the activity, the view and the join
- * point, in that order.
+ * Runs the click body of CompanyListActivity or WebViewYeZuActivity when the aspect proceeds; the
+ * state holds the activity, the view and the join point, in that order.
  */
 public class OnClickClosure extends AroundClosure{
     public OnClickClosure(Object[] args) {
@@ -17,6 +17,10 @@ public class OnClickClosure extends AroundClosure{
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
+        if (state[0] instanceof WebViewYeZuActivity) {
+            WebViewYeZuActivity.onClickAroundBody((WebViewYeZuActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
         CompanyListActivity.onClickBody((CompanyListActivity)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
