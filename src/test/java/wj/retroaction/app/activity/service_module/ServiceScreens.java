@@ -118,11 +118,15 @@ public abstract class ServiceScreens {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Lets the main thread run until the condition holds (the server answers on its own thread). */
+    /**
+     * Lets the main thread run until the condition holds (the server answers on its own thread),
+     * then lets the app take the answer that made it hold.
+     */
     protected void waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
+                settle();
                 return;
             }
             Thread.sleep(20);
