@@ -2,7 +2,7 @@
  * Stand-in for React Native's ReactContext (the JS host can't run here): the context modules and
  * views get. Calls meant for JavaScript (getJSModule(...).emit(...)) are kept in a list a caller
  * playing the JS host can read; it knows the current activity, forwards activity results and new
- * intents to the registered listeners, and finds the host's modules by class.
+ * intents to the registered listeners, and finds the host's modules by class or by name.
  */
 package com.facebook.react.bridge;
 
@@ -104,6 +104,16 @@ public class ReactContext extends ContextWrapper {
     /** Registers a module made by the host's packages, so getNativeModule finds it. */
     public void addNativeModule(NativeModule module) {
         nativeModules.add(module);
+    }
+
+    /** The host's module JavaScript knows by this name (NativeModules.name), or null. */
+    public NativeModule getNativeModule(String name) {
+        for (NativeModule module : nativeModules) {
+            if (module.getName().equals(name)) {
+                return module;
+            }
+        }
+        return null;
     }
 
     public <T extends NativeModule> T getNativeModule(Class<T> moduleInterface) {

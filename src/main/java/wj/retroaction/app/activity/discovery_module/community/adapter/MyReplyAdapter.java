@@ -157,7 +157,7 @@ public class MyReplyAdapter extends BaseAdapter {
                 holder.view_discover_my_reply.setVisibility(View.VISIBLE);
             }
 
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
             ToastUtil.showToast(e.getMessage(), R.mipmap.icon_tipview_failed);
         }

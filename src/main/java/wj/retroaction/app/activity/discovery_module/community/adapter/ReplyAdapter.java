@@ -127,7 +127,7 @@ public class ReplyAdapter extends BaseAdapter {
             }
 
             loadImage(datas.get(position).getAvatar(),iv_discover_reply_user_icon);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
             ToastUtil.showToast(e.getMessage(), R.mipmap.icon_tipview_failed);
         }

@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.discovery_module.community.page;
+package wj.retroaction.app.activity.discovery_module.community.page;
 
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
@@ -37,13 +37,13 @@ import javax.inject.Inject;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import wj.retroaction.activity.app.discovery_module.community.adapter.MyReplyAdapter;
-import wj.retroaction.activity.app.discovery_module.community.bean.MyReplyBean;
-import wj.retroaction.activity.app.discovery_module.community.ioc.DaggerComponent_Community;
-import wj.retroaction.activity.app.discovery_module.community.ioc.Module_Community;
-import wj.retroaction.activity.app.discovery_module.community.presenter.Presenter_Reply;
-import wj.retroaction.activity.app.discovery_module.community.view.View_Reply;
-import wj.retroaction.activity.app.discoverymodule.R;
+import wj.retroaction.app.activity.discovery_module.community.adapter.MyReplyAdapter;
+import wj.retroaction.app.activity.discovery_module.community.bean.MyReplyBean;
+import wj.retroaction.app.activity.discovery_module.community.ioc.DaggerComponent_Community;
+import wj.retroaction.app.activity.discovery_module.community.ioc.Module_Community;
+import wj.retroaction.app.activity.discovery_module.community.presenter.Presenter_Reply;
+import wj.retroaction.app.activity.discovery_module.community.view.View_Reply;
+import wj.retroaction.app.activity.discovery_module.R;
 
 /**
  * Article comment page, opened through the router with "id" and "title" parameters. It lists the

@@ -1,10 +1,10 @@
-package wj.retroaction.activity.app.discovery_module.community.page;
+package wj.retroaction.app.activity.discovery_module.community.page;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import wj.retroaction.activity.app.discovery_module.community.presenter.Presenter_Reply;
+import wj.retroaction.app.activity.discovery_module.community.presenter.Presenter_Reply;
 
 public final class ActivityDiscovererReply_MembersInjector
         implements MembersInjector<ActivityDiscovererReply> {

@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.discovery_module.community.page;
+package wj.retroaction.app.activity.discovery_module.community.page;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -51,16 +51,16 @@ import org.aspectj.runtime.reflect.Factory;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import wj.retroaction.activity.app.discovery_module.community.adapter.ReplyAdapter;
-import wj.retroaction.activity.app.discovery_module.community.bean.LikeBean;
-import wj.retroaction.activity.app.discovery_module.community.bean.ReplyBean;
-import wj.retroaction.activity.app.discovery_module.community.bean.Response_YueDu;
-import wj.retroaction.activity.app.discovery_module.community.bean.Response_YueDuDetails;
-import wj.retroaction.activity.app.discovery_module.community.ioc.DaggerComponent_Community;
-import wj.retroaction.activity.app.discovery_module.community.ioc.Module_Community;
-import wj.retroaction.activity.app.discovery_module.community.presenter.Presenter_YueDuDetails;
-import wj.retroaction.activity.app.discovery_module.community.view.View_YueDuDetails;
-import wj.retroaction.activity.app.discoverymodule.R;
+import wj.retroaction.app.activity.discovery_module.community.adapter.ReplyAdapter;
+import wj.retroaction.app.activity.discovery_module.community.bean.LikeBean;
+import wj.retroaction.app.activity.discovery_module.community.bean.ReplyBean;
+import wj.retroaction.app.activity.discovery_module.community.bean.Response_YueDu;
+import wj.retroaction.app.activity.discovery_module.community.bean.Response_YueDuDetails;
+import wj.retroaction.app.activity.discovery_module.community.ioc.DaggerComponent_Community;
+import wj.retroaction.app.activity.discovery_module.community.ioc.Module_Community;
+import wj.retroaction.app.activity.discovery_module.community.presenter.Presenter_YueDuDetails;
+import wj.retroaction.app.activity.discovery_module.community.view.View_YueDuDetails;
+import wj.retroaction.app.activity.discovery_module.R;
 
 /**
  * Article detail screen: shows the article in a WebView, the like toggle and, when the article
@@ -493,7 +493,7 @@ public class ActivityReadMore extends BaseActivity<Presenter_YueDuDetails> imple
         EventBus.getDefault().unregister(this);
         try {
             mIShareHelper.close();
-        } catch (IOException mE) {
+        } catch (RuntimeException mE) {
             mE.printStackTrace();
         }
         super.onDestroy();

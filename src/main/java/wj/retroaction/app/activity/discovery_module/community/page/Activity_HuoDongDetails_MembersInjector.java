@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.discovery_module.community.page;
+package wj.retroaction.app.activity.discovery_module.community.page;
 
 import com.android.baselibrary.UserStorage;
 
@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import wj.retroaction.activity.app.discovery_module.community.presenter.Presenter_HuoDongDetails;
+import wj.retroaction.app.activity.discovery_module.community.presenter.Presenter_HuoDongDetails;
 
 /**
  * Injects the presenter and mUserStorage into Activity_HuoDongDetails. Both fields must stay

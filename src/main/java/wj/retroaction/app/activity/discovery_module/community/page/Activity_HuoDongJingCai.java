@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.discovery_module.community.page;
+package wj.retroaction.app.activity.discovery_module.community.page;
 
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -17,12 +17,12 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import org.simple.eventbus.EventBus;
 
-import wj.retroaction.activity.app.discovery_module.community.bean.Response_HuoDongJingCai;
-import wj.retroaction.activity.app.discovery_module.community.ioc.DaggerComponent_Community;
-import wj.retroaction.activity.app.discovery_module.community.ioc.Module_Community;
-import wj.retroaction.activity.app.discovery_module.community.presenter.Presenter_HuoDongJingCai;
-import wj.retroaction.activity.app.discovery_module.community.view.View_HuoDongJingCai;
-import wj.retroaction.activity.app.discoverymodule.R;
+import wj.retroaction.app.activity.discovery_module.community.bean.Response_HuoDongJingCai;
+import wj.retroaction.app.activity.discovery_module.community.ioc.DaggerComponent_Community;
+import wj.retroaction.app.activity.discovery_module.community.ioc.Module_Community;
+import wj.retroaction.app.activity.discovery_module.community.presenter.Presenter_HuoDongJingCai;
+import wj.retroaction.app.activity.discovery_module.community.view.View_HuoDongJingCai;
+import wj.retroaction.app.activity.discovery_module.R;
 
 /**
  * Opens with swipe-back enabled; the -1 is passed to the base library as the open-animation

@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.discovery_module.community.page;
+package wj.retroaction.app.activity.discovery_module.community.page;
 
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -23,14 +23,14 @@ import javax.inject.Inject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import wj.retroaction.activity.app.discovery_module.community.DBManager;
-import wj.retroaction.activity.app.discovery_module.community.adapter.Adapter_HuoDongManager;
-import wj.retroaction.activity.app.discovery_module.community.bean.Response_HuoDongManager;
-import wj.retroaction.activity.app.discovery_module.community.ioc.DaggerComponent_Community;
-import wj.retroaction.activity.app.discovery_module.community.ioc.Module_Community;
-import wj.retroaction.activity.app.discovery_module.community.presenter.Presenter_HuoDongManagerList;
-import wj.retroaction.activity.app.discovery_module.community.view.View_HuoDongManager;
-import wj.retroaction.activity.app.discoverymodule.R;
+import wj.retroaction.app.activity.discovery_module.community.DBManager;
+import wj.retroaction.app.activity.discovery_module.community.adapter.Adapter_HuoDongManager;
+import wj.retroaction.app.activity.discovery_module.community.bean.Response_HuoDongManager;
+import wj.retroaction.app.activity.discovery_module.community.ioc.DaggerComponent_Community;
+import wj.retroaction.app.activity.discovery_module.community.ioc.Module_Community;
+import wj.retroaction.app.activity.discovery_module.community.presenter.Presenter_HuoDongManagerList;
+import wj.retroaction.app.activity.discovery_module.community.view.View_HuoDongManager;
+import wj.retroaction.app.activity.discovery_module.R;
 
 @IshangzuApi(openAnimation = -1,swipeback = true)
 @Router("scheme://userinfo/action_manage_activity")

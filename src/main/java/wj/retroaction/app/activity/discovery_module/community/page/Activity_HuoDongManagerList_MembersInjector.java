@@ -1,10 +1,10 @@
-package wj.retroaction.activity.app.discovery_module.community.page;
+package wj.retroaction.app.activity.discovery_module.community.page;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import wj.retroaction.activity.app.discovery_module.community.presenter.Presenter_HuoDongManagerList;
+import wj.retroaction.app.activity.discovery_module.community.presenter.Presenter_HuoDongManagerList;
 
 public final class Activity_HuoDongManagerList_MembersInjector implements MembersInjector<Activity_HuoDongManagerList> {
   private final Provider<Presenter_HuoDongManagerList> presenterProvider;

@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.discovery_module.community.page;
+package wj.retroaction.app.activity.discovery_module.community.page;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -38,15 +38,15 @@ import javax.inject.Inject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import wj.retroaction.activity.app.discovery_module.community.adapter.DiscoveryListAdapter;
-import wj.retroaction.activity.app.discovery_module.community.bean.LikeBean;
-import wj.retroaction.activity.app.discovery_module.community.bean.Response_YueDu;
-import wj.retroaction.activity.app.discovery_module.community.bean.Response_YueDu.ObjBean;
-import wj.retroaction.activity.app.discovery_module.community.ioc.DaggerComponent_Community;
-import wj.retroaction.activity.app.discovery_module.community.ioc.Module_Community;
-import wj.retroaction.activity.app.discovery_module.community.presenter.Presenter_YueDu;
-import wj.retroaction.activity.app.discovery_module.community.view.View_YueDu;
-import wj.retroaction.activity.app.discoverymodule.R;
+import wj.retroaction.app.activity.discovery_module.community.adapter.DiscoveryListAdapter;
+import wj.retroaction.app.activity.discovery_module.community.bean.LikeBean;
+import wj.retroaction.app.activity.discovery_module.community.bean.Response_YueDu;
+import wj.retroaction.app.activity.discovery_module.community.bean.Response_YueDu.ObjBean;
+import wj.retroaction.app.activity.discovery_module.community.ioc.DaggerComponent_Community;
+import wj.retroaction.app.activity.discovery_module.community.ioc.Module_Community;
+import wj.retroaction.app.activity.discovery_module.community.presenter.Presenter_YueDu;
+import wj.retroaction.app.activity.discovery_module.community.view.View_YueDu;
+import wj.retroaction.app.activity.discovery_module.R;
 
 /**
  * Fragment showing the paged discovery article list, with like/unlike toggles and a message-entry
@@ -233,7 +233,7 @@ public class DiscovererFragment extends BaseFragment<Presenter_YueDu> implements
 
     @Override
     protected View getLoadingTargetView() {
-        return mRootView.findViewById(R.id.fl_content);
+        return getRootView().findViewById(R.id.fl_content);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class DiscovererFragment extends BaseFragment<Presenter_YueDu> implements
     }
 
     private void initAdapter() {
-        mAdapter = new DiscoveryListAdapter(mContext, R.layout.rv_list_item_article_listitem, datas);
+        mAdapter = new DiscoveryListAdapter(this, R.layout.rv_list_item_article_listitem, datas);
     }
 
 

@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.discovery_module.community.page;
+package wj.retroaction.app.activity.discovery_module.community.page;
 
 import com.android.baselibrary.UserStorage;
 
@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import wj.retroaction.activity.app.discovery_module.community.presenter.Presenter_YueDu;
+import wj.retroaction.app.activity.discovery_module.community.presenter.Presenter_YueDu;
 
 public final class DiscovererFragment_MembersInjector implements MembersInjector<DiscovererFragment> {
     private final Provider<Presenter_YueDu> presenterProvider;

@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.discovery_module.community.page;
+package wj.retroaction.app.activity.discovery_module.community.page;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +11,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-import wj.retroaction.activity.app.discovery_module.community.bean.Response_HuoDongManager;
+import wj.retroaction.app.activity.discovery_module.community.bean.Response_HuoDongManager;
 
 /**
  *  recycleview  适配器中item  点击事件

@@ -170,9 +170,6 @@ public class CommunityService{
         if (StringUtils.isNotEmpty(params_huoDongJoin.getRemarkTwoValue())) {
             params.put("remarkTwoValue", String.valueOf(params_huoDongJoin.getRemarkTwoValue()));
         }
-        // This put runs after the conditional remarkTwoValue above and replaces it, so the sent
-        // remarkTwoValue is always the sex value.
-        params.put("remarkTwoValue", String.valueOf(params_huoDongJoin.getSex()));
         if (StringUtils.isNotEmpty(params_huoDongJoin.getTitle())) {
             params.put("title", String.valueOf(params_huoDongJoin.getTitle()));
         }

@@ -28,4 +28,9 @@ public interface View_YueDu extends BaseView {
      * Called when loading the next page fails for lack of network.
      */
     void networkErrorLoadmore();
+
+    /** The list is back: the loading or error state goes (the fragments have no own form). */
+    default void refreshView() {
+        restoreView();
+    }
 }

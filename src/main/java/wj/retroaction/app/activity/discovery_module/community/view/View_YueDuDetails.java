@@ -41,4 +41,6 @@ public interface View_YueDuDetails extends BaseView {
 
     //网络错误
     void postNet();
+    //刷新视图
+    void refreshView();
 }

@@ -169,17 +169,17 @@ public class RepairOrderListAdapter extends BaseQuickAdapter<RepairOrderBean> {
      * single-click aspect, which runs handleClick through SelfClickAroundClosure.
      */
     public class SelfClickListener implements View.OnClickListener {
-        private static JoinPoint.StaticPart onClickStaticPart;
+        private JoinPoint.StaticPart onClickStaticPart;
 
         RepairOrderBean mRepairOrderBean;
 
-        static {
-            // The static part describes onClick once per class, and every click's join point is
-            // built from it.
+        {
+            // An inner class can't hold static members (Java 8), so each listener describes
+            // onClick once, and every click's join point is built from that.
             initStaticParts();
         }
 
-        private static void initStaticParts() {
+        private void initStaticParts() {
             Factory factory = new Factory("RepairOrderListAdapter.java", SelfClickListener.class);
             onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "wj.retroaction.app.activity.service_module.baoxiu.adapter.RepairOrderListAdapter$SelfClickListener", "android.view.View", "v", "", "void"), 153);
         }
@@ -193,7 +193,7 @@ public class RepairOrderListAdapter extends BaseQuickAdapter<RepairOrderBean> {
          * matching no case, does nothing. Every action sends a GA event after it starts its
          * navigation or presenter call.
          */
-        static final void handleClick(SelfClickListener listener, View v, JoinPoint point) {
+        final void handleClick(SelfClickListener listener, View v, JoinPoint point) {
             RepairOrderListAdapter adapter = listener.adapter();
             if (v.getId() == R.id.btn_operation_1) {
                 Button textView = (Button) v;

@@ -15,7 +15,8 @@ public class SelfClickAroundClosure extends AroundClosure {
         // state is the array built in SelfClickListener.onClick: listener, view, join point, in
         // that order. The casts depend on that order.
         Object[] state = this.state;
-        RepairOrderListAdapter.SelfClickListener.handleClick((RepairOrderListAdapter.SelfClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        RepairOrderListAdapter.SelfClickListener listener = (RepairOrderListAdapter.SelfClickListener) state[0];
+        listener.handleClick(listener, (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

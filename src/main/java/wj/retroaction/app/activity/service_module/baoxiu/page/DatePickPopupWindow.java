@@ -213,7 +213,7 @@ public class DatePickPopupWindow {
                         initHour(false);
 
                     }
-                    ArrayWheelAdapter<String> hourAdapter = new ArrayWheelAdapter<String>(mContext, hour_start);
+                    ArrayWheelAdapter<String> hourAdapter = new ArrayWheelAdapter<String>(mContext, hour_start.toArray(new String[0]));
                     wl_hour.setViewAdapter(hourAdapter);
                     hourAdapter.setTextSize(18);
                     wl_hour.setEnabled(true);
@@ -238,7 +238,7 @@ public class DatePickPopupWindow {
         // the preselected first row.
         changeWheelWeek(year, month, date, isHourLager17());
 
-        ArrayWheelAdapter<String> hourAdapter = new ArrayWheelAdapter<String>(mContext, hour_start);
+        ArrayWheelAdapter<String> hourAdapter = new ArrayWheelAdapter<String>(mContext, hour_start.toArray(new String[0]));
         wl_hour.setViewAdapter(hourAdapter);
         hourAdapter.setTextSize(18);
         wl_hour.setEnabled(true);

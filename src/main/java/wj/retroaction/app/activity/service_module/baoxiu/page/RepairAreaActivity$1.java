@@ -12,6 +12,7 @@ import com.android.baselibrary.util.StringUtils;
 import com.android.businesslibrary.aop.AllClickSingleAspect;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
@@ -52,7 +53,7 @@ class RepairAreaActivity$1 extends OnItemClickListener {
             AllClickSingleAspect aspect = AllClickSingleAspect.aspectOf();
             // The closure carries its own state array, so the aspect's proceed runs
             // simpleOnItemClickBody with these captured arguments.
-            AroundClosure linkedClosure = closure.linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint linkedClosure = closure.linkClosureAndJoinPoint(69648);
             aspect.aroundSingleClick(linkedClosure);
         } catch (Throwable thrown) {
             // Rethrows checked exceptions from the aspect unchanged instead of wrapping them.

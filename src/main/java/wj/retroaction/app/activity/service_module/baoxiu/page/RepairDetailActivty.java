@@ -60,6 +60,8 @@ public class RepairDetailActivty extends BaseActivity<RepairDetailPresenter> imp
     @Inject
     RepairDetailPresenter mRepairDetailPresenter;
     private PopWinWhiteMenu mPopWinWhiteMenu;
+    /** The photo strip's tap listener; each load replaces it, so a tap opens the pager once. */
+    private OnItemClickListener mImageClickListener;
     // An opening with TYPE_PUSH clears the stored repair red marker and tells the "mine" page to
     // refresh its badge. Any other value, including the default, only loads the detail.
     public static final int TYPE_NORMAL = 0;
@@ -207,14 +209,17 @@ public class RepairDetailActivty extends BaseActivity<RepairDetailPresenter> imp
         tv_repair_create_time.setText(getString(R.string.clean_create_time, detailBean.getCreate_time()));
 
         // Only a non-null, non-empty image list builds the horizontal strip. Each load creates a
-        // new layout manager and adapter and adds another touch listener.
+        // new layout manager and adapter, and a touch listener in place of the last one.
         if (detailBean.getRepairsImgSrcs() != null && detailBean.getRepairsImgSrcs().size() > 0) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rv_repair_detail.setLayoutManager(linearLayoutManager);
             mRepairDetailImageAdapter = new RepairDetailImageAdapter(R.layout.item_repair_detail_image, mRepairDetailBean.getRepairsImgSrcs());
             rv_repair_detail.setAdapter(mRepairDetailImageAdapter);
-            rv_repair_detail.addOnItemTouchListener(new OnItemClickListener() {
+            if (mImageClickListener != null) {
+                rv_repair_detail.removeOnItemTouchListener(mImageClickListener);
+            }
+            mImageClickListener = new OnItemClickListener() {
                 @Override
                 public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int i) {
                     // The tapped thumbnail's size is passed through the static field before
@@ -222,7 +227,8 @@ public class RepairDetailActivty extends BaseActivity<RepairDetailPresenter> imp
                     ImagePagerActivity.imageSize = new ImageSize(view.getWidth(), view.getHeight());
                     ImagePagerActivity.startImagePagerActivity(mContext, mRepairDetailBean.getRepairsImgSrcs(), i);
                 }
-            });
+            };
+            rv_repair_detail.addOnItemTouchListener(mImageClickListener);
         } else {
             rv_repair_detail.setVisibility(View.GONE);
         }

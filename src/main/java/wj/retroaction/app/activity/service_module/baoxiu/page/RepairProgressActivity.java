@@ -103,6 +103,14 @@ public class RepairProgressActivity extends BaseActivity<RepairProgressPresenter
 
     }
 
+    /**
+     * The request's answer has already put the content (or the empty view) in place of the page
+     * loading, so nothing is left to hide here.
+     */
+    @Override
+    public void hidePageLoading() {
+    }
+
     @Override
     public String getActivityTag() {
         return TAG;

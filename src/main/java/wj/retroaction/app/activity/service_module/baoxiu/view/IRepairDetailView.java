@@ -1,5 +1,7 @@
 package wj.retroaction.app.activity.service_module.baoxiu.view;
 
+import android.os.Bundle;
+
 import com.android.baselibrary.base.BaseView;
 
 import wj.retroaction.app.activity.service_module.baoxiu.bean.RepairDetailBean;
@@ -20,4 +22,7 @@ public interface IRepairDetailView extends BaseView {
 
     //状态改变回馈状态
     public void getOrderStatus(RepairOrderStatusBean bean);
+
+    /** Opens a screen with the given extras (BaseActivity's). */
+    void openActivity(Class<?> cls, Bundle extras);
 }

@@ -1,5 +1,7 @@
 package wj.retroaction.app.activity.service_module.baoxiu.view;
 
+import android.os.Bundle;
+
 import com.android.baselibrary.base.BaseView;
 import com.android.businesslibrary.bean.repair.RepairOrderBean;
 
@@ -35,4 +37,10 @@ public interface IRepairHistoryListView extends BaseView {
      */
 
     void closeReFresh();
+
+    /** Puts the content back in place of the loading, empty or error view (BaseActivity's). */
+    void refreshView();
+
+    /** Opens a screen with the given extras (BaseActivity's). */
+    void openActivity(Class<?> cls, Bundle extras);
 }

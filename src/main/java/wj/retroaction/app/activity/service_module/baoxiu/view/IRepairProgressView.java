@@ -14,4 +14,7 @@ public interface IRepairProgressView extends BaseView {
     public void getProgressSuccess(List<RepairProgressBean> repairProgressList);
 
     public void getProgressFailed(Object o);
+
+    /** Ends the page loading once the answer has been shown. */
+    void hidePageLoading();
 }

@@ -42,4 +42,6 @@ public interface ICleanOrderView extends BaseView {
      */
     void setPageSubTract();
 
+    /** Puts the content back in place of the loading, empty or error view (BaseActivity's). */
+    void refreshView();
 }

@@ -27,4 +27,7 @@ public interface ICleanQueryView extends  BaseView{
      * 开启空页面
      */
     void showEmptyView();
+
+    /** Puts the content back in place of the loading, empty or error view (BaseActivity's). */
+    void refreshView();
 }

@@ -46,6 +46,8 @@ public class ComplaintOrderDetailActivity extends BaseActivity<ComplaintOrderDet
     @Inject
     ComplaintOrderDetailPresenter mComplaintPresenter;
     private PopWinWhiteMenu mPopWinWhiteMenu;
+    /** The photo strip's tap listener; each load replaces it, so a tap opens the pager once. */
+    private ComplaintOrderDetailActivity$1 mImageClickListener;
     private String mOrderId;
     private SwipeRefreshLayout swipeLayout;
     private ImageView iv_complaint_state;
@@ -254,7 +256,11 @@ public class ComplaintOrderDetailActivity extends BaseActivity<ComplaintOrderDet
             rv_complaint_detail.setAdapter(mRepairDetailImageAdapter);
             // The listener keeps this objBean, so a tap opens the pager on the images from this
             // result.
-            rv_complaint_detail.addOnItemTouchListener(new ComplaintOrderDetailActivity$1(this, objBean));
+            if (mImageClickListener != null) {
+                rv_complaint_detail.removeOnItemTouchListener(mImageClickListener);
+            }
+            mImageClickListener = new ComplaintOrderDetailActivity$1(this, objBean);
+            rv_complaint_detail.addOnItemTouchListener(mImageClickListener);
         } else {
             rv_complaint_detail.setVisibility(View.GONE);
         }

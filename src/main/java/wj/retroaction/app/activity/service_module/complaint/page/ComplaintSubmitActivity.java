@@ -116,8 +116,8 @@ public class ComplaintSubmitActivity extends BaseActivity<ComplaintSubmitPresent
      */
     private String mCityName;//默认为杭州, 或者定位城市
     /**
-     * Starts at 0 whatever city initCitys picks, so choosing the first entry is ignored while
-     * mCityPosition is still 0, even when the located city is another one.
+     * The popup position of mCityName, set with it in initUiAndListener; a choice at the same
+     * position changes nothing.
      */
     private int mCityPosition;
     @Inject
@@ -195,6 +195,7 @@ public class ComplaintSubmitActivity extends BaseActivity<ComplaintSubmitPresent
         btn_complaint_submit = $(R.id.btn_complaint_submit);
         ll_butler = $(R.id.ll_butler);//管家姓名和电话
         initCitys();
+        mCityPosition = mCityList.indexOf(mCityName);
         // initCitys must run first so mCityName is set for both the text and the popup selection.
         et_complaint_city.setText(mCityName);
 

@@ -12,4 +12,7 @@ import wj.retroaction.app.activity.service_module.complaint.bean.ComplaintTypeLi
 public interface IComplaintHomeView extends BaseView {
     //投诉类型
     void showComplaintList(List<ComplaintTypeListBean.ComplaintTypeBean> complaintTypeBeen);
+
+    /** Puts the content back in place of the loading, empty or error view (BaseActivity's). */
+    void refreshView();
 }

@@ -16,4 +16,6 @@ public interface IComplaintOrderDetailView extends BaseView {
      */
     void closeRefresh();
 
+    /** Puts the content back in place of the loading, empty or error view (BaseActivity's). */
+    void refreshView();
 }

@@ -18,4 +18,6 @@ public interface IComplaintOrderListView extends BaseView {
      */
     void getDataFail();
 
+    /** Puts the content back in place of the loading, empty or error view (BaseActivity's). */
+    void refreshView();
 }

@@ -21,4 +21,6 @@ public interface IComplaintSearchAddressView extends BaseView {
      */
     void showLoadMoreFail();
 
+    /** Puts the content back in place of the loading, empty or error view (BaseActivity's). */
+    void refreshView();
 }
