@@ -4,7 +4,7 @@
  * dictionaries, renter authentication. Answers in CommonArea's envelope; seeded from mine.json.
  *
  * Tables (mine.json): "favourites" (uid, projectType 1 activity / 2 house, id: the house or the
- * activity; shared with DiscoveryArea, a house is shown with its "houses" row), "coupons" (uid, coupon_id and the coupon fields; times in
+ * activity; shared with FindHouseArea, which answers the house ones of 1013), "coupons" (uid, coupon_id and the coupon fields; times in
  * seconds; coupon_status hasPutHasUse once used, expiry comes from end_time), "redeem_codes" (code,
  * the batch it gives, days valid, used_by), "invite_gifts" (the gift of the current invitation),
  * "invitations" (uid who invited, the friend, package_id), "invitation_packages" (package_id and
@@ -116,7 +116,10 @@ final class MineArea {
 
     // ------------------------------------------------------------------ favourites
 
-    /** The user's favourites of one kind, each house with the fields of its "houses" row. */
+    /**
+     * The user's favourites of one kind, each house with the fields of its "houses" row (FindHouseArea's):
+     * activityId is the house, houseDetail its rent type; a house no longer listed is marked downFlag Y.
+     */
     private static Object favourites(StubServer.Request request, Map<String, Object> user) {
         List<Map<String, Object>> mine = new ArrayList<>();
         for (Map<String, Object> row : rows("favourites", "uid", user.get("uid"))) {
@@ -131,8 +134,8 @@ final class MineArea {
                     }
                 }
                 shown.putAll(row);
-                shown.put("activityId", text(row, "activityId").isEmpty() ? id : text(row, "activityId"));
-                shown.put("houseDetail", id);
+                shown.put("activityId", id);
+                shown.put("houseDetail", house == null ? text(row, "houseDetail") : text(house, "rentType"));
                 shown.put("downFlag", house == null || "Y".equals(text(house, "downFlag")) ? "Y" : "N");
                 shown.put("love", "1");
                 mine.add(shown);

@@ -8,6 +8,8 @@ import java.util.Map;
 import wj.retroaction.app.activity.mine_module.accountsecurity.page.AccountSecurityActivity;
 import wj.retroaction.app.activity.mine_module.collect.page.MyHouseCollectActivity;
 import wj.retroaction.app.activity.mine_module.coupon.page.CouponActivity;
+import wj.retroaction.app.activity.mine_module.message.page.CommunityActivity;
+import wj.retroaction.app.activity.mine_module.message.page.PayOnLineActivity;
 import wj.retroaction.app.activity.mine_module.coupon.page.ExpiredCouponActivity;
 import wj.retroaction.app.activity.mine_module.help_center.page.HelpActivity;
 import wj.retroaction.app.activity.mine_module.help_center.page.SubmitSuggestionSuccessActivity;
@@ -103,5 +105,13 @@ public final class RouterMapping_mine_module {
         extraTypes.setTransfer(temp);
         // The path and the activity name differ: interests_activity opens UserInterestsActivity.
         Routers.map("ishangzu://userinfo/interests_activity", UserInterestsActivity.class, null, extraTypes);
+        temp = null;
+        extraTypes = new ExtraTypes();
+        extraTypes.setTransfer(temp);
+        Routers.map("scheme://userinfo/pay_online_activity", PayOnLineActivity.class, null, extraTypes);
+        temp = null;
+        extraTypes = new ExtraTypes();
+        extraTypes.setTransfer(temp);
+        Routers.map("scheme://userinfo/community_activity", CommunityActivity.class, null, extraTypes);
     }
 }

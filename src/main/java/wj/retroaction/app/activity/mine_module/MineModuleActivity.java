@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module;
+package wj.retroaction.app.activity.mine_module;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,17 +19,17 @@ import javax.inject.Inject;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import wj.retroaction.activity.app.mine_module.collect.page.MyCollectActivity;
-import wj.retroaction.activity.app.mine_module.help_center.page.HelpActivity;
-import wj.retroaction.activity.app.mine_module.message.page.MyMessageActivity;
-import wj.retroaction.activity.app.mine_module.setting.page.MoreSettingActivity;
-import wj.retroaction.activity.app.mine_module.userinfo.ioc.DaggerUserInfoComponent;
-import wj.retroaction.activity.app.mine_module.userinfo.ioc.UserInfoModule;
-import wj.retroaction.activity.app.mine_module.userinfo.page.UserInfoActivity;
-import wj.retroaction.activity.app.mine_module.userinfo.presenter.UserInfoPresenter;
-import wj.retroaction.activity.app.mine_module.userinfo.view.UserInfoView;
-import wj.retroaction.activity.app.mine_module.userinfo.widget.NovicePacksLinerLinearlayout;
-import wj.retroaction.activity.app.minemodule.R;
+import wj.retroaction.app.activity.mine_module.collect.page.MyHouseCollectActivity;
+import wj.retroaction.app.activity.mine_module.help_center.page.HelpActivity;
+import wj.retroaction.app.activity.mine_module.message.page.MyMessageActivity;
+import wj.retroaction.app.activity.mine_module.setting.page.MoreSettingActivity;
+import wj.retroaction.app.activity.mine_module.userinfo.ioc.DaggerUserInfoComponent;
+import wj.retroaction.app.activity.mine_module.userinfo.ioc.UserInfoModule;
+import wj.retroaction.app.activity.mine_module.userinfo.page.UserInfoActivity;
+import wj.retroaction.app.activity.mine_module.userinfo.presenter.UserInfoPresenter;
+import wj.retroaction.app.activity.mine_module.userinfo.view.UserInfoView;
+import wj.retroaction.app.activity.mine_module.userinfo.widget.NovicePacksLinerLinearlayout;
+import wj.retroaction.app.activity.mine_module.R;
 
 /**
  * Screen of "mine" entries. Each button opens a page or a dialog, and the presenter and user
@@ -156,7 +156,7 @@ public class MineModuleActivity extends BaseActivity<UserInfoPresenter> implemen
             if(!activity.mUserStorage.isLogin()){
                 activity.openActivity(LoginActivity.class);
             }else{
-                Intent intent = new Intent(activity.mContext, MyCollectActivity.class);
+                Intent intent = new Intent(activity.mContext, MyHouseCollectActivity.class);
                 activity.mContext.startActivity(intent);
                 SendGaRequectUtil.getInstance().sendAppActionRequest(activity.mUserStorage.getUid(),"Mind_Favorites_click");
             }
@@ -215,6 +215,23 @@ public class MineModuleActivity extends BaseActivity<UserInfoPresenter> implemen
 
     @Override
     public void getNovicePackFailed(Object object) {
+
+    }
+
+    // This version's UserInfoView also reports birthday, sex and a refused renter authentication;
+    // this screen changes none of them.
+    @Override
+    public void setBirthdaySuccess(String birthday) {
+
+    }
+
+    @Override
+    public void setSexSuccess(int sex) {
+
+    }
+
+    @Override
+    public void showAuthWarning() {
 
     }
 

@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module;
+package wj.retroaction.app.activity.mine_module;
 
 import android.view.View;
 

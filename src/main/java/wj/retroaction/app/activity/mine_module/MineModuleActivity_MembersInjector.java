@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module;
+package wj.retroaction.app.activity.mine_module;
 
 import com.android.baselibrary.UserStorage;
 
@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import wj.retroaction.activity.app.mine_module.userinfo.presenter.UserInfoPresenter;
+import wj.retroaction.app.activity.mine_module.userinfo.presenter.UserInfoPresenter;
 
 /**
  * Sets mUserStorage and mUserInfoPresenter on MineModuleActivity by direct assignment, so those

@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module.collect.ioc;
+package wj.retroaction.app.activity.mine_module.collect.ioc;
 
 import com.android.baselibrary.dagger.component.ApplicationComponent;
 import com.android.baselibrary.networkhelper.retrofit.RequestHelper;
@@ -12,21 +12,19 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import wj.retroaction.activity.app.mine_module.collect.fragment.ActionCollectFragment;
-import wj.retroaction.activity.app.mine_module.collect.fragment.ActionCollectFragment_MembersInjector;
-import wj.retroaction.activity.app.mine_module.collect.fragment.HouseCollectFragment;
-import wj.retroaction.activity.app.mine_module.collect.fragment.HouseCollectFragment_MembersInjector;
-import wj.retroaction.activity.app.mine_module.collect.presenter.MyHouseCollectPresenter;
-import wj.retroaction.activity.app.mine_module.collect.presenter.MyHouseCollectPresenter_Factory;
-import wj.retroaction.activity.app.mine_module.collect.retrofit.MyCollectService;
-import wj.retroaction.activity.app.mine_module.collect.view.IHouseCollectView;
+import wj.retroaction.app.activity.mine_module.collect.page.MyHouseCollectActivity;
+import wj.retroaction.app.activity.mine_module.collect.page.MyHouseCollectActivity_MembersInjector;
+import wj.retroaction.app.activity.mine_module.collect.presenter.MyHouseCollectPresenter;
+import wj.retroaction.app.activity.mine_module.collect.presenter.MyHouseCollectPresenter_Factory;
+import wj.retroaction.app.activity.mine_module.collect.retrofit.MyCollectService;
+import wj.retroaction.app.activity.mine_module.collect.view.IMyHouseCollectView;
 
 /**
  * Wires the collect screen's graph. The view comes from MyCollectModule, while RequestHelper and
  * Retrofit come from ApplicationComponent.
  */
 public final class DaggerMyCollectComponent implements MyCollectComponent {
-  private Provider<IHouseCollectView> provideIHouseCollectViewProvider;
+  private Provider<IMyHouseCollectView> provideIMyHouseCollectViewProvider;
 
   private Provider<RequestHelper> getRequestHelperProvider;
 
@@ -36,9 +34,7 @@ public final class DaggerMyCollectComponent implements MyCollectComponent {
 
   private Provider<MyHouseCollectPresenter> myHouseCollectPresenterProvider;
 
-  private MembersInjector<HouseCollectFragment> houseCollectFragmentMembersInjector;
-
-  private MembersInjector<ActionCollectFragment> actionCollectFragmentMembersInjector;
+  private MembersInjector<MyHouseCollectActivity> myHouseCollectActivityMembersInjector;
 
   private DaggerMyCollectComponent(Builder builder) {
     assert builder != null;
@@ -54,8 +50,8 @@ public final class DaggerMyCollectComponent implements MyCollectComponent {
 
     // The view binding reads whatever view the module was built with, so one component serves one
     // view.
-    this.provideIHouseCollectViewProvider =
-        MyCollectModule_ProvideIHouseCollectViewFactory.create(builder.myCollectModule);
+    this.provideIMyHouseCollectViewProvider =
+        MyCollectModule_ProvideIMyHouseCollectViewFactory.create(builder.myCollectModule);
 
     // Wraps the parent component's getter. A null RequestHelper fails here instead of inside the
     // service.
@@ -95,26 +91,16 @@ public final class DaggerMyCollectComponent implements MyCollectComponent {
     this.myHouseCollectPresenterProvider =
         MyHouseCollectPresenter_Factory.create(
             MembersInjectors.<MyHouseCollectPresenter>noOp(),
-            provideIHouseCollectViewProvider,
+            provideIMyHouseCollectViewProvider,
             provideMineServiceProvider);
 
-    this.houseCollectFragmentMembersInjector =
-        HouseCollectFragment_MembersInjector.create(myHouseCollectPresenterProvider);
-
-    // Both fragments share one presenter provider, so each receives a presenter bound to the same
-    // module view.
-    this.actionCollectFragmentMembersInjector =
-        ActionCollectFragment_MembersInjector.create(myHouseCollectPresenterProvider);
+    this.myHouseCollectActivityMembersInjector =
+        MyHouseCollectActivity_MembersInjector.create(myHouseCollectPresenterProvider);
   }
 
   @Override
-  public void inject(HouseCollectFragment houseCollectFragment) {
-    houseCollectFragmentMembersInjector.injectMembers(houseCollectFragment);
-  }
-
-  @Override
-  public void inject(ActionCollectFragment actionCollectFragment) {
-    actionCollectFragmentMembersInjector.injectMembers(actionCollectFragment);
+  public void inject(MyHouseCollectActivity myHouseCollectActivity) {
+    myHouseCollectActivityMembersInjector.injectMembers(myHouseCollectActivity);
   }
 
   public static final class Builder {

@@ -23,4 +23,7 @@ public interface IMyHouseCollectView extends BaseView {
      */
     void setCollect(Object obj);
     void setCollectFailed(Object obj);
+
+    /** The content is back in place of the loading, empty or error view (BaseActivity does it). */
+    void refreshView();
 }

@@ -282,7 +282,6 @@ public class CouponDetailsActivity extends BaseActivity<CouponDetailsPresenter> 
         });
     }
 
-    @Override
     public String getRemark() {
         // Coupon id, or "" when no coupon was passed in the intent.
         return couponBean != null ? couponBean.getCoupon_id() + "" : "";

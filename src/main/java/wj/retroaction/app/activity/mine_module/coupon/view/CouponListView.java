@@ -19,4 +19,7 @@ public abstract interface CouponListView extends BaseView {
     void closeEmpty();
 
     void setPageSubTract();
+
+    /** The content is back in place of the loading, empty or error view (BaseActivity does it). */
+    void refreshView();
 }

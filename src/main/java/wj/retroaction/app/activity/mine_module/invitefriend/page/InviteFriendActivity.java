@@ -529,10 +529,9 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
         mCurrentErrorMsg = "";
         mInviteFriendErrorMsg = "";
         try {
-            // An IOException from closing the share helper is only printed so destroy still
-            // finishes.
+            // A failure closing the share helper is only printed so destroy still finishes.
             mIShareHelper.close();
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
         super.onDestroy();

@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module.message.page;
+package wj.retroaction.app.activity.mine_module.message.page;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module.message.page;
+package wj.retroaction.app.activity.mine_module.message.page;
 
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -23,8 +23,8 @@ import javax.inject.Inject;
 
 import org.simple.eventbus.Subscriber;
 
-import wj.retroaction.activity.app.mine_module.message.adapter.CommunityAdapter;
-import wj.retroaction.activity.app.minemodule.R;
+import wj.retroaction.app.activity.mine_module.message.adapter.CommunityAdapter;
+import wj.retroaction.app.activity.mine_module.R;
 
 @IshangzuApi(openAnimation = 4)
 @Router("scheme://userinfo/community_activity")

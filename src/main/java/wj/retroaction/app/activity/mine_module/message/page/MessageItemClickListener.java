@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module.message.page;
+package wj.retroaction.app.activity.mine_module.message.page;
 
 import android.view.View;
 
@@ -39,7 +39,8 @@ class MessageItemClickListener extends OnItemClickListener {
     static final void simpleOnItemClickAroundBody(MessageItemClickListener messageItemClickListener, BaseQuickAdapter baseQuickAdapter, View view, int position, JoinPoint joinPoint) {
         switch (position) {
             case 0:
-                RouterUtil.openActivityByRouter(messageItemClickListener.activity.mContext, "scheme://userinfo/new_information_activity");
+                // The latest-news list is the recommend screen in this version (its B copy, new_information_activity, is not built).
+                RouterUtil.openActivityByRouter(messageItemClickListener.activity.mContext, "scheme://userinfo/recommend_activity");
                 SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "MyMessage_NewMessage_click");
                 return;
             case 1:

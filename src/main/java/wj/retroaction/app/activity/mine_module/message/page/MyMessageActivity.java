@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module.message.page;
+package wj.retroaction.app.activity.mine_module.message.page;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -40,9 +40,9 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import wj.retroaction.activity.app.mine_module.message.adapter.MessageAdapter;
-import wj.retroaction.activity.app.mine_module.message.bean.MessageBean;
-import wj.retroaction.activity.app.minemodule.R;
+import wj.retroaction.app.activity.mine_module.message.adapter.MessageAdapter;
+import wj.retroaction.app.activity.mine_module.message.bean.MessageBean;
+import wj.retroaction.app.activity.mine_module.R;
 
 /**
  * 我的消息activity

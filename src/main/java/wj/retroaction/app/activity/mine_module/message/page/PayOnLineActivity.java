@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module.message.page;
+package wj.retroaction.app.activity.mine_module.message.page;
 
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -20,8 +20,8 @@ import java.util.List;
 
 import org.simple.eventbus.Subscriber;
 
-import wj.retroaction.activity.app.mine_module.message.adapter.PayOnLineAdapter;
-import wj.retroaction.activity.app.minemodule.R;
+import wj.retroaction.app.activity.mine_module.message.adapter.PayOnLineAdapter;
+import wj.retroaction.app.activity.mine_module.R;
 
 /**
  * 类的用途：缴费提醒

@@ -15,4 +15,7 @@ public interface IAboutView extends BaseView {
      * Gets the raw failure object, which AboutPresenter casts to BaseBean.
      */
     void OnFailed(Object o);
+
+    /** The content is back in place of the loading, empty or error view (BaseActivity does it). */
+    void refreshView();
 }

@@ -246,8 +246,8 @@ public class RenterAuthActivity extends BaseActivity<UserInfoPresenter> implemen
             userStorage.setIsCer(authBean.getObj().getIsCer());
             userStorage.setIsRenter(authBean.getObj().getIsRenter());
             userStorage.setRealName(authBean.getObj().getRealname());
-            // Update time is stored in seconds, not milliseconds.
-            userStorage.setUpdateTime(curDate.getTime() / 1000);
+            // Stored in milliseconds: IdentityInfonActivity shows it as a date in milliseconds.
+            userStorage.setUpdateTime(curDate.getTime());
             userStorage.setCid(authBean.getObj().getCid());
             // The ID number comes from the input field, not from the server response.
             userStorage.setIdCardNum(zhengjian_num.getText().toString());
@@ -424,7 +424,7 @@ public class RenterAuthActivity extends BaseActivity<UserInfoPresenter> implemen
                             Date curDate = new Date(System.currentTimeMillis());//获取当前时间
                             userStorage.setIsCer(1);
                             userStorage.setIsRenter(1);
-                            userStorage.setUpdateTime(curDate.getTime() / 1000);
+                            userStorage.setUpdateTime(curDate.getTime());
                             userStorage.setIdCardNum(zhengjian_num.getText().toString());
                             finish();
                         }

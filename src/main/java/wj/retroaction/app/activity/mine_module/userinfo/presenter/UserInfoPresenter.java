@@ -387,6 +387,11 @@ public class UserInfoPresenter extends BasePresenter {
         return dirPath;
     }
 
+    /** Drops the answers of the requests still running (a new choice replaces them). */
+    public void cancelRequest() {
+        onDestroy();
+    }
+
     @Override
     protected BaseView getView() {
         return mMineView;

@@ -93,7 +93,7 @@ public class Fragment_CommunityTest {
         activitiesTab();
         ViewPager pager = (ViewPager) community.getRootView().findViewById(R.id.view_pager);
         ViewGroup strip = (ViewGroup) community.getRootView().findViewById(R.id.magic_indicator3);
-        Screens.tap(title(strip, "阅读"));
+        title(strip, "阅读").performClick();
         assertEquals(1, pager.getCurrentItem());
         final Fragment_Tab_2_YueDu reading = (Fragment_Tab_2_YueDu) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         Screens.until(() -> reading.datas.size() == 3);
