@@ -68,11 +68,14 @@ public final class StubServer {
     private StubServer() {
     }
 
-    /** Starts the server once, points the app at it, and returns its base URL. */
+    /**
+     * Starts the server once, points the app at it, and returns its base URL. Each call puts the
+     * data back to the seed files, so each test class starts from them.
+     */
     public static synchronized String start() {
+        reset();
         if (server == null) {
             try {
-                reset();
                 Areas.registerAll();
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
                 server.createContext("/", StubServer::serve);

@@ -51,6 +51,7 @@ public class DBServiceTest {
     @Test
     public void readRecommendationIsUpdatedInPlace() {
         DBService db = DBService.getInstance(RuntimeEnvironment.getApplication());
+        int stored = db.findAllPushNewInfoBean().size();
         PushRecommendContentBean bean = new PushRecommendContentBean();
         bean.setTaskId("r1");
         bean.setTitle("新房源推荐");
@@ -59,8 +60,8 @@ public class DBServiceTest {
         bean.setIsread(1);
         db.updataPushNewInfoBean(bean);
         List<PushRecommendContentBean> all = db.findAllPushNewInfoBean();
-        assertEquals(1, all.size());
-        assertEquals(1, all.get(0).getIsread());
+        assertEquals(stored + 1, all.size());
+        assertEquals(1, all.get(all.size() - 1).getIsread());
         assertEquals("新房源推荐", db.findRecentPushNewInfoBean().getTitle());
     }
 }
