@@ -11,7 +11,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.zenlefen.util.Base64;
 import com.zenlefen.util.IszUtil;
-import com.zenlefen.util.PayResult;
+import com.android.businesslibrary.pay.taobao.PayResult;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -101,7 +101,7 @@ public class AlipayApiModule extends ReactContextBaseJavaModule {
         final String payInfo = orderInfo
                 + "&sign=\""  + sign + "\""
                 + "&"
-                + "RSA";
+                + "sign_type=\"RSA\"";
 
         Thread thread = new Thread(new Runnable() {
             @Override

@@ -67,7 +67,7 @@ public class IszUtilsModule extends ReactContextBaseJavaModule {
         HashMap<String, Object> constants = new HashMap<>();
         constants.put("tDDeviceId", TalkingDataAppCpa.getDeviceId(getReactApplicationContext()));
         constants.put("clientId", getUniquePsuedoID());
-        constants.put("cacheSize", getUniquePsuedoID());
+        constants.put("cacheSize", IszUtil.getFolderSize(getReactApplicationContext().getCacheDir()));
         return constants;
     }
 
@@ -78,7 +78,7 @@ public class IszUtilsModule extends ReactContextBaseJavaModule {
         map.putInt("errCode",0);
         if (!readableMap.hasKey("key")) {
             map.putString("msg","需要传入 talkingData 的key");
-            map.putInt("errCode",0);
+            map.putInt("errCode",-1);
             IszUtil.jsCallBackInvoke(callback,map);
         } else {
             String channel = "";
@@ -108,7 +108,7 @@ public class IszUtilsModule extends ReactContextBaseJavaModule {
         }
         try {
             ApplicationInfo appInfo = getReactApplicationContext().getPackageManager().getApplicationInfo(getReactApplicationContext().getPackageName(), PackageManager.GET_META_DATA);
-            if (!appInfo.metaData.containsKey(metaId)) {
+            if (appInfo.metaData == null || !appInfo.metaData.containsKey(metaId)) {
                 errStr = "NotSetChannel";
             } else {
                 errStr = appInfo.metaData.getString(metaId);

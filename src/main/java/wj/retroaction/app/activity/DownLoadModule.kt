@@ -100,12 +100,12 @@ class DownLoadModule(reactContext: ReactApplicationContext?) : ReactContextBaseJ
             val builder = AlertDialog.Builder(activity)
             builder.setCancelable(false)
             val v = LayoutInflater.from(activity).inflate(R.layout.progress_layout, null)
-            val mProgress = v.findViewById<ProgressBar>(R.id.progress)
-            val qingshaohou = v.findViewById<TextView>(R.id.qingshaohou)
-            val install = v.findViewById<Button>(R.id.install)
-            val cancel = v.findViewById<Button>(R.id.cancel)
+            val mProgress = v.findViewById<ProgressBar>(R.id.progress)!!
+            val qingshaohou = v.findViewById<TextView>(R.id.qingshaohou)!!
+            val install = v.findViewById<Button>(R.id.install)!!
+            val cancel = v.findViewById<Button>(R.id.cancel)!!
             qingshaohou.text = "新版本下载" + readableMap.getString("versionName")
-            val persent = v.findViewById<TextView>(R.id.persent)
+            val persent = v.findViewById<TextView>(R.id.persent)!!
             builder.setView(v)
             val dialog = builder.create()
             dialog.show()
@@ -119,7 +119,7 @@ class DownLoadModule(reactContext: ReactApplicationContext?) : ReactContextBaseJ
             }
             val reactApplicationContext = reactApplicationContext
             val sdPath = reactApplicationContext.filesDir
-            val file = File(sdPath, "appupdate" + readableMap.getString("versionName")+readableMap.getString("version") + ".apk")
+            val file = File(sdPath, "appupdate" + readableMap.getString("versionName")+readableMap.getInt("version") + ".apk")
             changerMode(file)
             val s = readableMap.getString("url")
             httpCall = HttpCall.downLoad(s, object : FileDownLoadHandler(file) {

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.support.v4.app.ActivityCompat
+import android.support.v4.content.FileProvider
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ import java.io.File
 class MainActivity : ReactActivity() {
      var updateBean: UpdateBean?=null
 
-    val requestCode = 0x11001
+    val requestCode = 0x1001
 
     /**
      * Returns the name of the main component registered from JavaScript.
@@ -56,7 +57,7 @@ class MainActivity : ReactActivity() {
         if (intent.extras != null && !intent.extras!!.getString("parm1").isNullOrBlank()) {
             Log.e("push_data","多厂商收到参数---" + intent.extras!!)
 
-            val data = intent.extras!!.getString("parm1")
+            val data = intent.extras!!.getString("parm1")!!
             val params = Arguments.createMap()
             params.putString("obj", data)
             params.putString("type", "multiVendorPush")
@@ -79,7 +80,7 @@ class MainActivity : ReactActivity() {
         if (extras != null && !extras.getString("parm1").isNullOrBlank()) {
             Log.e("push_data","多厂商收到参数---" + extras!!)
 
-            val data = extras!!.getString("parm1")
+            val data = extras!!.getString("parm1")!!
             val params = Arguments.createMap()
             params.putString("obj", data)
             params.putString("type", "multiVendorPush")
@@ -153,10 +154,10 @@ class MainActivity : ReactActivity() {
         val rootView = LayoutInflater.from(this).inflate(R.layout.update_dialog_new, null)
         noticeDialog.setContentView(rootView)
         noticeDialog.setCancelable(false)
-        val update_content = rootView.findViewById<TextView>(R.id.update_content)
-        val update_title = rootView.findViewById<TextView>(R.id.update_title)
-        val update_id_close = rootView.findViewById<ImageView>(R.id.update_id_close)
-        val update_id_ok = rootView.findViewById<TextView>(R.id.update_id_ok)
+        val update_content = rootView.findViewById<TextView>(R.id.update_content)!!
+        val update_title = rootView.findViewById<TextView>(R.id.update_title)!!
+        val update_id_close = rootView.findViewById<ImageView>(R.id.update_id_close)!!
+        val update_id_ok = rootView.findViewById<TextView>(R.id.update_id_ok)!!
         update_content.text = bean.content
         update_title.text = bean.versionName
         update_id_close.visibility = if (bean.updateMode == 1)View.GONE else View.VISIBLE
@@ -198,10 +199,10 @@ class MainActivity : ReactActivity() {
             val builder = android.app.AlertDialog.Builder(this)
             builder.setCancelable(false)
             val view = LayoutInflater.from(this).inflate(R.layout.progress_layout, null)
-            val mProgress = view.findViewById<ProgressBar>(R.id.progress)
-            val tvQingshaohou = view.findViewById<TextView>(R.id.qingshaohou)
+            val mProgress = view.findViewById<ProgressBar>(R.id.progress)!!
+            val tvQingshaohou = view.findViewById<TextView>(R.id.qingshaohou)!!
             tvQingshaohou.text = "新版本下载${bean.versionName}"
-            val tvPersent = view.findViewById<TextView>(R.id.persent)
+            val tvPersent = view.findViewById<TextView>(R.id.persent)!!
             builder.setView(view)
             val sdPath: File = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
                 Environment.getExternalStorageDirectory()
@@ -231,7 +232,8 @@ class MainActivity : ReactActivity() {
                     changerMode(file)
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    intent.setDataAndType(FileProvider.getUriForFile(this@MainActivity, "$packageName.provider", file), "application/vnd.android.package-archive")
                     startActivity(intent)
                 }
 

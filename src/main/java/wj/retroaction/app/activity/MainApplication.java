@@ -1,10 +1,16 @@
 package wj.retroaction.app.activity;
 
+import android.content.Intent;
+import android.util.Log;
+
 import com.android.baselibrary.base.BaseApplication;
+import com.android.businesslibrary.service.MessageService;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.shell.MainReactPackage;
+import com.getui.reactnativegetui.GetuiPackage;
+import com.zenlefen.IszReactPackage;
 
 import org.devio.rn.splashscreen.SplashScreenReactPackage;
 
@@ -14,7 +20,7 @@ import java.util.List;
 /**
  * The program's one Application: the base library's application, and the React Native
  * application whose host lists the packages of the native modules. A vendor push's payload waits
- * here (pushData) until the JS side reads it.
+ * here (pushData) until the JS side reads it. It starts the hourly message polling.
  */
 public class MainApplication extends BaseApplication implements ReactApplication {
 
@@ -25,9 +31,31 @@ public class MainApplication extends BaseApplication implements ReactApplication
         protected List<ReactPackage> getPackages() {
             return Arrays.<ReactPackage>asList(
                     new MainReactPackage(),
-                    new SplashScreenReactPackage());
+                    new SplashScreenReactPackage(),
+                    new GetuiPackage(),
+                    new DownLoadPackage(),
+                    new IszReactPackage());
         }
     };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        startMessagePolling();
+    }
+
+    /**
+     * Starts the hourly message polling (MessageService stops itself for a signed-out user).
+     * Android 8+ refuses a service start while the app is in the background: then the next start
+     * of the app starts it.
+     */
+    private void startMessagePolling() {
+        try {
+            startService(new Intent(this, MessageService.class).setAction(MessageService.ACTION_GET));
+        } catch (IllegalStateException e) {
+            Log.w("MainApplication", "message polling not started: " + e);
+        }
+    }
 
     public static String getPushData() {
         return pushData;

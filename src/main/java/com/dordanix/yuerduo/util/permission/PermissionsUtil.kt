@@ -11,7 +11,7 @@ object PermissionsUtil {
      * Below Android M permissions are granted at install, so this returns true without checking
      * anything.
      */
-    fun hasPermission(context: Context, permissions: MutableList<String>): Boolean {
+    fun hasPermission(context: Context, permissions: List<String>): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true
         }

@@ -50,6 +50,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import wj.retroaction.app.activity.R;
+import wj.retroaction.app.activity.app.splash.SplashActivity;
 
 @Router("scheme://first_load")
 public class FirstLoadActivity extends Activity{

@@ -33,9 +33,9 @@ class FirstLoadActivity : ReactActivity() {
         Log.e("intent.extras", intent.extras?.toString() ?: "没有数据")
         // Vendor pushes that open the app deliver their payload in the "parm1" extra; blank or
         // missing values are ignored.
-        if (intent.extras!=null&&!intent.extras.getString("parm1").isNullOrBlank()){
+        if (intent.extras!=null&&!intent.extras?.getString("parm1").isNullOrBlank()){
             Log.e("push_data", "多厂商收到参数---" + intent.extras)
-            val data=intent.extras.getString("parm1")
+            val data=intent.extras?.getString("parm1")!!
             val params = Arguments.createMap()
             params.putString("obj", data)
             params.putString("type","multiVendorPush")
@@ -81,9 +81,9 @@ class FirstLoadActivity : ReactActivity() {
         Log.e("onNewIntent", "onNewIntent")
         Log.e("intent.extras", intent?.extras?.toString() ?: "没有数据")
         // Same handling as onCreate, for pushes that arrive while this activity already exists.
-        if (intent?.extras!=null&&!intent.extras.getString("parm1").isNullOrBlank()){
+        if (intent?.extras!=null&&!intent.extras?.getString("parm1").isNullOrBlank()){
             Log.e("push_data", "多厂商收到参数---" + intent.extras)
-            val data=intent.extras.getString("parm1")
+            val data=intent.extras?.getString("parm1")!!
             val params = Arguments.createMap()
             params.putString("obj", data)
             params.putString("type","multiVendorPush")

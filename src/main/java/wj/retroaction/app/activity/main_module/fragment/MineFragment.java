@@ -442,20 +442,20 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
     //是否需要展示保洁红点
     private void isShowClearRed() {
-        RedPointUtils.isHaveClearRedPoint();
-        // Replaces entry 4 with a fresh copy so the grid redraws it; the result of
-        // isHaveClearRedPoint is not used, so the entry never carries a badge.
+        boolean isShowCleanRed = RedPointUtils.isHaveClearRedPoint();
+        // Replaces entry 4 with a fresh copy so the grid redraws it, with a red point while a
+        // cleaning order has news.
         mineFragmentServiceAdapter.removeItem(4);
-        mineFragmentServiceAdapter.addItem(4, new MineFragmentItemBean(R.mipmap.icon_minefragment_cleaning, "保洁查询", null, null));
+        mineFragmentServiceAdapter.addItem(4, new MineFragmentItemBean(R.mipmap.icon_minefragment_cleaning, "保洁查询", null, isShowCleanRed ? RedPointUtils.setRedPoint(mContext) : null));
     }
 
     //是否需要展示报修红点
     private void isShowRepairRed() {
-        RedPointUtils.isHaveRepairRedPoint();
+        boolean isShowRepairRed = RedPointUtils.isHaveRepairRedPoint();
         // Same remove-and-add at index 3 for the repair entry; needs at least three items already
         // in the adapter.
         mineFragmentServiceAdapter.removeItem(3);
-        mineFragmentServiceAdapter.addItem(3, new MineFragmentItemBean(R.mipmap.icon_minefragment_repair, "预约维修", null, null));
+        mineFragmentServiceAdapter.addItem(3, new MineFragmentItemBean(R.mipmap.icon_minefragment_repair, "预约维修", null, isShowRepairRed ? RedPointUtils.setRedPoint(mContext) : null));
     }
 
     //是否需要展示首页‘我的’页面的红点

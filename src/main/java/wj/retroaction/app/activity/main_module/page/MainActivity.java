@@ -81,6 +81,8 @@ import wj.retroaction.app.activity.main_module.event.JumpToDiscovererEvent;
 import wj.retroaction.app.activity.main_module.event.JumpToFindHouseEvent;
 import wj.retroaction.app.activity.main_module.fragment.HomeFragment;
 import wj.retroaction.app.activity.main_module.fragment.MineFragment;
+import wj.retroaction.app.activity.main_module.ioc.DaggerMainComponent;
+import wj.retroaction.app.activity.main_module.ioc.MainModule;
 import wj.retroaction.app.activity.main_module.presenter.MainModulePresenter;
 import wj.retroaction.app.activity.main_module.presenter.MainPresenter;
 
@@ -212,6 +214,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
 
     @Override
     public void initInjector() {
+        DaggerMainComponent.builder()
+                .applicationComponent(getApplicationComponent())
+                .mainModule(new MainModule(this))
+                .build()
+                .inject(this);
     }
 
     /*tip的弹框展示*/

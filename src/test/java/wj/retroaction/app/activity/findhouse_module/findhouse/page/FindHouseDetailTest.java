@@ -77,9 +77,10 @@ public class FindHouseDetailTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         signIn("13800000001", "abc12345");
+        StubServer.table("favourites").remove(favourite("1005"));
         detail = open("scheme://findhouse/findhouse_detail_activity?id=1005&houseDetail=ENTIRE");
         tap(detail, "tv_collection");
-                assertEquals("收藏成功", tip(detail));
+        assertEquals("收藏成功", tip(detail));
         assertEquals("2", favourite("1005").get("projectType"));
         Thread.sleep(1600);
         tap(detail, "tv_collection");
