@@ -3,7 +3,7 @@ package server;
 
 final class Areas {
     /** Seed files (beside this class); each holds tables by name. A missing file is skipped. */
-    static final String[] SEEDS = {"seed.json", "account.json", "business.json", "home.json", "mine.json", "discovery.json", "findhouse.json", "service.json", "contract.json", "shell.json", "old.json"};
+    static final String[] SEEDS = {"seed.json", "account.json", "business.json", "home.json", "mine.json", "discovery.json", "findhouse.json", "service.json", "contract.json", "shell.json", "old.json", "old_service.json", "old_social.json"};
 
     private Areas() {
     }
@@ -20,5 +20,7 @@ final class Areas {
         ContractArea.register();
         ShellArea.register();
         OldArea.register();
+        OldServiceArea.register();
+        OldSocialArea.register();
     }
 }

@@ -64,6 +64,14 @@ public class FirstLoadActivityTest {
         return activity;
     }
 
+    /** Lets the launch image's animation run to its end (the ad, if any, shows then). */
+    private static void awaitLaunchAnimation(FirstLoadActivity activity) throws InterruptedException {
+        for (int i = 0; i < 60 && activity.findViewById(wj.retroaction.app.activity.R.id.iv_ad).getVisibility() != View.VISIBLE; i++) {
+            idle(100);
+            Thread.sleep(10);
+        }
+    }
+
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -107,7 +115,7 @@ public class FirstLoadActivityTest {
         assertEquals("b101", ad.getObj().get(0).getBanner_id());
 
         FirstLoadActivity second = launch(new Intent());
-        idle(3000);
+        awaitLaunchAnimation(second);
         assertEquals(View.VISIBLE, second.findViewById(wj.retroaction.app.activity.R.id.iv_ad).getVisibility());
         TextView skip = (TextView) second.findViewById(wj.retroaction.app.activity.R.id.tv_skip);
         assertEquals(View.VISIBLE, skip.getVisibility());
@@ -125,7 +133,7 @@ public class FirstLoadActivityTest {
         launchKeepingTheAd("杭州市");
 
         FirstLoadActivity second = launch(new Intent());
-        idle(3000);
+        awaitLaunchAnimation(second);
         second.findViewById(wj.retroaction.app.activity.R.id.tv_skip).performClick();
 
         assertEquals(MainActivity.class.getName(), started().get(0).getComponent().getClassName());
@@ -137,7 +145,7 @@ public class FirstLoadActivityTest {
         launchKeepingTheAd("南京市");
 
         FirstLoadActivity second = launch(new Intent());
-        idle(3000);
+        awaitLaunchAnimation(second);
         second.findViewById(wj.retroaction.app.activity.R.id.iv_ad).performClick();
 
         List<Intent> started = started();
