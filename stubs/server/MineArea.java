@@ -303,14 +303,14 @@ final class MineArea {
         return CommonArea.ok(map("degreeInfo", degreeInfo(user)));
     }
 
-    /** How complete the profile is, by the share of its fields filled in. */
+    /** How complete the profile is, in percent of its fields filled in (the mine tab parses the number). */
     private static String degreeInfo(Map<String, Object> user) {
         List<String> fields = Arrays.asList("avatar", "nickname", "sex", "birthYear", "occupation_tag_id", "interest_tag_id", "realName");
         int filled = 0;
         for (String field : fields) {
             filled += text(user, field).isEmpty() ? 0 : 1;
         }
-        String degree = "资料完成度" + filled * 100 / fields.size() + "%";
+        String degree = String.valueOf(filled * 100 / fields.size());
         user.put("degreeInfo", degree);
         return degree;
     }

@@ -282,7 +282,8 @@ public class AppStart {
         if (toast != null) {
             System.out.println("   [toast] " + toast);
         }
-        save(top().getWindow().getDecorView());
+        save(top().getWindow().getDecorView(), dialog != null && dialog.isShowing() && dialog.getWindow() != null
+                ? dialog.getWindow().getDecorView() : null);
     }
 
     private void collect(View view, List<String> into) {
@@ -297,6 +298,8 @@ public class AppStart {
             if (text.length() > 0) {
                 into.add(idName(view) + ": " + text.toString().replace('\n', ' '));
             }
+        } else if (view.isClickable() && view.getId() != View.NO_ID) {
+            into.add(idName(view) + ": (tap)");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -355,12 +358,18 @@ public class AppStart {
         return null;
     }
 
-    private void save(View root) throws Exception {
+    private void save(View root, View dialog) throws Exception {
         if (root.getWidth() == 0 || root.getHeight() == 0) {
             return;
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog != null && dialog.getWidth() > 0) {
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - dialog.getWidth()) / 2f, (root.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         File file = new File(dir, String.format("%02d-%s.png", ++shot, top().getClass().getSimpleName()));
