@@ -5,8 +5,10 @@
  * the area files and their seed files.
  *
  * The app reaches it through the system property "app.server" (its base URL, read by the URL
- * constants); the few literal http URLs of the code reach it as the JVM's HTTP proxy, routed by
- * their path. No address that the code names is ever called.
+ * constants); the few literal URLs of the code reach it as the JVM's proxy, routed by their path:
+ * http directly, https through a tunnel that answers CONNECT with TLS under a certificate for the
+ * code's literal hosts (made by the build with keytool, system property "stub.tls"; the JVM trusts
+ * only it). No address that the code names is ever called.
  */
 package server;
 
@@ -16,19 +18,28 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public final class StubServer {
 
@@ -64,6 +75,7 @@ public final class StubServer {
     private static final Map<String, Handler> ROUTES = new LinkedHashMap<>();
     private static Map<String, List<Map<String, Object>>> data;
     private static HttpServer server;
+    private static ServerSocket tunnel;
 
     private StubServer() {
     }
@@ -93,7 +105,92 @@ public final class StubServer {
         System.setProperty(SETTING, url());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        if (tunnel == null && System.getProperty("stub.tls", "").length() > 0) {
+            startTunnel(System.getProperty("stub.tls"));
+        }
         return url();
+    }
+
+    /** The https proxy: CONNECT is answered, then TLS is spoken and the requests passed to the server. */
+    private static void startTunnel(String keystore) {
+        try {
+            char[] password = "stubpass".toCharArray();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keystore)) {
+                keys.load(in, password);
+            }
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, password);
+            final SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(managers.getKeyManagers(), null, null);
+            tunnel = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+            daemon(() -> {
+                while (true) {
+                    try {
+                        Socket client = tunnel.accept();
+                        daemon(() -> connect(client, tls));
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+        } catch (Exception e) {
+            throw new IllegalStateException("https tunnel did not start", e);
+        }
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", keystore);
+        System.setProperty("javax.net.ssl.trustStorePassword", "stubpass");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    private static void connect(Socket client, SSLContext tls) {
+        try {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int c = in.read();
+                if (c < 0) {
+                    return;
+                }
+                head.append((char) c);
+            }
+            String host = head.toString().split(" ")[1].split(":")[0];
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(client, host, client.getPort(), true);
+            secure.setUseClientMode(false);
+            secure.startHandshake();
+            Socket plain = new Socket("127.0.0.1", server.getAddress().getPort());
+            pipe(secure.getInputStream(), plain.getOutputStream());
+            pipe(plain.getInputStream(), secure.getOutputStream());
+        } catch (IOException e) {
+            try {
+                client.close();
+            } catch (IOException ignored) {
+                // already gone
+            }
+        }
+    }
+
+    private static void pipe(InputStream from, OutputStream to) {
+        daemon(() -> {
+            byte[] buffer = new byte[8192];
+            try {
+                for (int n; (n = from.read(buffer)) > 0; ) {
+                    to.write(buffer, 0, n);
+                    to.flush();
+                }
+                to.close();
+            } catch (IOException e) {
+                // one side closed
+            }
+        });
+    }
+
+    private static void daemon(Runnable work) {
+        Thread thread = new Thread(work, "stub-server-tunnel");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     public static synchronized String url() {

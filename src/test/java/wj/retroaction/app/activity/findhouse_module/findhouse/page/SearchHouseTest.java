@@ -1,6 +1,8 @@
 package wj.retroaction.app.activity.findhouse_module.findhouse.page;
 
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -42,6 +44,17 @@ public class SearchHouseTest {
         assertEquals("黄龙", ((android.widget.TextView) view(results, "edit_content")).getText().toString());
         assertEquals(6, rows(results.getWindow().getDecorView()).size());
         assertEquals("黄龙", SPUtils.getStringList("sp_search_histroy").get(0));
+    }
+
+    @Test
+    public void typingAKeywordSuggestsHousesFromTheHouseService() {
+        SearchHouseActivity search = Robolectric.buildActivity(SearchHouseActivity.class).setup().get();
+        settle();
+        ((EditText) view(search, "edit_content")).setText("湖滨");
+        settle();
+        RecyclerView suggestions = view(search, "rv_searchhouse_recyclerview");
+        assertEquals(View.VISIBLE, suggestions.getVisibility());
+        assertTrue(suggestions.getAdapter().getItemCount() > 0);
     }
 
     @Test
