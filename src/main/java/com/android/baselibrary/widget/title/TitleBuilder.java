@@ -41,7 +41,7 @@ public class TitleBuilder {
      * Uses the title bar the activity's own layout includes (id title_root).
      */
     public TitleBuilder(Activity activity) {
-        this(activity, activity.findViewById(R.id.title_root));
+        this(activity, (View) activity.findViewById(R.id.title_root));
     }
 
     /**
