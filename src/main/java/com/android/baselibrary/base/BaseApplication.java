@@ -71,6 +71,10 @@ import org.simple.eventbus.EventBus;
 public class BaseApplication extends MultiDexApplication implements RouterCallbackProvider, UnreadCountChangeListener {
 
     private static BaseApplication instance;
+    /** The application context as the older screens read it (BaseApplication.context). */
+    public static Context context;
+    /** The older screens' list of activities (the open screens are kept by ActivityManager). */
+    public java.util.List<android.app.Activity> activityList = new java.util.ArrayList<>();
     private Context mContext;
     private ApplicationComponent mApplicationComponent;
 
@@ -96,6 +100,7 @@ public class BaseApplication extends MultiDexApplication implements RouterCallba
         // onCreate, and their static fields read the stored user through getInstance().
         mContext = this;
         instance = this;
+        context = this;
         // MultiDex must be installed before any class outside the primary dex is touched, so it
         // precedes initSophix, which loads classes from the patch library.
         MultiDex.install(this);
@@ -336,6 +341,11 @@ public class BaseApplication extends MultiDexApplication implements RouterCallba
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         myReceiver = new ConnectionChangeReceiver();
         registerReceiver(myReceiver, filter);
+    }
+
+    /** Closes every open screen (the older screens call it when the login has expired). */
+    public void finishAllActivity() {
+        ActivityManager.getAppManager().finishAllActivity();
     }
 
     public Context getContext() {

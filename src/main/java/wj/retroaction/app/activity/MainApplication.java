@@ -12,10 +12,14 @@ import com.facebook.react.shell.MainReactPackage;
 import com.getui.reactnativegetui.GetuiPackage;
 import com.zenlefen.IszReactPackage;
 
+import io.rong.imkit.RongIM;
+
 import org.devio.rn.splashscreen.SplashScreenReactPackage;
 
 import java.util.Arrays;
 import java.util.List;
+
+import wj.retroaction.app.activity.utils.DG_Toast;
 
 /**
  * The program's one Application: the base library's application, and the React Native
@@ -41,6 +45,10 @@ public class MainApplication extends BaseApplication implements ReactApplication
     @Override
     public void onCreate() {
         super.onCreate();
+        // the older generation's screens toast through DG_Toast and chat through RongIM
+        DG_Toast.init(this);
+        RongIM.init(this);
+        RongCloudEvent.init(this);
         startMessagePolling();
     }
 

@@ -34,7 +34,7 @@ import java.util.concurrent.CountDownLatch;
 import org.jsoup.helper.StringUtil;
 
 import wj.retroaction.app.activity.base.AppManager;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.bean.GroupBean;
 import wj.retroaction.app.activity.bean.MyPageInfoBean;
 import wj.retroaction.app.activity.interfacepush.ICutBadgeViewListen;

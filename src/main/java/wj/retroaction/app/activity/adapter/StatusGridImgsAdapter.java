@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.List;
 
 import wj.retroaction.app.activity.R;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.bean.LayoutBean;
 import wj.retroaction.app.activity.utils.AppCommon;
 import wj.retroaction.app.activity.utils.GridViewItemUtil;

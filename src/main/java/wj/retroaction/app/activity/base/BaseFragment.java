@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.android.baselibrary.base.BaseApplication;
 import com.umeng.analytics.MobclickAgent;
 
 import wj.retroaction.app.activity.module.Unlock.CheckoutGestureLockActivity;

@@ -9,19 +9,37 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
+import com.android.baselibrary.userinfo.LoginBean;
+
+import wj.retroaction.app.activity.module.login.LoginResponse;
+
 /**
  * The old screens' preferences, joined to com.android.baselibrary.util.SPUtils: the same store,
  * reached with the context those screens pass. Objects are kept serialized under "serial_" + key,
- * apart from the JSON objects the new screens keep under the bare key.
+ * apart from the JSON objects the new screens keep under the bare key. The signed-in user is the
+ * program's: "uid" and "token" are read from its stored login, and "sp_login_object" is that login
+ * as a LoginResponse (whose certified and renter flags are written back to it).
  */
 public class SPUtils extends com.android.baselibrary.util.SPUtils {
+
+    private static final String LOGIN = "sp_login_object";
 
     public static void put(Context context, String key, Object object) {
         put(key, object);
     }
 
     public static Object get(Context context, String key, Object defaultObject) {
+        if ("uid".equals(key) || "token".equals(key)) {
+            LoginBean.ObjBean user = signedIn();
+            String value = user == null ? null : "uid".equals(key) ? user.getUid() : user.getToken();
+            return value == null ? defaultObject : value;
+        }
         return get(key, defaultObject);
+    }
+
+    private static LoginBean.ObjBean signedIn() {
+        LoginBean login = getObject(LOGIN, LoginBean.class);
+        return login == null ? null : login.getObj();
     }
 
     public static void clear(Context context) {
@@ -29,6 +47,15 @@ public class SPUtils extends com.android.baselibrary.util.SPUtils {
     }
 
     public static void saveObject(Context context, String key, Object object) {
+        if (LOGIN.equals(key)) {
+            LoginBean login = getObject(LOGIN, LoginBean.class);
+            if (object != null && login != null && login.getObj() != null) {
+                login.getObj().setIsCer(((LoginResponse) object).getIsCer());
+                login.getObj().setIsRenter(((LoginResponse) object).getIsRenter());
+                putObject(LOGIN, login);
+            }
+            return;
+        }
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             ObjectOutputStream out = new ObjectOutputStream(bytes);
@@ -42,6 +69,10 @@ public class SPUtils extends com.android.baselibrary.util.SPUtils {
 
     /** The object saved under this key, or null when there is none or it cannot be read. */
     public static Object readObject(Context context, String key) {
+        if (LOGIN.equals(key)) {
+            LoginBean.ObjBean user = signedIn();
+            return user == null ? null : new LoginResponse(user.getUid(), user.getToken(), user.getIsCer(), user.getIsRenter());
+        }
         String text = (String) get("serial_" + key, "");
         if (text == null || text.isEmpty()) {
             return null;

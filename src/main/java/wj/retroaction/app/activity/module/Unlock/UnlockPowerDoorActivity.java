@@ -542,8 +542,8 @@ public class UnlockPowerDoorActivity extends BaseActivity {
         params.addQueryStringParameter("version", version);
         params.addQueryStringParameter("houseNum", houseNum);
         params.addQueryStringParameter("chipId", chipId);
-        // This is the contract number of the first house from the first load, not the one picked
-        // in the drop-down.
+        // The contract of the house shown: the first house's after a load, the one picked in the
+        // drop-down afterwards (httpPostDetail).
         params.addQueryStringParameter("contractNum", contractNum);
         params.addQueryStringParameter("type", "" + type);
         // The timeout is 10 s. On expiry, onFailure shows the failure state.
@@ -667,8 +667,8 @@ public class UnlockPowerDoorActivity extends BaseActivity {
                     lv_user_unlockdoor_power.setVisibility(View.VISIBLE);
                     ll_single.setVisibility(View.GONE);
                 }
-                // The adapter's contract number is switched, but the contractNum field used by
-                // unlockDoor keeps the first house's value.
+                // Both the list rows and the single-lock view now open with the picked contract.
+                contractNum = ContractNum;
                 adapter.setcontractNum(ContractNum);
                 adapter.notifyDataSetChanged();
             }

@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.base.BaseActivity;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.module.authguide.AuthenticationActivity;
 import wj.retroaction.app.activity.utils.ClickEventUtils;
 import wj.retroaction.app.activity.utils.SPUtils;

@@ -12,7 +12,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.base.BaseActivity;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.module.home.HomeFragment;
 import wj.retroaction.app.activity.module.login.LoginResponse;
 import wj.retroaction.app.activity.module.rent3.page.Activity_Rent3_HistoryList;

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.base.BaseActivity;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.module.Unlock.CheckoutGestureLockActivity;
 import wj.retroaction.app.activity.module.Unlock.SetGestureLockActivity;
 import wj.retroaction.app.activity.module.Unlock.UnlockPowerDoorActivity;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import wj.retroaction.app.activity.R;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.base.BaseFragmentActivity;
 import wj.retroaction.app.activity.utils.SPUtils;
 import wj.retroaction.app.activity.utils.TitleBuilder;

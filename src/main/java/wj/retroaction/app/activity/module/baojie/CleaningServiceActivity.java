@@ -47,7 +47,7 @@ import java.util.List;
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.adapter.GridAdapter;
 import wj.retroaction.app.activity.base.BaseActivity;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.bean.CleanContractList;
 import wj.retroaction.app.activity.bean.RentalContractBean;
 import wj.retroaction.app.activity.bean.TalksTagsBean;

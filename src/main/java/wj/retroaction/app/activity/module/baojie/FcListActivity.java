@@ -19,7 +19,7 @@ import java.util.List;
 
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.base.BaseActivity;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.bean.HouseCleanBean;
 import wj.retroaction.app.activity.bean.cleanListBean;
 import wj.retroaction.app.activity.okhttp.OkHttpClientManager;

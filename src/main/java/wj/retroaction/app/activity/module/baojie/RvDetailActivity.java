@@ -392,7 +392,7 @@ public class RvDetailActivity extends BaseActivity {
             }
             userItems.add(new CleanItem(false,true,false, "订单编号", bean.getOrderNo(),1));
             userItems.add(new CleanItem(false,true,false, "物业地址", bean.getAddress(),1));
-            userItems.add(new CleanItem(false,true,false, "创建时间", JsonUtil.transferLongToDate("yyyy年MM月dd日 HH:mm", bean.getCreatedAt()),1));
+            userItems.add(new CleanItem(false,true,false, "创建时间", AppCommon.transferLongToDate("yyyy年MM月dd日 HH:mm", bean.getCreatedAt()),1));
             userItems.add(new CleanItem(false,true,false, "预约时间", bean.getHouseCleanTime(),1));
 
             tv_left.setText("需求描述");

@@ -28,7 +28,7 @@ import java.util.List;
 
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.base.BaseActivity;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.bean.BaoXiuResponse;
 import wj.retroaction.app.activity.bean.RepairsBean;
 import wj.retroaction.app.activity.module.discover.SubmitTopicActivity;

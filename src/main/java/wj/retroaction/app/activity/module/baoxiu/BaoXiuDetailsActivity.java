@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import wj.retroaction.app.activity.R;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.base.BaseFragmentActivity;
 import wj.retroaction.app.activity.bean.BaoXiuDetailsResponse;
 import wj.retroaction.app.activity.bean.BaseResponse;
@@ -637,8 +637,8 @@ public class BaoXiuDetailsActivity extends BaseFragmentActivity implements TextW
                                     }
                                 }
                             } else if (code.equals("1")) {//登录信息已过期
-                                Intent intent = new Intent(BaoXiuDetailsActivity.this, LoginActivity.class);
-                                BaoXiuDetailsActivity.this.startActivity(intent);
+                                Intent login = new Intent(BaoXiuDetailsActivity.this, LoginActivity.class);
+                                BaoXiuDetailsActivity.this.startActivity(login);
                                 BaseApplication mApplication = (BaseApplication) getApplication();
                                 mApplication.finishAllActivity();
                             } else {

@@ -44,7 +44,7 @@ import java.util.Map;
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.adapter.GridAdapter;
 import wj.retroaction.app.activity.base.BaseActivity;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.module.login.LoginActivity;
 import wj.retroaction.app.activity.utils.AppCommon;
 import wj.retroaction.app.activity.utils.DG_Toast;

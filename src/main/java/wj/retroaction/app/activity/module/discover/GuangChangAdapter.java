@@ -29,7 +29,7 @@ import org.jsoup.helper.StringUtil;
 import org.simple.eventbus.EventBus;
 
 import wj.retroaction.app.activity.R;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.module.discover.bean.TalksBean;
 import wj.retroaction.app.activity.module.discover.presenter.CirclePresenter;
 import wj.retroaction.app.activity.module.login.LoginActivity;

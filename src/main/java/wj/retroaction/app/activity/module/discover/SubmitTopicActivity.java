@@ -39,7 +39,7 @@ import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.adapter.GridAdapter;
 import wj.retroaction.app.activity.base.AppManager;
 import wj.retroaction.app.activity.base.BaseActivity;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.bean.TalksTagsBean;
 import wj.retroaction.app.activity.module.baoxiu.BaoXiuPriceActivity;
 import wj.retroaction.app.activity.module.login.LoginActivity;
@@ -238,7 +238,8 @@ public class SubmitTopicActivity extends BaseActivity implements GridAdapter.Del
 
         // A mode of -1 means the extra was missing; none of the switch cases handle it.
         mode = getIntent().getIntExtra("key_enter_submit", -1);
-        TextView t = (TextView) title.findViewById(R.id.titlebar_tv);
+        // The title bar (widget_title_bar) shows its title in title_middle_tv.
+        TextView t = (TextView) title.findViewById(R.id.title_middle_tv);
         switch (mode) {
             case 0:
                 t.setText("发话题");

@@ -36,13 +36,13 @@ import org.json.JSONTokener;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import wj.retroaction.app.activity.MainActivity;
 import wj.retroaction.app.activity.R;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.base.BaseFragment;
 import wj.retroaction.app.activity.module.discover.bean.AiTuiListObj;
 import wj.retroaction.app.activity.module.discover.bean.AiTuiListResponse;
 import wj.retroaction.app.activity.module.login.LoginActivity;
+import wj.retroaction.app.activity.module.message.BadgeHost;
 import wj.retroaction.app.activity.okhttp.OkHttpClientManager;
 import wj.retroaction.app.activity.utils.ACache;
 import wj.retroaction.app.activity.utils.ClickEventUtils;
@@ -141,13 +141,14 @@ public class TAB_AiTuiFragment extends BaseFragment{
         jingxuan_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Pull-down starts over at page 1 and clears the unread count. The badge refresh
-                // assumes the host is a MainActivity.
+                // Pull-down starts over at page 1 and clears the unread count; a host that shows
+                // badges redraws them.
                 PAGE_NUM = 1;
                 NETWORK_getAiTuiList();
                 SPUtils.put(BaseApplication.context, "sp_ai_tui", 0);
-                MainActivity mActivity = (MainActivity)activity;
-                mActivity.initBadgeView();
+                if (activity instanceof BadgeHost) {
+                    ((BadgeHost) activity).initBadgeView();
+                }
             }
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -198,9 +199,7 @@ public class TAB_AiTuiFragment extends BaseFragment{
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host activity is cast to MainActivity here, so this fragment can only be attached to
-        // that activity.
-        activity=(MainActivity)getActivity();
+        activity=getActivity();
     }
 
     private void jumpToActivity(AiTuiListObj bean){

@@ -38,14 +38,14 @@ import org.json.JSONTokener;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import wj.retroaction.app.activity.MainActivity;
 import wj.retroaction.app.activity.R;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.base.BaseFragment;
 import wj.retroaction.app.activity.module.discover.bean.GuangChangResponse;
 import wj.retroaction.app.activity.module.discover.bean.TalksBean;
 import wj.retroaction.app.activity.module.discover.bean.TalksTagsBean;
 import wj.retroaction.app.activity.module.login.LoginActivity;
+import wj.retroaction.app.activity.module.message.BadgeHost;
 import wj.retroaction.app.activity.module.tagtabfragment.TagTabActivity;
 import wj.retroaction.app.activity.okhttp.OkHttpClientManager;
 import wj.retroaction.app.activity.utils.ACache;
@@ -177,8 +177,9 @@ public class TAB_GuangChangFragment extends BaseFragment {
 				PAGE_NUM = 1;
 				NETWORK_loadListDate();
 				SPUtils.put(BaseApplication.context, "sp_guangchang", 0);
-				MainActivity mActivity = (MainActivity) activity;
-				mActivity.initBadgeView();
+				if (activity instanceof BadgeHost) {
+					((BadgeHost) activity).initBadgeView();
+				}
 			}
 
 			@Override
@@ -330,7 +331,7 @@ public class TAB_GuangChangFragment extends BaseFragment {
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
-		activity = (MainActivity) getActivity();
+		activity = getActivity();
 	}
 
 	private void NETWORK_loadListDate() {

@@ -42,7 +42,7 @@ import org.simple.eventbus.Subscriber;
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.adapter.EmotionGvAdapter;
 import wj.retroaction.app.activity.adapter.TopicCommentAdapter;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.base.BaseFragmentActivity;
 import wj.retroaction.app.activity.bean.BaseResponse;
 import wj.retroaction.app.activity.bean.CommentBean;
@@ -219,7 +219,8 @@ public class TopicDetailsActivity extends BaseFragmentActivity implements Adapte
                 .commit();
     }
 
-    @OnClick({2131625014, 2131625010, 2131625015, 2131625010})
+    // The ids this handler switches on (the annotation held raw numbers, which name no view here).
+    @OnClick({R.id.linju_details_back, R.id.linju_details_send, R.id.linju_details_biaoqing})
     public void clickMenuButton(View view) {
         switch (view.getId()) {
             case R.id.linju_details_back:

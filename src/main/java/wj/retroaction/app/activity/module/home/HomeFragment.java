@@ -40,7 +40,7 @@ import org.simple.eventbus.EventBus;
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.adapter.HomeListViewAdapter;
 import wj.retroaction.app.activity.adapter.StatusGridImgsAdapter;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.base.BaseFragment;
 import wj.retroaction.app.activity.base.Constants;
 import wj.retroaction.app.activity.base.HttpRespData;

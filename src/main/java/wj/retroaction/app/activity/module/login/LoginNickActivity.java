@@ -56,7 +56,7 @@ import org.json.JSONTokener;
 
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.base.BaseActivity;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.base.Constants;
 import wj.retroaction.app.activity.bean.ImgDtoResponse;
 import wj.retroaction.app.activity.module.mine.tag.DictionaryBean;

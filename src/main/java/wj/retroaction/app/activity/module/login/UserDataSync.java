@@ -75,6 +75,8 @@ public class UserDataSync {
 	/** 网络请求0601 拉取好友列表和群组列表 */
 	public void NETWORK_loadGroupList(){
 		List<Param> params = new ArrayList<Param>();
+		params.add(new Param("token", (String) SPUtils.get(context, "token", "")));
+		params.add(new Param("uid", (String) SPUtils.get(context, "uid", "")));
 		OkHttpClientManager.postAsyn("http://api.example/api/common/0601",params,new MyResultCallback<GroupResponse>() {
 			@Override
 			public void onError(Request request, String msg,Exception e) {
@@ -195,6 +197,8 @@ public class UserDataSync {
 	public void NETWORK_loadAllWithMe(){
 		String s = (String) SPUtils.get(context, "uid", "");
 		List<Param> params = new ArrayList<Param>();
+		params.add(new Param("token", (String) SPUtils.get(context, "token", "")));
+		params.add(new Param("uid", s));
 		OkHttpClientManager.postAsyn("http://api.example/api/common/0614",params,new MyResultCallback<FriendResponse>() {
 			@Override
 			public void onError(Request request, String msg,Exception e) {

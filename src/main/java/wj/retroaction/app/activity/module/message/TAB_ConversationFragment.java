@@ -1,5 +1,6 @@
 package wj.retroaction.app.activity.module.message;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,10 +29,9 @@ import io.rong.imkit.widget.adapter.ConversationListAdapter;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-import wj.retroaction.app.activity.MainActivity;
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.RongCloudEvent;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.base.BaseFragment;
 import wj.retroaction.app.activity.base.HttpRespData;
 import wj.retroaction.app.activity.interfacepush.IBadgeStatueHuatiListener;
@@ -49,7 +49,7 @@ public class TAB_ConversationFragment extends BaseFragment implements
 
 	private View view;
 	private int msgCount=0,totalCount=0;
-	MainActivity activity;
+	Activity activity;
 	ImageView badgeView;
 	RelativeLayout huati_layout;
 	ICutBadgeViewListen mListener;
@@ -58,9 +58,11 @@ public class TAB_ConversationFragment extends BaseFragment implements
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
-		activity = (MainActivity) getActivity();
-		mListener = (MainActivity) getActivity();
-		activity.setBadgeStatueHuaiListener(this);
+		activity = getActivity();
+		if (activity instanceof BadgeHost) {
+			mListener = (BadgeHost) activity;
+			((BadgeHost) activity).setBadgeStatueHuaiListener(this);
+		}
 		httpUtils = new HttpUtils();
 
 		connectToRongyun();
@@ -174,7 +176,9 @@ public class TAB_ConversationFragment extends BaseFragment implements
 			if(badgeView!=null){
 				badgeView.setVisibility(View.GONE);
 			}
-			activity.initBadgeView();
+			if (mListener != null) {
+				((BadgeHost) mListener).initBadgeView();
+			}
 
 			SPUtils.put(BaseApplication.context, "sp_talk_message", 0);
 			if (mListener != null) {
@@ -199,7 +203,9 @@ public class TAB_ConversationFragment extends BaseFragment implements
 		Log.e("test", "************conver onResume**********");
 		initData();
 		enterFragment();
-		activity.initBadgeView();
+		if (mListener != null) {
+			((BadgeHost) mListener).initBadgeView();
+		}
 	}
 
 

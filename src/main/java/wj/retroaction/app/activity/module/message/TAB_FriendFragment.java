@@ -1,5 +1,6 @@
 package wj.retroaction.app.activity.module.message;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,9 +24,8 @@ import io.rong.imkit.RongIM;
 import java.util.ArrayList;
 import java.util.List;
 
-import wj.retroaction.app.activity.MainActivity;
 import wj.retroaction.app.activity.R;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.bean.GroupBean;
 import wj.retroaction.app.activity.interfacepush.IBadgeStatueListener;
 import wj.retroaction.app.activity.interfacepush.ICutBadgeViewListen;
@@ -58,7 +58,7 @@ public class TAB_FriendFragment extends Fragment implements View.OnClickListener
 	String uid="";
 	String token="";
 
-	private MainActivity activity;
+	private Activity activity;
 	private View contentView;
 
 	private int msgCount=0;
@@ -68,9 +68,11 @@ public class TAB_FriendFragment extends Fragment implements View.OnClickListener
 	public void onAttach(Context context) {
 		super.onAttach(context);
 
-		mListener = (MainActivity) getActivity();
-		activity = (MainActivity) getActivity();
-		activity.setBadgeStatueListener(this);
+		activity = getActivity();
+		if (activity instanceof BadgeHost) {
+			mListener = (BadgeHost) activity;
+			((BadgeHost) activity).setBadgeStatueListener(this);
+		}
 	}
 
 	@Override

@@ -33,7 +33,7 @@ import org.jsoup.helper.StringUtil;
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.adapter.MessageListAdapter;
 import wj.retroaction.app.activity.base.BaseActivity;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.bean.BaseResponse;
 import wj.retroaction.app.activity.bean.UserMessageBean;
 import wj.retroaction.app.activity.module.discover.AiTuiDetails;
@@ -288,6 +288,8 @@ public class TalkMessageActivity extends BaseActivity{
         List<OkHttpClientManager.Param> params = new ArrayList<OkHttpClientManager.Param>();
 
         params.add(new OkHttpClientManager.Param("page",page+""));
+        params.add(new OkHttpClientManager.Param("uid", (String) SPUtils.get(this, "uid", "")));
+        params.add(new OkHttpClientManager.Param("token", (String) SPUtils.get(this, "token", "")));
         OkHttpClientManager.postAsyn("http://appnew.example/api/common/0501", params, new MyResultCallback<List<UserMessageBean>>() {
             @Override
             public void onError(Request request, String msg, Exception e) {

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import wj.retroaction.app.activity.R;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.base.BaseFragment;
 import wj.retroaction.app.activity.bean.UserInfoBean;
 import wj.retroaction.app.activity.module.authguide.AuthenticationActivity;
@@ -204,8 +204,10 @@ public class MineFragment extends BaseFragment {
             if (Cache.getAsObject("UserInfoActivity" + uid) != null) {
                 bindData((UserInfoBean) Cache.getAsObject("UserInfoActivity" + uid));
             }
-            // The parameter list is sent empty; the request carries no uid or token from here.
+            // The server knows whose profile to answer by the uid and token sent.
             List<OkHttpClientManager.Param> params = new ArrayList<>(); //封装请求参数
+            params.add(new OkHttpClientManager.Param("uid", uid));
+            params.add(new OkHttpClientManager.Param("token", token));
             OkHttpClientManager.postAsyn("http://appnew.rental.example/api/common/0301",
                     params, new MyResultCallback<UserInfoBean>() {
                         @Override

@@ -17,7 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.List;
 
 import wj.retroaction.app.activity.R;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.module.authguide.AuthenticationActivity;
 import wj.retroaction.app.activity.module.login.LoginResponse;
 import wj.retroaction.app.activity.module.webview.WebViewActivity;

@@ -36,6 +36,7 @@ import wj.retroaction.app.activity.module.mine.tag.TagAddFragment;
 import wj.retroaction.app.activity.okhttp.OkHttpClientManager;
 import wj.retroaction.app.activity.utils.DG_Toast;
 import wj.retroaction.app.activity.utils.GridViewItemUtil;
+import wj.retroaction.app.activity.utils.SPUtils;
 import wj.retroaction.app.activity.widget.NoScrollGridView;
 
 public class TagActivity extends BaseFragmentActivity implements View.OnClickListener, TagAddFragment.ItemClickListen {
@@ -202,6 +203,8 @@ public class TagActivity extends BaseFragmentActivity implements View.OnClickLis
                 final List<OkHttpClientManager.Param> params = new ArrayList<>();
                 params.add(new OkHttpClientManager.Param("labelCode", stringBuilderCode.toString()));
                 params.add(new OkHttpClientManager.Param("labelName", stringBuilderName.toString()));
+                params.add(new OkHttpClientManager.Param("uid", (String) SPUtils.get(TagActivity.this, "uid", "")));
+                params.add(new OkHttpClientManager.Param("token", (String) SPUtils.get(TagActivity.this, "token", "")));
                 OkHttpClientManager.postAsyn("http://api.example/api/common/0303", params, new MyResultCallback<String>() {
                     @Override
                     public void onError(Request request, String msg, Exception e) {

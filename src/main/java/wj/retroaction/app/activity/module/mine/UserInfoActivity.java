@@ -54,7 +54,7 @@ import wj.retroaction.app.activity.MainActivity;
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.base.AppManager;
 import wj.retroaction.app.activity.base.BaseActivity;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.base.Constants;
 import wj.retroaction.app.activity.base.HttpRespData;
 import wj.retroaction.app.activity.bean.BaseResponse;
@@ -276,6 +276,8 @@ public class UserInfoActivity extends BaseActivity {
 
     public void httpPost() {
         List<OkHttpClientManager.Param> params = new ArrayList<>();
+        params.add(new OkHttpClientManager.Param("uid", uid));
+        params.add(new OkHttpClientManager.Param("token", (String) SPUtils.get(this, "token", "")));
         String url = "http://app.example/api/common/0301";
         OkHttpClientManager.postAsyn(url, params, new BaseActivity.MyResultCallback<UserInfoBean>() {
             @Override

@@ -37,7 +37,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import wj.retroaction.app.activity.R;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.base.BaseFragmentActivity;
 import wj.retroaction.app.activity.module.discover.GuangChangAdapter;
 import wj.retroaction.app.activity.module.discover.SubmitTopicActivity;

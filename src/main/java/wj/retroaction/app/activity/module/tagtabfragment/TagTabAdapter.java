@@ -35,7 +35,7 @@ import java.util.List;
 import org.jsoup.helper.StringUtil;
 
 import wj.retroaction.app.activity.R;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.bean.BaseResponse;
 import wj.retroaction.app.activity.bean.BaseResponseBean;
 import wj.retroaction.app.activity.module.discover.bean.TalksBean;

@@ -55,7 +55,7 @@ import org.simple.eventbus.Subscriber;
 
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.adapter.GridAdapter;
-import wj.retroaction.app.activity.base.BaseApplication;
+import com.android.baselibrary.base.BaseApplication;
 import wj.retroaction.app.activity.base.framework.DG_BaseActivity;
 import wj.retroaction.app.activity.base.framework.Digua;
 import wj.retroaction.app.activity.bean.BaseResponseBean;
@@ -568,6 +568,9 @@ public class BaoXiu2Submit extends DG_BaseActivity implements GridAdapter.Delete
         loadingBuilder.showPageLoading();
         if (NetworkUtils.isNetWorkAvailable(this)) {
             List<OkHttpClientManager.Param> params = new ArrayList<OkHttpClientManager.Param>();
+            // The contracts are the signed-in user's: the request names them by uid and token.
+            params.add(new OkHttpClientManager.Param("uid", "" + SPUtils.get(context, "uid", "")));
+            params.add(new OkHttpClientManager.Param("token", "" + SPUtils.get(context, "token", "")));
             OkHttpClientManager.postAsyn("http://api.example/api/common/0319", params, new MyResultCallback<CleanListBean>() {
 
                 @Override

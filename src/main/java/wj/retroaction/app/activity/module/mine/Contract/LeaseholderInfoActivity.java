@@ -93,9 +93,12 @@ public class LeaseholderInfoActivity extends BaseActivity {
 	public void clickMenuButton(View view) {
 		switch (view.getId()) {
 			case R.id.btn_out:
-				// chenzuren is set only after a successful response, so a tap before the first
-				// load completes meets a null reference. Status 0 means under review, and an
-				// occupant under review can only be viewed, not edited.
+				// chenzuren is set only after a successful response; until then there is nothing
+				// to view or edit. Status 0 means under review, and an occupant under review can
+				// only be viewed, not edited.
+				if (chenzuren == null) {
+					break;
+				}
 				if ((chenzuren.getLivingCustomerList().size() > 0) && (chenzuren.getLivingCustomerList().get(0).getStatus() == 0)) {
 					//入住人审核中
 					Intent intent = new Intent(LeaseholderInfoActivity.this, RuZhuRenInfoActivity.class);

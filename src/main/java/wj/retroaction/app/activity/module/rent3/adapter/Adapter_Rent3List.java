@@ -59,10 +59,10 @@ public class Adapter_Rent3List extends BaseAdapter {
         // The order of these items sets the click positions handled in the dialog listener.
         List<Item_PaySelect> payItemList = new ArrayList<>();
         Item_PaySelect item1 = new Item_PaySelect();
-        item1.setImg(R.drawable.icon_weixin_ishangzu);
+        item1.setImg(R.drawable.icon_pay_weixin);
         item1.setMsg("APP-微信支付");
         Item_PaySelect item2 = new Item_PaySelect();
-        item2.setImg(R.drawable.icon_zhifu_ishangzu);
+        item2.setImg(R.drawable.icon_pay_zhifubao);
         item2.setMsg("APP-支付宝");
         payItemList.add(item1);
         payItemList.add(item2);

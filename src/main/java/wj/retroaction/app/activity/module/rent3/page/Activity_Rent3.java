@@ -44,6 +44,7 @@ import wj.retroaction.app.activity.utils.DG_Toast;
 import wj.retroaction.app.activity.utils.LoadingDataManager;
 import wj.retroaction.app.activity.utils.NetworkUtils;
 import wj.retroaction.app.activity.utils.PopWindowDtUtil;
+import wj.retroaction.app.activity.utils.SPUtils;
 import wj.retroaction.app.activity.utils.TitleBuilder;
 import wj.retroaction.app.activity.widget.ExpandTabView.AdapterData;
 import wj.retroaction.app.activity.widget.NoScrollListView;
@@ -199,7 +200,9 @@ public class Activity_Rent3 extends DG_BaseActivity {
 
     private void net_post() {
         List<OkHttpClientManager.Param> params = new ArrayList<OkHttpClientManager.Param>();
-        // Sends no parameters; the callback receives the parsed contract list.
+        // Sends the user's token and uid; the callback receives the parsed contract list.
+        params.add(new OkHttpClientManager.Param("token", "" + SPUtils.get(context, "token", "")));
+        params.add(new OkHttpClientManager.Param("uid", "" + SPUtils.get(context, "uid", "")));
         OkHttpClientManager.postAsyn("https://appnew.rent-service.example/api/common/1402", params, new MyResultCallback<Response_Rent2>() {
             @Override
             public void onError(Request request, String response, Exception e) {

@@ -11,7 +11,6 @@ import com.alipay.sdk.app.PayTask;
 import com.android.baselibrary.AppCommon;
 import com.android.baselibrary.base.Constants;
 import com.android.baselibrary.base.UrlConstants;
-import com.android.baselibrary.util.SPUtils;
 import com.android.baselibrary.widget.toast.ToastUtil;
 import com.android.businesslibrary.pay.taobao.PayResult;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -35,6 +34,7 @@ import wj.retroaction.app.activity.app.old_moudle.rent.bean.Response_PayOrder;
 import wj.retroaction.app.activity.app.old_moudle.rent.bean.Response_Rent2;
 import wj.retroaction.app.activity.app.old_moudle.rent.page.Activity_Rent_Main;
 import wj.retroaction.app.activity.wxapi.WXPayEntryActivity;
+import wj.retroaction.app.activity.utils.SPUtils;
 
 public class PayRequestAction {
     public static String ORDERNO = "";
@@ -86,8 +86,8 @@ public class PayRequestAction {
 
     public void NETWORK_getOrder() {
         final KProgressHUD dialog = AppCommon.createDialog(context);
-        String token = (String) SPUtils.get("token", "");
-        String uid = (String) SPUtils.get("uid", "");
+        String token = (String) SPUtils.get(context, "token", "");
+        String uid = (String) SPUtils.get(context, "uid", "");
 
         List<OkHttpClientManager.Param> params = new ArrayList<OkHttpClientManager.Param>();
         params.add(new OkHttpClientManager.Param("token", "" + token));
@@ -277,8 +277,8 @@ public class PayRequestAction {
 
     //支付完成之后的上报
     private void NETWORK_reportOrder(String orderNo) {
-        String token = (String) SPUtils.get("token", "");
-        String uid = (String) SPUtils.get("uid", "");
+        String token = (String) SPUtils.get(context, "token", "");
+        String uid = (String) SPUtils.get(context, "uid", "");
         List<OkHttpClientManager.Param> params = new ArrayList<OkHttpClientManager.Param>();
         params.add(new OkHttpClientManager.Param("token", "" + token));
         params.add(new OkHttpClientManager.Param("uid", "" + uid));

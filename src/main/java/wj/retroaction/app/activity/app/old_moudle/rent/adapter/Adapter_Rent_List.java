@@ -58,10 +58,10 @@ public class Adapter_Rent_List extends BaseAdapter {
         //初始化支付方式
         List<Item_PaySelect> payItemList = new ArrayList<>();
         Item_PaySelect item1 = new Item_PaySelect();
-        item1.setImg(R.mipmap.icon_weixin_ishangzu);
+        item1.setImg(R.mipmap.icon_pay_weixin);
         item1.setMsg("APP-微信支付");
         Item_PaySelect item2 = new Item_PaySelect();
-        item2.setImg(R.mipmap.icon_zhifu_ishangzu);
+        item2.setImg(R.mipmap.icon_pay_zhifubao);
         item2.setMsg("APP-支付宝");
 
         payItemList.add(item1);

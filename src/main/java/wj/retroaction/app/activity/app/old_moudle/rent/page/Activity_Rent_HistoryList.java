@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import com.android.baselibrary.base.UrlConstants;
 import com.android.baselibrary.statistics.NewSendGaRequectUtil;
 import com.android.baselibrary.statistics.SendGaRequectUtil;
-import com.android.baselibrary.util.SPUtils;
 import com.android.baselibrary.widget.NoScrollListView;
 import com.android.baselibrary.widget.toast.ToastUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -36,6 +35,7 @@ import wj.retroaction.app.activity.app.old_moudle.other.TitleBuilderOld;
 import wj.retroaction.app.activity.app.old_moudle.rent.adapter.Adapter_Rent_History;
 import wj.retroaction.app.activity.app.old_moudle.rent.bean.Bean_History_Rent3;
 import wj.retroaction.app.activity.app.old_moudle.rent.bean.Response_Histtory_Rent3;
+import wj.retroaction.app.activity.utils.SPUtils;
 
 /**
  * 缴费记录
@@ -152,8 +152,8 @@ public class Activity_Rent_HistoryList extends DG_BaseActivity implements View.O
      * 发起缴费记录列表请求并处理返回结果
      */
     private void net_post() {
-        String token = (String) SPUtils.get("token", "");
-        String uid = (String) SPUtils.get("uid", "");
+        String token = (String) SPUtils.get(context, "token", "");
+        String uid = (String) SPUtils.get(context, "uid", "");
         List<OkHttpClientManager.Param> params = new ArrayList<>();
         // Prefixing with "" turns a null stored token or uid into the text "null" rather than
         // passing null as the value.

@@ -53,6 +53,7 @@ import wj.retroaction.app.activity.app.old_moudle.rent.bean.Bean_Rent2;
 import wj.retroaction.app.activity.app.old_moudle.rent.bean.Bean_Rent2Trade;
 import wj.retroaction.app.activity.app.old_moudle.rent.bean.Response_Rent2;
 import wj.retroaction.app.activity.app.old_moudle.rent.bean.Response_rent2_note;
+import wj.retroaction.app.activity.utils.SPUtils;
 import wj.retroaction.app.activity.wxapi.WXPayEntryActivity;
 
 /**
@@ -348,7 +349,8 @@ public class Activity_Rent_Main extends DG_BaseActivity implements View.OnClickL
 
 	private void net_post() {
 		List<OkHttpClientManager.Param> params = new ArrayList<OkHttpClientManager.Param>();
-
+		params.add(new OkHttpClientManager.Param("token", "" + SPUtils.get(context, "token", "")));
+		params.add(new OkHttpClientManager.Param("uid", "" + SPUtils.get(context, "uid", "")));
 		OkHttpClientManager.postAsyn(UrlConstants.URL_RENT3_LIST, params,
 				new MyResultCallback<Response_Rent2>() {
 					@Override
@@ -475,6 +477,8 @@ public class Activity_Rent_Main extends DG_BaseActivity implements View.OnClickL
 
 	private void getRentInfo_net_post() {
 		List<OkHttpClientManager.Param> params = new ArrayList<OkHttpClientManager.Param>();
+		params.add(new OkHttpClientManager.Param("token", "" + SPUtils.get(context, "token", "")));
+		params.add(new OkHttpClientManager.Param("uid", "" + SPUtils.get(context, "uid", "")));
 		OkHttpClientManager.postAsyn(UrlConstants.URL_RENT3_NOTE, params,
 				new MyResultCallback<Response_rent2_note>() {
 					@Override

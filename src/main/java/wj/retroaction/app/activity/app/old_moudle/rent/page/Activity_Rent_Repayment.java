@@ -21,7 +21,6 @@ import com.android.baselibrary.base.Constants;
 import com.android.baselibrary.base.UrlConstants;
 import com.android.baselibrary.statistics.NewSendGaRequectUtil;
 import com.android.baselibrary.statistics.SendGaRequectUtil;
-import com.android.baselibrary.util.SPUtils;
 import com.android.baselibrary.util.StringUtils;
 import com.android.baselibrary.widget.toast.ToastUtil;
 import com.google.gson.Gson;
@@ -47,6 +46,7 @@ import wj.retroaction.app.activity.app.old_moudle.rent.action.PayRequestAction;
 import wj.retroaction.app.activity.app.old_moudle.rent.bean.Bean_PayInfo;
 import wj.retroaction.app.activity.app.old_moudle.rent.bean.Bean_Rent2Trade;
 import wj.retroaction.app.activity.app.old_moudle.rent.bean.Response_Rent2;
+import wj.retroaction.app.activity.utils.SPUtils;
 
 @Digua(swipeback = true)
 public class Activity_Rent_Repayment extends DG_BaseActivity implements View.OnClickListener {
@@ -344,8 +344,8 @@ public class Activity_Rent_Repayment extends DG_BaseActivity implements View.OnC
   }
 
   private void NETWORK_reportOrder() {
-    String token = (String) SPUtils.get("token", "");
-    String uid = (String) SPUtils.get("uid", "");
+    String token = (String) SPUtils.get(context, "token", "");
+    String uid = (String) SPUtils.get(context, "uid", "");
     List<OkHttpClientManager.Param> params = new ArrayList<OkHttpClientManager.Param>();
     params.add(new OkHttpClientManager.Param("token", "" + token));
     params.add(new OkHttpClientManager.Param("uid", "" + uid));

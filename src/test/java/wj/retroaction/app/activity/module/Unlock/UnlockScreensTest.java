@@ -1,0 +1,102 @@
+package wj.retroaction.app.activity.module.Unlock;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.android.baselibrary.base.BaseApplication;
+import com.android.baselibrary.util.SPUtils;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import server.StubServer;
+import wj.retroaction.app.activity.R;
+import wj.retroaction.app.activity.bean.LockManageBean;
+import wj.retroaction.app.activity.bean.houseAndLockBean;
+import wj.retroaction.app.activity.module.OldServiceScreens;
+import wj.retroaction.app.activity.module.authguide.AuthenticationActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class UnlockScreensTest {
+
+    @Before
+    public void signIn() {
+        OldServiceScreens.signIn();
+    }
+
+    @Test
+    public void listsTheHousesLocksMainDoorFirstAndGetsATemporaryPassword() {
+        houseAndLockBean houses = new Gson().fromJson("{\"objHouse\":[{\"contractNum\":\"HZ-2025-0901\",\"rentalType\":\"1\","
+                + "\"premName\":\"城西花园\",\"isHavePassWord\":\"Y\"}],\"objLock\":[]}", houseAndLockBean.class);
+        UnlockDoorPasswordActivity screen = OldServiceScreens.start(UnlockDoorPasswordActivity.class,
+                new Intent().putExtra("houseAndLockBean", houses).putExtra("selectNum", 0));
+        ListView locks = screen.findViewById(R.id.lv_user_unlockdoor_password);
+        assertEquals(3, locks.getAdapter().getCount());
+        assertEquals("0", ((LockManageBean) locks.getAdapter().getItem(0)).getType());
+
+        OldServiceScreens.layout(screen);
+        locks.getChildAt(0).findViewById(R.id.iv_Temporary).performClick();
+        OldServiceScreens.settle();
+        List<Map<String, Object>> actions = StubServer.table("lock_actions");
+        assertEquals("temp_password", actions.get(actions.size() - 1).get("action"));
+        assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aNewGestureIsKeptOnlyWhenDrawnTheSameTwice() {
+        SetGestureLockActivity set = OldServiceScreens.start(SetGestureLockActivity.class);
+        OldServiceScreens.layout(set);
+        OldServiceScreens.draw(set.findViewById(R.id.gestureLockView), 0, 1, 2, 5);
+        OldServiceScreens.draw(set.findViewById(R.id.gestureLockView), 0, 1, 2);
+        assertEquals("绘制的个数不能低于4个", OldServiceScreens.text(set, R.id.gv_textview));
+        OldServiceScreens.draw(set.findViewById(R.id.gestureLockView), 0, 1, 2, 5);
+        assertTrue(set.isFinishing());
+        assertEquals("0125", SPUtils.get("pi_SetGesture", ""));
+        assertEquals(true, SPUtils.get("pi_setpower_lock", false));
+    }
+
+    @Test
+    public void theCheckOpensTheDoorScreenOrClosesAfterThreeWrongGestures() {
+        SPUtils.put("pi_SetGesture", "0125");
+        CheckoutGestureLockActivity check = OldServiceScreens.start(CheckoutGestureLockActivity.class);
+        OldServiceScreens.layout(check);
+        OldServiceScreens.draw(check.findViewById(R.id.gestureLockView), 0, 1, 2, 5);
+        assertEquals(UnlockPowerDoorActivity.class.getName(), OldServiceScreens.started().getComponent().getClassName());
+        assertTrue(!"".equals(SPUtils.get("sp_locktime", "")));
+
+        CheckoutGestureLockActivity wrong = OldServiceScreens.start(CheckoutGestureLockActivity.class);
+        OldServiceScreens.layout(wrong);
+        for (int i = 0; i < 3; i++) {
+            OldServiceScreens.draw(wrong.findViewById(R.id.gestureLockView), 6, 7, 8, 5);
+        }
+        assertTrue(wrong.isFinishing());
+    }
+
+    @Test
+    public void theSettingTurnsTheGestureLockOffOrAsksForVerificationToSetOne() {
+        SPUtils.put("pi_setpower_lock", true);
+        UnlockSeting seting = OldServiceScreens.start(UnlockSeting.class);
+        CheckBox lock = seting.findViewById(R.id.ck_Password);
+        assertTrue(lock.isChecked());
+        lock.performClick();
+        assertEquals(false, SPUtils.get("pi_setpower_lock", true));
+        lock.performClick();
+        Intent verify = OldServiceScreens.started();
+        assertEquals(AuthenticationActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals(7, verify.getIntExtra("key_enter_guide", 0));
+    }
+}

@@ -1,0 +1,91 @@
+package wj.retroaction.app.activity.module.baojie;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.RatingBar;
+
+import com.android.baselibrary.base.BaseApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+
+import server.StubServer;
+import wj.retroaction.app.activity.R;
+import wj.retroaction.app.activity.module.OldServiceScreens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CleaningScreensTest {
+
+    @Before
+    public void signIn() {
+        OldServiceScreens.signIn();
+    }
+
+    /** The stars as the user gives them. */
+    private static void stars(FcDetailActivity rate, int stars) throws InterruptedException {
+        Thread.sleep(900); // the send button ignores a second tap within 800 ms
+        RatingBar bar = rate.findViewById(R.id.rb_evaluation_edite);
+        bar.setRating(stars);
+        bar.getOnRatingBarChangeListener().onRatingChanged(bar, stars, true);
+    }
+
+    @Test
+    public void listsMyCleaningsAndRatesOne() throws Exception {
+        FcListActivity list = OldServiceScreens.start(FcListActivity.class);
+        ListView rows = ((com.handmark.pulltorefresh.library.PullToRefreshListView) list.findViewById(R.id.plv_fc_clean_info)).getRefreshableView();
+        assertEquals(2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        rows.performItemClick(null, 2, 0);
+        Intent detail = OldServiceScreens.started();
+        assertEquals("401", detail.getStringExtra("id"));
+
+        FcDetailActivity rate = OldServiceScreens.start(FcDetailActivity.class, detail);
+        rate.findViewById(R.id.btn_clean_Opinion).performClick();
+        assertEquals("请给本次保洁评个星吧！", OldServiceScreens.toast());
+        stars(rate, 2);
+        rate.findViewById(R.id.btn_clean_Opinion).performClick();
+        assertEquals("请给个差评原因吧", OldServiceScreens.toast());
+        stars(rate, 4);
+        rate.findViewById(R.id.btn_clean_Opinion).performClick();
+        OldServiceScreens.settle();
+        Map<String, Object> order = StubServer.table("old_cleanings").get(0);
+        assertEquals(1, order.get("evaluateState"));
+        assertEquals("评价成功，谢谢您的配合", OldServiceScreens.text(rate, R.id.title_text));
+    }
+
+    @Test
+    public void aBookingIsCancelledThenDeleted() {
+        RvDetailActivity booking = OldServiceScreens.start(RvDetailActivity.class, new Intent().putExtra("id", "4901"));
+        assertEquals("提交成功", OldServiceScreens.text(booking, R.id.title_text));
+        booking.findViewById(R.id.btn_clean_Opinion).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OldServiceScreens.settle();
+        assertEquals("预约已取消", OldServiceScreens.text(booking, R.id.title_text));
+        assertEquals("删除", OldServiceScreens.text(booking, R.id.btn_clean_Opinion));
+
+        booking.findViewById(R.id.btn_clean_Opinion).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OldServiceScreens.settle();
+        assertTrue(booking.isFinishing());
+        assertEquals(1, StubServer.table("old_clean_bookings").size());
+    }
+
+    @Test
+    public void aRefusedBookingCanOnlyBeDeleted() {
+        RvDetailActivity booking = OldServiceScreens.start(RvDetailActivity.class, new Intent().putExtra("id", "4902"));
+        assertEquals("预约失败", OldServiceScreens.text(booking, R.id.title_text));
+        assertEquals("原因该时段保洁已约满", OldServiceScreens.text(booking, R.id.title_text2));
+        assertEquals("删除", OldServiceScreens.text(booking, R.id.btn_clean_Opinion));
+    }
+}

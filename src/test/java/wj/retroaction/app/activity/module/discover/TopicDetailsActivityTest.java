@@ -1,0 +1,87 @@
+package wj.retroaction.app.activity.module.discover;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.util.List;
+import java.util.Map;
+
+import wj.retroaction.app.activity.module.OldSocialScreens;
+import wj.retroaction.app.activity.module.discover.bean.TalksBean;
+import wj.retroaction.app.activity.module.discover.presenter.CirclePresenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static wj.retroaction.app.activity.module.OldSocialScreens.*;
+
+/** Job 6: a topic and its comments, commenting, likes, and deleting a topic. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicDetailsActivityTest {
+
+    @Before
+    public void setUp() {
+        OldSocialScreens.reset();
+        signIn();
+    }
+
+    @Test
+    public void opensTopicFromMessageAndComments() {
+        TopicDetailsActivity detail = start(TopicDetailsActivity.class, new Intent()
+                .putExtra("INTENT_LINJU_DETAILS_ID", 1).putExtra(TopicDetailsActivity.IS_FROM_TALKMESSAGE, true));
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("谁家有电钻借用一下？") && shown.contains("楼下老王"));
+        assertTrue(shown, shown.contains("我有，来拿吧") && shown.contains("谢谢！马上到"));
+
+        ((EditText) view(detail, "et_emotion")).setText("我也有一把");
+        tap(view(detail, "linju_details_send"));
+
+        List<Map<String, Object>> mine = rowsWhere("old_comments", "author", 7);
+        assertEquals(1, mine.size());
+        assertEquals("我也有一把", mine.get(0).get("content"));
+        assertEquals(1, ((Number) mine.get(0).get("talksId")).intValue());
+    }
+
+    @Test
+    public void likeIsTakenBackWithTheIdTheServerGave() {
+        TalksBean topic = new com.google.gson.Gson().fromJson("{\"id\":2,\"uid\":102}", TalksBean.class);
+        CirclePresenter presenter = new CirclePresenter();
+        presenter.addFavort(topic, 0);
+        settle();
+        assertEquals(1, rowsWhere("old_likes", "liker", 7).size());
+        assertTrue(topic.getThumbupId() > 0);
+
+        presenter.deleteFavort(topic, 0);
+        settle();
+        assertEquals(0, rowsWhere("old_likes", "liker", 7).size());
+    }
+
+    @Test
+    public void someoneElsesTopicIsNotDeleted() {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            new CirclePresenter().deleteCircle(new com.google.gson.Gson().fromJson("{\"id\":1,\"uid\":101}", TalksBean.class));
+            await(() -> events.error != null);
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+        assertEquals("删除失败，请重试", events.error);
+        assertEquals(1, rowsWhere("old_topics", "id", 1.0).size());
+    }
+
+    public static class Events {
+        String error;
+
+        @Subscriber(tag = CirclePresenter.TAG_DELETE_TOPIC_ERROR)
+        public void onError(String msg) {
+            error = msg;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package wj.retroaction.app.activity.module.message;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import server.StubServer;
+import wj.retroaction.app.activity.module.OldSocialScreens;
+import wj.retroaction.app.activity.module.mine.MyHomePage;
+import wj.retroaction.app.activity.module.rongyunui.ImGroupSeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static wj.retroaction.app.activity.module.OldSocialScreens.*;
+
+/** Job 8: my fans, a group's members, and taking someone off the blacklist. */
+@RunWith(RobolectricTestRunner.class)
+public class ImFollowOtherActivityTest {
+
+    @Before
+    public void setUp() {
+        OldSocialScreens.reset();
+        signIn();
+    }
+
+    @Test
+    public void listsMyFansAndOpensOne() {
+        row("old_follows", "fan", 101, "followed", 7);
+        row("old_follows", "fan", 102, "followed", 7);
+        ImFollowOtherActivity fans = start(ImFollowOtherActivity.class, new Intent().putExtra("type", "2"));
+        ListView rows = ((PullToRefreshListView) view(fans, "plv_follow_other")).getRefreshableView();
+        String shown = OldSocialScreens.rows(rows.getAdapter(), rows);
+        assertTrue(shown, shown.contains("楼下老王") && shown.contains("小美"));
+
+        // rows sit under the list's own header and the search row
+        rows.performItemClick(null, 2, 0);
+        Intent home = nextStarted(fans);
+        assertEquals(MyHomePage.class.getName(), home.getComponent().getClassName());
+        assertEquals("101", home.getStringExtra("fuid"));
+    }
+
+    @Test
+    public void groupSettingsShowTheMembers() {
+        StubServer.table("old_groups").get(0).put("members", new java.util.ArrayList<>(Arrays.asList(7, 101, 102)));
+        ImGroupSeting group = start(ImGroupSeting.class, new Intent().putExtra("groupid", "group_11"));
+        GridView members = view(group, "gridView_groupset");
+        String shown = OldSocialScreens.rows(members.getAdapter(), members);
+        assertTrue(shown, shown.contains("七号") && shown.contains("小美"));
+    }
+
+    @Test
+    public void blacklistedNeighbourIsReleased() {
+        row("old_blacklist", "owner", 7, "blocked", 103);
+        ImBlacklistActivity blacklist = start(ImBlacklistActivity.class, new Intent());
+        ListView rows = ((PullToRefreshListView) view(blacklist, "plv_follow_other")).getRefreshableView();
+        android.view.View row = rows.getAdapter().getView(2, null, rows);
+        assertTrue(texts(row).contains("阿强"));
+
+        tap(view(row, "bt_out"));
+        assertEquals(0, rowsWhere("old_blacklist", "owner", 7).size());
+        assertEquals("解除成功！", lastToast());
+    }
+}

@@ -1,0 +1,74 @@
+package wj.retroaction.app.activity.module.mine.Contract;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import server.StubServer;
+import wj.retroaction.app.activity.module.OldSocialScreens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static wj.retroaction.app.activity.module.OldSocialScreens.*;
+
+/** Job 7: my contracts, a contract's fees and its payments, and the tenant's occupant. */
+@RunWith(RobolectricTestRunner.class)
+public class ContractListActivityTest {
+
+    @Before
+    public void setUp() {
+        OldSocialScreens.reset();
+        signInAs("u1", "t1");
+    }
+
+    @Test
+    public void listsContractsThenFeesAndPayments() {
+        ContractListActivity list = start(ContractListActivity.class, new Intent());
+        ListView rows = ((PullToRefreshListView) view(list, "plv_Contract_info")).getRefreshableView();
+        String shown = OldSocialScreens.rows(rows.getAdapter(), rows);
+        assertTrue(shown, shown.contains("HZ-2025-0901") && shown.contains("执行中"));
+
+        FeiYongQueryActivity fees = start(FeiYongQueryActivity.class, new Intent().putExtra("contractId", "C1001"));
+        ListView feeRows = view(fees, "normal");
+        String feeText = OldSocialScreens.rows(feeRows.getAdapter(), feeRows);
+        assertTrue(feeText, feeText.contains("房租") && feeText.contains("未付清") && feeText.contains("押金"));
+
+        feeRows.performItemClick(null, 1, 0);
+        FeiYongDetailActivity detail = start(FeiYongDetailActivity.class, nextStarted(fees));
+        assertEquals("2500.0", ((android.widget.TextView) view(detail, "money_yingshou")).getText().toString());
+        assertEquals("1500.0", ((android.widget.TextView) view(detail, "money_shishou")).getText().toString());
+    }
+
+    @Test
+    public void occupantUnderReviewIsOnlyViewed() {
+        @SuppressWarnings("unchecked")
+        List<Object> living = (List<Object>) StubServer.table("old_tenants").get(0).get("livingCustomerList");
+        Map<String, Object> occupant = new java.util.LinkedHashMap<>();
+        occupant.put("status", 0);
+        occupant.put("name", "李四");
+        occupant.put("idcardNum", "110101199202021234");
+        living.add(occupant);
+        LeaseholderInfoActivity tenant = start(LeaseholderInfoActivity.class, new Intent()
+                .putExtra("contractId", "C1001").putExtra("address", "城西花园"));
+        assertTrue(texts(tenant.getWindow().getDecorView()).contains("审核中"));
+
+        tap(view(tenant, "btn_out"));
+        assertEquals(RuZhuRenInfoActivity.class.getName(), nextStarted(tenant).getComponent().getClassName());
+    }
+
+    @Test
+    public void contractsNeedASignedInUser() {
+        StubServer.table("users").clear();
+        ContractListActivity list = start(ContractListActivity.class, new Intent());
+        assertEquals(android.view.View.VISIBLE, view(list, "error").getVisibility());
+    }
+}
