@@ -22,7 +22,7 @@
  *
  * Paths the program's areas answer are reused: 0801, 0802 and 0803 (locks; the old screens ask the
  * same, their answers' whole numbers written whole and 0802's houses given the older screens'
- * contract fields); 0201, 0804 and 0805 pass the program's own requests on to the earlier handler. The rent paths
+ * contract fields); 0201, 0318, 0804 and 0805 pass the program's own requests on to the earlier handler. The rent paths
  * api/rent/* are the ones the program's UrlConstants names for the older rent screens.
  */
 package server;
@@ -72,7 +72,9 @@ final class OldServiceArea {
                 CommonArea.ok(hosted(rows("old_layouts", "layoutPosition", request.param("layoutPosition")))));
 
         // renter verification: the phone names the user, the document must be theirs and they must rent
-        StubServer.route("/api/common/0318", OldServiceArea::verify);
+        StubServer.Handler authenticate = StubServer.handler("/api/common/0318");
+        StubServer.route("/api/common/0318", request -> "ANDROID".equals(request.param("machineType")) && authenticate != null
+                ? authenticate.handle(request) : verify(request));
         signed("/api/common/0319", (r, u) -> CommonArea.ok(obj("addressList", mine("old_contracts", u))));
 
         // smart locks (0801 is the program's; 0802 and 0803 its answers, the locks' numbers written

@@ -361,7 +361,8 @@ public class SubmitSuggestionActivity extends BaseActivity<MinePresenter> implem
 
     @Override
     public void deleteImage(int position) {
-
+        mSelectPath.remove(position);
+        adapter.setData(mSelectPath);
     }
 
 

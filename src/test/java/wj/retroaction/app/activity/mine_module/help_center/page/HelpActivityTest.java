@@ -68,6 +68,16 @@ public class HelpActivityTest {
         assertTrue(StubServer.table("suggestions").isEmpty());
     }
 
+    @Test
+    public void aPhotoLeavesTheFormByItsDeleteMark() {
+        java.util.ArrayList<String> photos = new java.util.ArrayList<>(java.util.Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg"));
+        form.onActivityResult(16, android.app.Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra("key_selected_paths", photos));
+        android.widget.GridView grid = view(form, "gridView");
+        grid.getAdapter().getView(0, null, grid).findViewById(com.android.businesslibrary.R.id.picture_grid_delete).performClick();
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("/sdcard/b.jpg", grid.getAdapter().getItem(0));
+    }
+
     /** Opens the type list and picks a row, as a finger does. */
     private void chooseType(int row) {
         tap(form, "ll_type");
