@@ -230,7 +230,7 @@ final class AccountArea {
 
     private static Map<String, Object> newUser(String phone) {
         Map<String, Object> user = new LinkedHashMap<>();
-        user.put("uid", "u" + (100 + StubServer.table("users").size()));
+        user.put("uid", String.valueOf(StubServer.table("users").size() + 1));
         user.put("token", UUID.randomUUID().toString().replace("-", ""));
         user.put("phone", phone);
         user.put("nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)));

@@ -3,7 +3,7 @@
  * and IM screens. Answers in CommonArea's envelope; seeded from old_social.json.
  *
  * The older screens name people by number. A user (AccountArea's "users") is the number in its
- * uid ("u1" is 1); "old_people" are neighbours with no account of their own (id from 101). A
+ * uid; "old_people" are neighbours with no account of their own (id from 101). A
  * request names its user by uid and token (CommonArea.signedIn); the older screens send them only
  * where their code adds them, so user-specific requests without them are refused with 1004.
  *
@@ -109,6 +109,11 @@ final class OldSocialArea {
             u.put("labelName", r.param("labelName"));
             return CommonArea.ok(null);
         });
+        // the older profession screen keeps the occupation as typed (MineArea's 0302 takes a tag id)
+        own("/api/common/0302", r -> old(r) && r.params.containsKey("occupation"), r -> withUser(r, (req, u, me) -> {
+            u.put("occupation", req.param("occupation").trim());
+            return CommonArea.ok(null);
+        }));
         StubServer.route("/api/common/0304", OldSocialArea::homePage);
         own("/api/common/0305", OldSocialArea::old, r -> withUser(r, (req, u, me) -> {
             for (Map<String, Object> other : StubServer.table("users")) {
@@ -256,7 +261,7 @@ final class OldSocialArea {
         return idOf(String.valueOf(user.get("uid")));
     }
 
-    /** A person named by a user's uid ("u1") or by number ("1", "101"); 0 for none. */
+    /** A person named by a user's uid or by number ("1", "101"); 0 for none. */
     static int idOf(String name) {
         String digits = name == null ? "" : name.replaceAll("\\D", "");
         return digits.isEmpty() || digits.length() > 9 ? 0 : Integer.parseInt(digits);

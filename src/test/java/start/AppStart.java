@@ -77,7 +77,10 @@ public class AppStart {
         if (!steps.isEmpty()) {
             lines = Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
             for (String line : lines) {
-                opensItself |= line.trim().startsWith("start ");
+                if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
+                    opensItself = line.trim().startsWith("start ");
+                    break;
+                }
             }
         }
         if (!opensItself) {

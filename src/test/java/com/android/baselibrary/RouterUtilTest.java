@@ -48,7 +48,7 @@ public class RouterUtilTest {
         assertEquals(Login.class.getName(), opened());
 
         BaseApplication.getInstance().getApplicationComponent().getUserStorage()
-                .login(new Gson().fromJson("{\"code\":200,\"obj\":{\"uid\":\"u1\",\"token\":\"t1\"}}", LoginBean.class));
+                .login(new Gson().fromJson("{\"code\":200,\"obj\":{\"uid\":\"1\",\"token\":\"t1\"}}", LoginBean.class));
         RouterUtil.openActivityByRouter(app, "scheme://userinfo/coupon_activity", true);
         assertEquals(Coupon.class.getName(), opened());
     }

@@ -86,7 +86,7 @@ public class LoginActivityTest {
         Screens.await(login::isFinishing);
 
         assertTrue(login.isFinishing());
-        assertEquals("u1", storage.getUid());
+        assertEquals("1", storage.getUid());
         assertEquals("t1", storage.getToken());
     }
 
@@ -145,7 +145,7 @@ public class LoginActivityTest {
         type(login, 1, R.id.password_num, "1234");
         login.enter.performClick();
         Screens.await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
-        assertEquals("u2", storage.getUid());
+        assertEquals("2", storage.getUid());
 
         // u2 has the new-user gift: it is shown, and closing it leaves the login screen
         assertFalse(login.isFinishing());

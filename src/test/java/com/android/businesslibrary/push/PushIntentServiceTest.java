@@ -134,9 +134,9 @@ public class PushIntentServiceTest {
         receive(repair);
         assertTrue(notifications().isEmpty());
 
-        storage.login(new Gson().fromJson("{\"code\":200,\"obj\":{\"uid\":\"u1\",\"token\":\"t1\"}}", LoginBean.class));
+        storage.login(new Gson().fromJson("{\"code\":200,\"obj\":{\"uid\":\"1\",\"token\":\"t1\"}}", LoginBean.class));
         receive(repair);
-        assertTrue(RedPointUtils.isHaveServiceRedPoint("u1"));
+        assertTrue(RedPointUtils.isHaveServiceRedPoint("1"));
         Notification shown = notifications().get(0);
         storage.logout();
         assertEquals(LoginActivity.class.getName(), tap(shown).getComponent().getClassName());
@@ -156,7 +156,7 @@ public class PushIntentServiceTest {
         assertEquals("cid-1", SPUtils.get("sp_getui", ""));
         assertEquals("cid-1", StubServer.table("push_clients").get(0).get("clientId"));
 
-        storage.login(new Gson().fromJson("{\"code\":200,\"obj\":{\"uid\":\"u1\",\"token\":\"stale\"}}", LoginBean.class));
+        storage.login(new Gson().fromJson("{\"code\":200,\"obj\":{\"uid\":\"1\",\"token\":\"stale\"}}", LoginBean.class));
         service.onReceiveClientId(app, "cid-2");
         Screens.await(() -> !storage.isLogin());
         assertFalse(storage.isLogin());

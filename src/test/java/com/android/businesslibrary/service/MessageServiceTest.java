@@ -37,7 +37,7 @@ public class MessageServiceTest {
     private void signIn() {
         LoginBean user = new LoginBean();
         LoginBean.ObjBean obj = new LoginBean.ObjBean();
-        obj.setUid("u1");
+        obj.setUid("1");
         obj.setToken("t1");
         user.setObj(obj);
         new UserStorage(app).login(user);

@@ -93,14 +93,14 @@ public class ShareToThirdPartUtilTest {
         StandInWXAPI.appInstalled = true;
         install("com.tencent.mm");
         BaseApplication.getInstance().getApplicationComponent().getUserStorage()
-                .login(new Gson().fromJson("{\"code\":200,\"obj\":{\"uid\":\"u1\",\"token\":\"t1\"}}", LoginBean.class));
+                .login(new Gson().fromJson("{\"code\":200,\"obj\":{\"uid\":\"1\",\"token\":\"t1\"}}", LoginBean.class));
 
         tap(R.id.view_share_weixin);
         assertEquals(SendMessageToWX.Req.WXSceneSession, sentToWeChat().scene);
         assertEquals("好房推荐", sentToWeChat().message.title);
         String sent = ((WXWebpageObject) sentToWeChat().message.mediaObject).webpageUrl;
         assertTrue(sent, sent.startsWith(URL + "&channel="));
-        assertTrue(sent, sent.endsWith("&method=androidshare&datafrom=APP&uid=u1"));
+        assertTrue(sent, sent.endsWith("&method=androidshare&datafrom=APP&uid=1"));
 
         bean.setTargetUrl(URL);
         tap(R.id.view_share_pengyou);

@@ -16,6 +16,8 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.baselibrary.base.BaseApplication;
+
 import wj.retroaction.app.activity.bean.TalksTagsBean;
 import wj.retroaction.app.activity.module.baoxiu2.bean.AddressListBean;
 import wj.retroaction.app.activity.module.mine.Contract.SubmitBean;
@@ -285,6 +287,8 @@ public class UploadBitmapUtil {
         /*可以为空*/
         if (talksTagsBean != null)
             params.add(new OkHttpClientManager.Param("talksTagsIds", talksTagsBean.getId().toString()));
+        params.add(new OkHttpClientManager.Param("uid", (String) SPUtils.get(BaseApplication.context, "uid", "")));
+        params.add(new OkHttpClientManager.Param("token", (String) SPUtils.get(BaseApplication.context, "token", "")));
         OkHttpClientManager.postAsyn(url, params, new MyResultCallback<String>() {
             @Override
             public void onError(Request request, String msg, Exception e) {

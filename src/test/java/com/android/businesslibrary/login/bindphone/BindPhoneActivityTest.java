@@ -72,12 +72,12 @@ public class BindPhoneActivityTest {
 
     @Test
     public void firstLoginBindsThePhoneToTheSignedInUser() throws Exception {
-        BindPhoneActivity screen = open("?type=1&loginBean={\"code\":200,\"obj\":{\"uid\":\"u1\",\"token\":\"t1\",\"userInfo\":{\"nickname\":\"小租\"}}}");
+        BindPhoneActivity screen = open("?type=1&loginBean={\"code\":200,\"obj\":{\"uid\":\"1\",\"token\":\"t1\",\"userInfo\":{\"nickname\":\"小租\"}}}");
         bind(screen, "13900000002", "1234");
         Screens.await(screen::isFinishing);
 
         assertEquals("13900000002", StubServer.table("users").get(0).get("phone"));
-        assertEquals("u1", storage.getUid());
+        assertEquals("1", storage.getUid());
     }
 
     @Test

@@ -29,7 +29,7 @@ public class RedPointUtilsTest {
 
     @Test
     public void couponCountsAddUpAndClear() {
-        signIn("u1");
+        signIn("1");
         RedPointUtils.addCouponPoint(3);
         RedPointUtils.addCouponPoint(2);
         assertEquals(5, RedPointUtils.getCouponRedPointNum());
@@ -47,7 +47,7 @@ public class RedPointUtilsTest {
 
     @Test
     public void payAndActivityCountsAreKeptPerUser() {
-        signIn("u2");
+        signIn("2");
         RedPointUtils.addPayOrActivityNum(1, RedPointUtils.ACTIVITY);
         assertTrue(RedPointUtils.isHavePayOrActivityInfo(RedPointUtils.ACTIVITY));
         assertFalse(RedPointUtils.isHavePayOrActivityInfo(RedPointUtils.PAYONLINE));

@@ -25,7 +25,7 @@ import wj.retroaction.app.activity.utils.DG_Toast;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the older service screens' tests share: fresh server data, user u1 (a certified renter with
+ * What the older service screens' tests share: fresh server data, user 1 (a certified renter with
  * contracts, bills, locks, cleanings and repairs) signed in as the program keeps its login,
  * starting a screen by its intent, letting the server's answers arrive, and reading the screen.
  */
@@ -35,14 +35,14 @@ public final class OldServiceScreens {
     }
 
     public static void signIn() {
-        signInAs("u1", "t1", 1);
+        signInAs("1", "t1", 1);
     }
 
     /** Fresh server data and this user signed in (certified renter or not). */
     public static void signInAs(String uid, String token, int certified) {
         StubServer.start();
         StubServer.reset();
-        // What the older Application did at start (the program's Application does not yet).
+        // What MainApplication does at start (the tests run under the base Application).
         DG_Toast.init(RuntimeEnvironment.getApplication());
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));

@@ -94,7 +94,7 @@ public class OkHttpClientManagerTest {
 
     @Test
     public void aStringCallbackReadsEveryBodyItself() {
-        OkHttpClientManager.postAsyn("http://app.example/api/common/0301", params("uid", "u1", "token", "wrong"), new Kept<String>() {
+        OkHttpClientManager.postAsyn("http://app.example/api/common/0301", params("uid", "1", "token", "wrong"), new Kept<String>() {
         });
         await();
         assertTrue(String.valueOf(answers.get(0)).contains("\"code\":1004"));

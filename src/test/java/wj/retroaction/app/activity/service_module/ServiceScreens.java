@@ -57,7 +57,7 @@ public abstract class ServiceScreens {
         StubServer.reset();
         app = RuntimeEnvironment.getApplication();
         BaseApplication.getInstance().getApplicationComponent().getUserStorage().login(new Gson().fromJson(
-                "{\"obj\":{\"uid\":\"u1\",\"token\":\"t1\",\"isCer\":1,\"isRenter\":1,\"userInfo\":{\"idcardNum\":"
+                "{\"obj\":{\"uid\":\"1\",\"token\":\"t1\",\"isCer\":1,\"isRenter\":1,\"userInfo\":{\"idcardNum\":"
                         + "\"110101199001011234\",\"mobilePhone\":\"13800000001\",\"realName\":\"张三\"}}}", LoginBean.class));
         String[] routes = {"compact_apply_detail_activity", "compact.page.CompactApplyDetailActivity",
                 "compact_cancel_reason_success_activity", "compact.page.CompactCancelReasonActivity",

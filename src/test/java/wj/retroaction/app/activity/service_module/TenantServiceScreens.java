@@ -68,7 +68,7 @@ public final class TenantServiceScreens {
         if (!ImageLoader.getInstance().isInited()) {
             BaseApplication.getInstance().initAppconfig();
         }
-        signInAs("u1", "t1");
+        signInAs("1", "t1");
         route("repair_cancel_order_activity", RepairCancelOrderActivity.class, null);
         route("repair_order_detail_activity", RepairDetailActivty.class, "key_repair_order_type");
         route("repair_submit_activity", RepairSubmitActivity.class, null);

@@ -24,7 +24,7 @@ public class SPUtilsTest {
 
     private static void signIn(int isCer, int isRenter) {
         com.android.baselibrary.util.SPUtils.putObject("sp_login_object", new Gson().fromJson(
-                "{\"code\":200,\"obj\":{\"uid\":\"u1\",\"token\":\"t1\",\"isCer\":" + isCer + ",\"isRenter\":" + isRenter + "}}",
+                "{\"code\":200,\"obj\":{\"uid\":\"1\",\"token\":\"t1\",\"isCer\":" + isCer + ",\"isRenter\":" + isRenter + "}}",
                 LoginBean.class));
     }
 
@@ -37,7 +37,7 @@ public class SPUtilsTest {
     @Test
     public void theProgramsLoginIsTheOldScreensUser() {
         signIn(0, 1);
-        assertEquals("u1", SPUtils.get(null, "uid", ""));
+        assertEquals("1", SPUtils.get(null, "uid", ""));
         assertEquals("t1", SPUtils.get(null, "token", ""));
         LoginResponse login = (LoginResponse) SPUtils.readObject(null, "sp_login_object");
         assertEquals(0, login.getIsCer());

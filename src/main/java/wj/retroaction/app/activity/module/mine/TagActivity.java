@@ -91,11 +91,11 @@ public class TagActivity extends BaseFragmentActivity implements View.OnClickLis
             Intent intent = getIntent();
             mSeleteTagCode = intent.getStringExtra(KEY_TAG_CODE);
             mSeleteTagName = intent.getStringExtra(KEY_TAG_NAME);
-            // Both extras are needed. Codes and names are split on "、" and paired by index, so the
+            // Both extras are needed. Codes and names are split on "-" (as saved below) and paired by index, so the
             // i-th code goes with the i-th name.
             if (!StringUtil.isBlank(mSeleteTagCode) && !StringUtil.isBlank(mSeleteTagName)) {
-                String[] code = mSeleteTagCode.split("、");
-                String[] name = mSeleteTagName.split("、");
+                String[] code = mSeleteTagCode.split("-");
+                String[] name = mSeleteTagName.split("-");
                 for (int i = 0; i < code.length; i++) {
                     DictionaryBean bean = new DictionaryBean(name[i], code[i]);
                     selectlist.add(bean);

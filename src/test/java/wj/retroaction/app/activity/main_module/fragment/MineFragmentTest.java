@@ -35,7 +35,7 @@ public class MineFragmentTest {
     private static void signIn(int isCer) {
         LoginBean user = new LoginBean();
         LoginBean.ObjBean obj = new LoginBean.ObjBean();
-        obj.setUid("u1");
+        obj.setUid("1");
         obj.setToken("t1");
         obj.setIsCer(isCer);
         LoginBean.UserInfoBean info = new LoginBean.UserInfoBean();
@@ -106,7 +106,7 @@ public class MineFragmentTest {
     public void aCleaningOrderWithNewsPutsARedPointOnItsEntry() throws Exception {
         signIn(1);
         HashMap<String, List<String>> reds = new HashMap<>();
-        reds.put("u1", Arrays.asList("c100"));
+        reds.put("1", Arrays.asList("c100"));
         CleanOrderRedBean cleanReds = new CleanOrderRedBean();
         cleanReds.setCleanOrderBeans(reds);
         SPUtils.putObject("sp_clean_order_red", cleanReds);

@@ -22,7 +22,7 @@ public class AuthGuideActivityTest {
 
     @Test
     public void theGuideExplainsTheFeatureAndForwardsItsCommandToVerification() {
-        OldServiceScreens.signInAs("u2", "t2", 0);
+        OldServiceScreens.signInAs("2", "t2", 0);
         AuthGuideActivity guide = OldServiceScreens.start(AuthGuideActivity.class, new Intent().putExtra("key_enter_guide", 1));
         assertEquals(guide.getString(R.string.guide_fangzu), OldServiceScreens.text(guide, R.id.description));
         assertEquals(View.VISIBLE, guide.findViewById(R.id.button_ruzhu).getVisibility());
@@ -49,7 +49,7 @@ public class AuthGuideActivityTest {
 
     @Test
     public void verificationChecksThePhoneAndTheDocumentsLength() throws Exception {
-        OldServiceScreens.signInAs("u2", "t2", 0);
+        OldServiceScreens.signInAs("2", "t2", 0);
         AuthenticationActivity verify = OldServiceScreens.start(AuthenticationActivity.class, new Intent().putExtra("key_enter_guide", 1));
         submit(verify);
         assertEquals("手机号不能为空", OldServiceScreens.toast());

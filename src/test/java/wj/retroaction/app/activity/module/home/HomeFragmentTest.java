@@ -31,7 +31,7 @@ public class HomeFragmentTest {
 
     @Test
     public void sendsAUserWhoIsNotARenterToTheGuideWithTheCommand() {
-        OldServiceScreens.signInAs("u2", "t2", 0);
+        OldServiceScreens.signInAs("2", "t2", 0);
         HomeFragment home = OldServiceScreens.host(new HomeFragment());
         home.gotoHtmlorNative("NATIVE", "", HomeFragment.CODE_BAOXIU);
         android.content.Intent guide = OldServiceScreens.started();

@@ -37,7 +37,7 @@ public class ActivityDiscovererReplyTest {
     @Before
     public void reset() {
         StubServer.reset();
-        Screens.signIn("u1", "t1");
+        Screens.signIn("1", "t1");
     }
 
     private static ActivityDiscovererReply open(String id) throws Exception {

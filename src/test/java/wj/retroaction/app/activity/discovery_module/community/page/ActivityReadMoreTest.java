@@ -45,7 +45,7 @@ public class ActivityReadMoreTest {
 
     @Test
     public void anArticleShowsItsPickedCommentsAndIsLikedAndCommentedOn() throws Exception {
-        Screens.signIn("u1", "t1");
+        Screens.signIn("1", "t1");
         final ActivityReadMore article = open("a1");
         assertEquals("互动", Screens.textOf(article, R.id.tv_activity_read_more_title));
         assertEquals("互动话题（1）", Screens.textOf(article, R.id.tv_reply_num));
@@ -79,7 +79,7 @@ public class ActivityReadMoreTest {
 
     @Test
     public void theLikeIsKeptOnTheRowTheListGetsBack() throws Exception {
-        Screens.signIn("u1", "t1");
+        Screens.signIn("1", "t1");
         ActivityReadMore article = open("a1");
         assertEquals("0", article.item.getIsThumbup());
         Screens.tap(article.findViewById(R.id.iv_read_more_like));
@@ -89,7 +89,7 @@ public class ActivityReadMoreTest {
 
     @Test
     public void theCommentListShowsEveryCommentAndTakesANewOne() throws Exception {
-        Screens.signIn("u1", "t1");
+        Screens.signIn("1", "t1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_YueDuDetailsCommentList.class);
         intent.putExtra("COMMUNITY_ID", "a1");
         final Activity_YueDuDetailsCommentList list = (Activity_YueDuDetailsCommentList) Screens.start(intent);

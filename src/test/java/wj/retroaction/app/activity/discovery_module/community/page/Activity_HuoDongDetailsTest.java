@@ -45,7 +45,7 @@ public class Activity_HuoDongDetailsTest {
 
     @Test
     public void theDetailsAreSavedAndLeadToTheSignUp() throws Exception {
-        Screens.signIn("u1", "t1");
+        Screens.signIn("1", "t1");
         final Activity_HuoDongDetails details = open(102);
         assertEquals("夜跑俱乐部", ((TextView) details.findViewById(R.id.title)).getText().toString());
         assertEquals("\uffe525.0", ((TextView) details.findViewById(R.id.cost)).getText().toString());
@@ -72,7 +72,7 @@ public class Activity_HuoDongDetailsTest {
     /** Whether u1 keeps activity 102 among the favourites. */
     private static boolean saved() {
         for (java.util.Map<String, Object> row : StubServer.table("favourites")) {
-            if ("u1".equals(row.get("uid")) && "1".equals(row.get("projectType")) && "102".equals(row.get("id"))) {
+            if ("1".equals(row.get("uid")) && "1".equals(row.get("projectType")) && "102".equals(row.get("id"))) {
                 return true;
             }
         }
@@ -103,7 +103,7 @@ public class Activity_HuoDongDetailsTest {
 
     @Test
     public void aFullActivityTakesNoMoreSignUps() throws Exception {
-        for (String uid : new String[]{"u2", "u3"}) {
+        for (String uid : new String[]{"2", "u3"}) {
             java.util.Map<String, Object> join = new java.util.HashMap<>();
             join.put("activityJoinId", "x" + uid);
             join.put("activityId", 102);

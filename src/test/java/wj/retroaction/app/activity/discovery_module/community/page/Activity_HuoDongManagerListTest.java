@@ -46,7 +46,7 @@ public class Activity_HuoDongManagerListTest {
         Map<String, Object> join = new LinkedHashMap<>();
         join.put("activityJoinId", "9100");
         join.put("activityId", 102);
-        join.put("uid", "u1");
+        join.put("uid", "1");
         join.put("realName", "李四");
         join.put("mobilePhone", "13800000009");
         join.put("cost", 25.0);
@@ -71,7 +71,7 @@ public class Activity_HuoDongManagerListTest {
 
     @Test
     public void mySignUpsAreListedAndAnUnpaidOneIsPaidOrCancelled() throws Exception {
-        Screens.signIn("u1", "t1");
+        Screens.signIn("1", "t1");
         Map<String, Object> join = unpaid();
         Activity_HuoDongManagerList list = open();
         assertEquals(2, list.mDatas.size());
@@ -100,7 +100,7 @@ public class Activity_HuoDongManagerListTest {
 
     @Test
     public void aDoneSignUpOpensItsResult() throws Exception {
-        Screens.signIn("u1", "t1");
+        Screens.signIn("1", "t1");
         Activity_HuoDongManagerList list = open();
         Screens.tap(row(list, 0));
         Intent next = Screens.started(list);
@@ -111,7 +111,7 @@ public class Activity_HuoDongManagerListTest {
 
     @Test
     public void anOrderPaidMeanwhileShowsPaidOnceChecked() throws Exception {
-        Screens.signIn("u1", "t1");
+        Screens.signIn("1", "t1");
         Map<String, Object> join = unpaid();
         join.put("joinStatus", "1"); // the provider's notice came while the app was away
         Activity_HuoDongManagerList list = open();

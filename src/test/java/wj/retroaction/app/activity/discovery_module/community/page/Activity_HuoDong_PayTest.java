@@ -46,7 +46,7 @@ public class Activity_HuoDong_PayTest {
     @Before
     public void reset() {
         StubServer.reset();
-        Screens.signIn("u1", "t1");
+        Screens.signIn("1", "t1");
     }
 
     /** The sign-up form of an activity, reached from its details. */
@@ -174,7 +174,7 @@ public class Activity_HuoDong_PayTest {
     @Test
     public void aSignUpWithAnOutdatedSignInGoesToLogin() throws Exception {
         final Activity_HuoDong_Pay pay = form(101);
-        Screens.signIn("u1", "expired");
+        Screens.signIn("1", "expired");
         fill(pay, R.id.name_value, "张三");
         fill(pay, R.id.phone_value, "13800000001");
         Screens.tap(pay.findViewById(R.id.payBtn));

@@ -56,7 +56,7 @@ public class DiscovererFragmentTest {
 
     @Test
     public void theDiscoverTabListsTheCitysArticlesAndLikesOne() throws Exception {
-        Screens.signIn("u1", "t1");
+        Screens.signIn("1", "t1");
         show();
         assertEquals(3, fragment.mAdapter.getDatas().size());
         assertEquals("合租生活小贴士", ((TextView) row(0).findViewById(R.id.title1)).getText().toString());
@@ -102,11 +102,11 @@ public class DiscovererFragmentTest {
 
     @Test
     public void aRefusedLikeShowsTheServersWordAndFreesTheIcon() throws Exception {
-        Screens.signIn("u1", "t1");
+        Screens.signIn("1", "t1");
         show();
         StubServer.table("article_likes").add(new java.util.HashMap<String, Object>() {{
             put("thumbupId", "t9");
-            put("uid", "u1");
+            put("uid", "1");
             put("targetId", "a3");
         }});
         Screens.tap(row(1).findViewById(R.id.iv_discoverer_like));

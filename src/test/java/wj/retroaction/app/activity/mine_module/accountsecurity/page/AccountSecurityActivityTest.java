@@ -43,7 +43,7 @@ public class AccountSecurityActivityTest {
         type(reset, "new_phone", "newpass88");
         reset.onTitleClickListen(com.android.baselibrary.widget.title.TitleBuilder.TitleButton.RIGHT);
         settle();
-        assertEquals("newpass88", user("u2").get("password"));
+        assertEquals("newpass88", user("2").get("password"));
         assertTrue(reset.isFinishing());
     }
 
@@ -52,14 +52,14 @@ public class AccountSecurityActivityTest {
         AccountSecurityActivity security = open("scheme://userinfo/account_security_activity");
         security.showUnbindDailog("QQ");
         dialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertNull(user("u2").get("qqOpenid"));
+        assertNull(user("2").get("qqOpenid"));
         assertTrue(texts(security).contains("QQ号|未绑定|"));
 
         WeiXinGetUserinfoEvent event = new WeiXinGetUserinfoEvent();
         event.setOpenid("wx-openid-9");
         EventBus.getDefault().post(event, "WeiXinGetUserinfoEvent");
         settle();
-        assertEquals("wx-openid-9", user("u2").get("wxOpenid"));
+        assertEquals("wx-openid-9", user("2").get("wxOpenid"));
         assertTrue(texts(security).contains("微信号|已绑定|"));
     }
 
@@ -77,7 +77,7 @@ public class AccountSecurityActivityTest {
         phone.onTitleClickListen(com.android.baselibrary.widget.title.TitleBuilder.TitleButton.RIGHT);
         settle();
         assertEquals("验证码错误", tip(phone));
-        assertEquals("13800000003", user("u2").get("phone"));
+        assertEquals("13800000003", user("2").get("phone"));
         assertFalse(StubServer.table("sms_codes").isEmpty());
     }
 

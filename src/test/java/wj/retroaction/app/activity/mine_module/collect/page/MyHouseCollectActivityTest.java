@@ -65,7 +65,7 @@ public class MyHouseCollectActivityTest {
             StubServer.table("favourites").clear();
         }
         Map<String, Object> row = new HashMap<>();
-        row.put("uid", "u1");
+        row.put("uid", "1");
         row.put("projectType", "2");
         row.put("id", house);
         StubServer.table("favourites").add(row);
@@ -81,7 +81,7 @@ public class MyHouseCollectActivityTest {
     @Test
     public void aRefusedListShowsTheServerMessage() throws Exception {
         signIn("13800000001", "abc12345");
-        user("u1").put("token", "elsewhere");
+        user("1").put("token", "elsewhere");
         MyHouseCollectActivity favourites = open("scheme://userinfo/house_collect_activity");
         assertTrue(texts(favourites).contains("请先登录"));
     }

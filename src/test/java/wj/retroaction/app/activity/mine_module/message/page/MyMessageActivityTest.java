@@ -66,13 +66,13 @@ public class MyMessageActivityTest {
         reply.setArticle_title("租房避坑指南");
         reply.setNoticeTime(System.currentTimeMillis());
         reply.setTaskId("t1");
-        reply.setUid("u1");
+        reply.setUid("1");
         db.insertPushInteractiveBean(reply);
-        RedPointUtils.setArticleRedPoint("u1", true);
+        RedPointUtils.setArticleRedPoint("1", true);
 
         ArticleNotificationActivity reminders = open("scheme://userinfo/article_notification_activity");
         assertTrue(texts(reminders).contains("租房避坑指南"));
-        assertFalse(RedPointUtils.isHaveArticleRedPoint("u1"));
+        assertFalse(RedPointUtils.isHaveArticleRedPoint("1"));
     }
 
     @Test

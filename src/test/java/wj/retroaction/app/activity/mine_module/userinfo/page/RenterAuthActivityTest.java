@@ -44,7 +44,7 @@ public class RenterAuthActivityTest {
         assertEquals("33****56", text(identity, "info_idnum"));
         assertEquals(new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date()), text(identity, "info_time"));
         assertEquals(1, BaseApplication.getInstance().getApplicationComponent().getUserStorage().getIsCer());
-        assertEquals(1, user("u2").get("isCer"));
+        assertEquals(1, user("2").get("isCer"));
     }
 
     @Test
@@ -53,7 +53,7 @@ public class RenterAuthActivityTest {
         assertEquals("证件号格式有误", tip(auth));
         fill(0, "330102199202023456", "9999");
         assertEquals("验证码错误", tip(auth));
-        assertEquals(0, ((Number) user("u2").get("isCer")).intValue());
+        assertEquals(0, ((Number) user("2").get("isCer")).intValue());
     }
 
     @Test
@@ -62,7 +62,7 @@ public class RenterAuthActivityTest {
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("138****0001"));
         dialog().findViewById(wj.retroaction.app.activity.mine_module.R.id.btn_1).performClick();
         settle();
-        assertEquals(1, user("u2").get("isCer"));
-        assertEquals(0, user("u1").get("isCer"));
+        assertEquals(1, user("2").get("isCer"));
+        assertEquals(0, user("1").get("isCer"));
     }
 }

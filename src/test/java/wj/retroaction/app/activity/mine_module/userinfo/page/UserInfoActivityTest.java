@@ -48,7 +48,7 @@ public class UserInfoActivityTest {
         nickname.onTitleClickListen(TitleBuilder.TitleButton.RIGHT);
         settle();
         assertEquals("保存成功", tip(nickname));
-        assertEquals("西湖租客", user("u1").get("nickname"));
+        assertEquals("西湖租客", user("1").get("nickname"));
         assertEquals("西湖租客", storage.getNickName());
     }
 
@@ -60,7 +60,7 @@ public class UserInfoActivityTest {
         profile.onTimeSelect(new Date(631152000000L));
         settle();
         assertEquals("1990/01/01", text(profile, "tv_birthday"));
-        assertEquals("1990/01/01", user("u1").get("birthYear"));
+        assertEquals("1990/01/01", user("1").get("birthYear"));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class UserInfoActivityTest {
         row(jobs.getAdapter(), jobs, 0).performClick();
         occupation.onTitleClickListen(TitleBuilder.TitleButton.RIGHT);
         settle();
-        assertEquals("201", user("u1").get("occupation_tag_id"));
+        assertEquals("201", user("1").get("occupation_tag_id"));
         assertEquals("教师", storage.getOccupationName());
     }
 
@@ -90,7 +90,7 @@ public class UserInfoActivityTest {
 
         interests.onTitleClickListen(TitleBuilder.TitleButton.RIGHT);
         settle();
-        assertEquals("11,12,21,22,23", user("u1").get("interest_tag_id"));
+        assertEquals("11,12,21,22,23", user("1").get("interest_tag_id"));
         assertTrue(storage.getInterestsName().startsWith("跑步/篮球"));
     }
 }

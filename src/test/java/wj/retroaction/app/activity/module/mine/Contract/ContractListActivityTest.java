@@ -27,7 +27,7 @@ public class ContractListActivityTest {
     @Before
     public void setUp() {
         OldSocialScreens.reset();
-        signInAs("u1", "t1");
+        signInAs("1", "t1");
     }
 
     @Test

@@ -18,12 +18,12 @@ import static org.junit.Assert.assertEquals;
 @Config(application = BaseApplication.class)
 public class Activity_Rent3Test {
 
-    /** Its list is asked of an https address, which no answer comes from here: online, that is the repair page. */
     @Test
-    public void aFirstLoadWithoutAnAnswerShowsTheRepairPage() {
+    public void theFirstContractShowsWithItsBills() {
         OldServiceScreens.signIn();
         Activity_Rent3 rent = OldServiceScreens.start(Activity_Rent3.class);
-        assertEquals(View.VISIBLE, rent.findViewById(R.id.repair).getVisibility());
-        assertEquals(View.GONE, rent.findViewById(R.id.normal).getVisibility());
+        assertEquals(View.VISIBLE, rent.findViewById(R.id.normal).getVisibility());
+        assertEquals("城西花园-3-2-501 ", OldServiceScreens.text(rent, R.id.title_text));
+        assertEquals(View.VISIBLE, rent.findViewById(R.id.titlebar_moddle).getVisibility());
     }
 }

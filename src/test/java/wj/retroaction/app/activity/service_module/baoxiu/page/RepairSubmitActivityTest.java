@@ -107,7 +107,7 @@ public class RepairSubmitActivityTest {
 
     @Test
     public void aTenantWithoutContractIsToldSo() {
-        signInAs("u2", "t2");
+        signInAs("2", "t2");
         RepairSubmitActivity empty = open("scheme://service/repair_submit_activity");
         waitFor(() -> find(empty.getWindow().getDecorView(), "暂无有效合同") != null);
     }

@@ -54,7 +54,7 @@ public class CompactManageActivityTest extends ServiceScreens {
     @Test
     public void aUserWithoutContractsSeesTheEmptyPage() throws Exception {
         BaseApplication.getInstance().getApplicationComponent().getUserStorage().login(new Gson().fromJson(
-                "{\"obj\":{\"uid\":\"u2\",\"token\":\"t2\",\"userInfo\":{\"idcardNum\":\"\"}}}", LoginBean.class));
+                "{\"obj\":{\"uid\":\"2\",\"token\":\"t2\",\"userInfo\":{\"idcardNum\":\"\"}}}", LoginBean.class));
         CompactManageActivity screen = open("scheme://service/service_compact_manage_activity");
         waitUntil(() -> "没有任何合同数据".equals(text(screen, com.android.baselibrary.R.id.vary_empty_msg)));
     }

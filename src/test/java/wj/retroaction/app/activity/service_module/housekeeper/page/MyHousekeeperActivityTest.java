@@ -48,7 +48,7 @@ public class MyHousekeeperActivityTest {
 
     @Test
     public void aTenantWithoutContractSeesTheHotline() {
-        signInAs("u2", "t2");
+        signInAs("2", "t2");
         MyHousekeeperActivity screen = open("scheme://service/my_housekeeper_activity");
         waitFor(() -> screen.findViewById(R.id.ll_no_housekeeper).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_has_housekeeper).getVisibility());
