@@ -31,6 +31,7 @@ public class WeChatApiModuleTest {
     @Before
     public void setUp() {
         ShellHost.open();
+        com.android.baselibrary.base.BaseApplication.getInstance().initAppconfig();
         weChat = ShellHost.module(WeChatApiModule.class);
     }
 
@@ -46,10 +47,12 @@ public class WeChatApiModuleTest {
         return (ReadableMap) ShellHost.answer(callback)[0];
     }
 
-    /** WeChat hands a result back (WXEntryActivity passes its intent on). */
+    /** WeChat answers by opening the app's answer screen (payments have their own). */
     private static ReadableMap answered(BaseResp resp) throws Exception {
         StandInWXAPI.nextResp = resp;
-        WeChatApiModule.handleIntent(new Intent());
+        Class<? extends android.app.Activity> screen = resp instanceof PayResp
+                ? wj.retroaction.app.activity.wxapi.WXPayEntryActivity.class : wj.retroaction.app.activity.wxapi.WXEntryActivity.class;
+        org.robolectric.Robolectric.buildActivity(screen, new Intent()).create();
         return (ReadableMap) ShellHost.lastEvent("WeChat_Resp");
     }
 

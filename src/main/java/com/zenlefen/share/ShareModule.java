@@ -148,11 +148,14 @@ public class ShareModule extends ReactContextBaseJavaModule implements ActivityE
 
     /**
      * Static entry point for WeChat result intents. It forwards the intent to every registered
-     * module, and each module acts as its own event handler.
+     * module that has shared to WeChat (the others have no WeChat client yet), and each module
+     * acts as its own event handler.
      */
     public static void handleIntent(Intent intent) {
         for (ShareModule mod : modules) {
-            mod.weChatApi.handleIntent(intent, mod);
+            if (mod.weChatApi != null) {
+                mod.weChatApi.handleIntent(intent, mod);
+            }
         }
     }
 

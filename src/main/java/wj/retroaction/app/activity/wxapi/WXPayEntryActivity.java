@@ -12,6 +12,7 @@ import com.android.baselibrary.widget.toast.ToastUtil;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.zenlefen.WeChatApiModule;
 
 import wj.retroaction.app.activity.service_module.pay.event.PayCancelEvent;
 
@@ -19,7 +20,8 @@ import wj.retroaction.app.activity.service_module.pay.event.PayCancelEvent;
  * The screen the WeChat app opens with the answer of a WeChat Pay request (the SDK looks for
  * this class by name). The rent confirmation page stored the order as "db_order_id" before it
  * asked WeChat to pay: a paid answer opens the result page, which asks the server whether the
- * order is paid; any other answer cancels the order.
+ * order is paid; any other answer cancels the order. A payment the React Native side asked for
+ * goes to its module.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -39,6 +41,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void handle(Intent intent) {
+        // a payment the React Native side asked for is answered to its module
+        WeChatApiModule.handleIntent(intent);
         if (!BaseApplication.getInstance().getWeChatApi().handleIntent(intent, this)) {
             finish();
         }

@@ -291,8 +291,9 @@ public class UnlockPowerDoorActivity extends BaseActivity {
     public void httpPost() {
         lv_user_unlockdoor_power.setVisibility(View.GONE);
         List<OkHttpClientManager.Param> params = new ArrayList<OkHttpClientManager.Param>();
-        // This request sends an empty parameter list, unlike the detail and open requests, which
-        // send uid and token themselves.
+        // Sends the user's uid and token, as the detail and open requests do.
+        params.add(new OkHttpClientManager.Param("uid", uid));
+        params.add(new OkHttpClientManager.Param("token", token));
         OkHttpClientManager.postAsyn("https://lock-api.example/api/common/0802", params, new MyResultCallback<houseAndLockBean>() {
             @Override
             public void onError(Request request, String msg, Exception e) {

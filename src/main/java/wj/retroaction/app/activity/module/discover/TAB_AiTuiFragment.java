@@ -346,7 +346,9 @@ public class TAB_AiTuiFragment extends BaseFragment{
                 new_message.setVisibility(View.GONE);
 
                 List<AiTuiListObj> articles = response.getArticles();
-                if (articles != null && articles.size() > 0){
+                // An empty first page takes the branch below too, to show the empty page rather
+                // than leave the loading one.
+                if (articles != null && (articles.size() > 0 || isFirstLoad)){
                     if(articles.size()>0){
                         loadingBuilder.showPageNormal();
 

@@ -1,6 +1,9 @@
 package wj.retroaction.app.activity.module.Unlock;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -28,6 +32,7 @@ import wj.retroaction.app.activity.module.authguide.AuthenticationActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -36,6 +41,79 @@ public class UnlockScreensTest {
     @Before
     public void signIn() {
         OldServiceScreens.signIn();
+    }
+
+    private static String lastAction() {
+        List<Map<String, Object>> actions = StubServer.table("lock_actions");
+        return actions.isEmpty() ? null : actions.get(actions.size() - 1).get("action") + " " + actions.get(actions.size() - 1).get("contractNum");
+    }
+
+    /** The unlock button, then the result shown after the wait. */
+    private static void unlock(UnlockPowerDoorActivity door, long waitMs) {
+        door.bt_unlock.performClick();
+        OldServiceScreens.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMs));
+    }
+
+    @Test
+    public void opensTheDoorOfAHouseWithOneLock() {
+        List<Map<String, Object>> locks = StubServer.table("locks");
+        locks.remove(2); // the first house keeps only its main door
+        locks.remove(0);
+        UnlockPowerDoorActivity door = OldServiceScreens.start(UnlockPowerDoorActivity.class);
+        assertEquals("城西花园-3-2-501", OldServiceScreens.text(door, R.id.title_text));
+        assertEquals(View.VISIBLE, door.ll_single.getVisibility());
+        assertEquals("大门", door.door_name.getText().toString());
+        unlock(door, 600);
+        assertEquals("开锁成功", OldServiceScreens.toast());
+        assertEquals("open HZ-2025-0901", lastAction());
+    }
+
+    @Test
+    public void anotherContractLoadsItsLocksAndAHouseWithoutRemoteOpeningStaysShut() {
+        UnlockPowerDoorActivity door = OldServiceScreens.start(UnlockPowerDoorActivity.class);
+        ListView locks = door.findViewById(R.id.lv_user_unlockdoor_power);
+        assertEquals(3, locks.getAdapter().getCount());
+        assertEquals("0", ((LockManageBean) locks.getAdapter().getItem(0)).getType());
+        door.findViewById(R.id.titlebar_moddle).performClick();
+        ((ListView) shadowOf(door.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView))
+                .performItemClick(null, 1, 0);
+        OldServiceScreens.settle();
+        assertEquals(View.VISIBLE, door.ll_single.getVisibility());
+        unlock(door, 5100);
+        assertEquals("开锁失败...", OldServiceScreens.toast());
+        assertEquals(null, lastAction());
+    }
+
+    /** The title bar's "提交". */
+    private static void submit(ResetUnlockActivity reset, String phone, String idcard) throws InterruptedException {
+        Thread.sleep(1100);
+        ((EditText) reset.findViewById(R.id.et_phoneNum)).setText(phone);
+        ((EditText) reset.findViewById(R.id.et_cardid)).setText(idcard);
+        reset.findViewById(com.android.baselibrary.R.id.title_right_tv).performClick();
+        OldServiceScreens.settle();
+    }
+
+    @Test
+    public void aVerifiedTenantHasTheLockPasswordReset() throws Exception {
+        ResetUnlockActivity reset = OldServiceScreens.start(ResetUnlockActivity.class,
+                new Intent().putExtra("type", "1").putExtra("contractNum", "HZ-2025-0901"));
+        submit(reset, "13800000001", "110101199001011234");
+        assertEquals("请求成功！", OldServiceScreens.toast());
+        assertEquals("reset_password HZ-2025-0901", lastAction());
+        assertTrue(reset.isFinishing());
+    }
+
+    @Test
+    public void anotherIdentityIsRefusedAndWithoutAContractTheGestureIsSetAnew() throws Exception {
+        ResetUnlockActivity reset = OldServiceScreens.start(ResetUnlockActivity.class, new Intent().putExtra("contractNum", ""));
+        submit(reset, "1380000000", "");
+        assertEquals("非法手机号", OldServiceScreens.toast());
+        submit(reset, "13800000003", "110101199001011234");
+        assertEquals("身份信息与账户不符", OldServiceScreens.toast());
+        submit(reset, "13800000001", "110101199001011234");
+        assertEquals(SetGestureLockActivity.class.getName(), OldServiceScreens.started().getComponent().getClassName());
+        assertEquals(null, lastAction());
     }
 
     @Test

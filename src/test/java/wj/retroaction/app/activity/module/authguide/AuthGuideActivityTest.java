@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.android.baselibrary.base.BaseApplication;
+import com.android.baselibrary.userinfo.LoginBean;
+import com.android.baselibrary.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,8 +15,10 @@ import org.robolectric.annotation.Config;
 
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.module.OldServiceScreens;
+import wj.retroaction.app.activity.module.rent3.page.Activity_Rent3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -61,5 +65,32 @@ public class AuthGuideActivityTest {
         ((EditText) verify.findViewById(R.id.edittext_idcard)).setText("1101011990010112345");
         submit(verify);
         assertEquals("请输入正确的身份证号码", OldServiceScreens.toast());
+    }
+
+    private static AuthenticationActivity verify(String phone) throws Exception {
+        AuthenticationActivity verify = OldServiceScreens.start(AuthenticationActivity.class, new Intent().putExtra("key_enter_guide", 1));
+        ((EditText) verify.findViewById(R.id.edittext_name)).setText(phone);
+        ((android.widget.TextView) verify.findViewById(R.id.edittext_idcard_number)).setText("中国身份证");
+        ((EditText) verify.findViewById(R.id.edittext_idcard)).setText("110101199001011234");
+        submit(verify);
+        OldServiceScreens.settle();
+        return verify;
+    }
+
+    @Test
+    public void aTenantsDocumentVerifiesThemAndOpensTheFeature() throws Exception {
+        OldServiceScreens.signInAs("1", "t1", 0);
+        AuthenticationActivity verify = verify("13800000001");
+        assertEquals(Activity_Rent3.class.getName(), OldServiceScreens.started().getComponent().getClassName());
+        assertEquals(1, SPUtils.getObject("sp_login_object", LoginBean.class).getObj().getIsCer());
+        assertTrue(verify.isFinishing());
+    }
+
+    @Test
+    public void someoneWithoutALeaseIsNotVerified() throws Exception {
+        OldServiceScreens.signInAs("2", "t2", 0);
+        AuthenticationActivity verify = verify("13800000003");
+        assertEquals("未查询到您的租约信息", OldServiceScreens.toast());
+        assertTrue(!verify.isFinishing());
     }
 }

@@ -3,6 +3,8 @@ package wj.retroaction.app.activity.module.baojie;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
@@ -62,6 +64,43 @@ public class CleaningScreensTest {
         Map<String, Object> order = StubServer.table("old_cleanings").get(0);
         assertEquals(1, order.get("evaluateState"));
         assertEquals("评价成功，谢谢您的配合", OldServiceScreens.text(rate, R.id.title_text));
+    }
+
+    @Test
+    public void aCleaningIsBookedForTheFirstContractsHouse() {
+        CleaningServiceActivity book = OldServiceScreens.start(CleaningServiceActivity.class);
+        assertEquals("城西花园-3-2-501", OldServiceScreens.text(book, R.id.title_text));
+        ((CheckBox) book.findViewById(R.id.cb_cleaning_state1)).setChecked(true);
+        ((TextView) book.findViewById(R.id.tv_cleaning_ms)).setText("擦窗");
+        ((TextView) book.findViewById(R.id.tv_cleaning_date)).setText("2099年12月20日 09:00");
+        book.findViewById(R.id.btn_clean_Opinion).performClick();
+        OldServiceScreens.settle();
+        Map<String, Object> booking = StubServer.table("old_clean_bookings").get(2);
+        assertEquals("擦窗", booking.get("content"));
+        assertEquals("2099年12月20日 09:00", booking.get("houseCleanTime"));
+        assertEquals(String.valueOf(booking.get("id")), OldServiceScreens.started().getStringExtra("id"));
+    }
+
+    @Test
+    public void bookingNeedsTheTermsThenADescriptionThenATimeAhead() {
+        CleaningServiceActivity book = OldServiceScreens.start(CleaningServiceActivity.class);
+        book.findViewById(R.id.btn_clean_Opinion).performClick();
+        assertEquals("请确保已预览保洁服务条款", OldServiceScreens.toast());
+        ((CheckBox) book.findViewById(R.id.cb_cleaning_state1)).setChecked(true);
+        book.findViewById(R.id.btn_clean_Opinion).performClick();
+        assertEquals("请填写保洁需求", OldServiceScreens.toast());
+        ((TextView) book.findViewById(R.id.tv_cleaning_ms)).setText("擦窗");
+        ((TextView) book.findViewById(R.id.tv_cleaning_date)).setText("2020年12月20日 09:00");
+        book.findViewById(R.id.btn_clean_Opinion).performClick();
+        assertEquals("您所选时间小于当前时间", OldServiceScreens.toast());
+    }
+
+    @Test
+    public void someoneWithoutContractsGetsNoForm() {
+        OldServiceScreens.signInAs("2", "t2", 1);
+        CleaningServiceActivity book = OldServiceScreens.start(CleaningServiceActivity.class);
+        assertEquals(android.view.View.GONE, book.findViewById(R.id.ll_content).getVisibility());
+        assertEquals(android.view.View.VISIBLE, book.findViewById(R.id.listview_info_no).getVisibility());
     }
 
     @Test

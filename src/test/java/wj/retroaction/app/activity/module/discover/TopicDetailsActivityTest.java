@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 6: a topic and its comments, commenting, likes, and deleting a topic. */
+/** Job 6: a topic and its comments, commenting and deleting a comment, likes, and deleting a topic. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailsActivityTest {
 
@@ -46,6 +46,30 @@ public class TopicDetailsActivityTest {
         assertEquals(1, mine.size());
         assertEquals("我也有一把", mine.get(0).get("content"));
         assertEquals(1, ((Number) mine.get(0).get("talksId")).intValue());
+    }
+
+    @Test
+    public void topicFromAFeedLoadsItsCommentsAndDeletesMine() {
+        row("old_comments", "id", 50, "talksId", 1, "author", 7, "content", "借我用用", "mainCommentId", 0, "createdAt", 1765030000000L);
+        TalksBean topic = new com.google.gson.Gson().fromJson("{\"id\":1,\"uid\":101,\"content\":\"谁家有电钻借用一下？\"}", TalksBean.class);
+        TopicDetailsActivity detail = start(TopicDetailsActivity.class, new Intent()
+                .putExtra("INTENT_LINJU_DETAILS_ID", 1).putExtra("talksBean", topic));
+        android.widget.ListView comments = view(detail, "linju_listview");
+        assertTrue(OldSocialScreens.rows(comments.getAdapter(), comments).matches("(?s).*我有，来拿吧.*谢谢！马上到.*借我用用.*"));
+        // a reply's line sits in the part a main comment's row hides (rows are reused)
+        view(view(comments.getAdapter().getView(1, null, comments), "huifu_container"), "comment");
+
+        comments.performItemClick(null, 2, 0); // mine: asks whether to delete it
+        tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1));
+        assertEquals(0, rowsWhere("old_comments", "author", 7).size());
+        assertEquals(2, comments.getAdapter().getCount());
+    }
+
+    @Test
+    public void commentsOfAGoneTopicAreNotLoaded() {
+        TalksBean gone = new com.google.gson.Gson().fromJson("{\"id\":99,\"uid\":101}", TalksBean.class);
+        start(TopicDetailsActivity.class, new Intent().putExtra("INTENT_LINJU_DETAILS_ID", 99).putExtra("talksBean", gone));
+        assertEquals("获取评论失败，请重试", lastToast());
     }
 
     @Test

@@ -2,6 +2,7 @@ package wj.retroaction.app.activity.module.rent;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.android.baselibrary.base.BaseApplication;
 import com.google.gson.Gson;
@@ -39,6 +40,20 @@ public class PayRentActivityTest {
         assertEquals("HZ-2025-0901", OldServiceScreens.text(rent, R.id.pay_rent_contractId));
         rent.findViewById(R.id.bg_rent).performClick();
         assertEquals(PayActionActivity.class.getName(), OldServiceScreens.started().getComponent().getClassName());
+    }
+
+    @Test
+    public void theContractListOpensAContractAndItsRecordsOpenOnesDetail() {
+        PayContractListActivity contracts = OldServiceScreens.start(PayContractListActivity.class);
+        assertEquals("共2份合同", OldServiceScreens.text(contracts, R.id.tv_htCount));
+        ((ListView) contracts.findViewById(R.id.lv_pay_contract_list)).performItemClick(null, 0, 0);
+        PayRentActivity rent = OldServiceScreens.start(PayRentActivity.class, OldServiceScreens.started());
+        rent.findViewById(com.android.baselibrary.R.id.title_right_iv).performClick();
+
+        PayRecordListActivity records = OldServiceScreens.start(PayRecordListActivity.class, OldServiceScreens.started());
+        assertEquals("共1条记录", OldServiceScreens.text(records, R.id.tv_htCount));
+        ((ListView) records.findViewById(R.id.lv_pay_Record_list)).performItemClick(null, 0, 0);
+        assertEquals(PayRentDetailActivity.class.getName(), OldServiceScreens.started().getComponent().getClassName());
     }
 
     @Test

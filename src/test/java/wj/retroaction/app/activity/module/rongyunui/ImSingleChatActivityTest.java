@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 8: a chat opened as the IM kit opens it, its settings, pinning the chat. */
+/** Job 8: a chat opened as the IM kit opens it, its settings, pinning the chat, blocking its messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ImSingleChatActivityTest {
 
@@ -48,6 +48,27 @@ public class ImSingleChatActivityTest {
         tap(top);
         Conversation pinned = RongIM.getInstance().getRongIMClient().getConversation(Conversation.ConversationType.PRIVATE, "101");
         assertTrue(pinned.isTop());
+    }
+
+    @Test
+    public void blocksAndUnblocksPrivateMessages() {
+        ImChatSeting seting = start(ImChatSeting.class, new Intent().putExtra("uid", "101"));
+        CheckBox block = view(seting, "check_closetip");
+        tap(block);
+        assertEquals("屏蔽成功！", lastToast());
+        assertEquals(1, rowsWhere("old_shields", "shielded", 101).size());
+        tap(block);
+        assertEquals("解除成功！", lastToast());
+        assertEquals(0, rowsWhere("old_shields", "shielded", 101).size());
+    }
+
+    @Test
+    public void refusedBlockTellsNothingButKeepsTheSwitch() {
+        ImChatSeting seting = start(ImChatSeting.class, new Intent().putExtra("uid", "999"));
+        tap(view(seting, "check_closetip"));
+        assertEquals(null, lastToast());
+        CheckBox reopened = view(start(ImChatSeting.class, new Intent().putExtra("uid", "999")), "check_closetip");
+        assertTrue(reopened.isChecked());
     }
 
     @Test

@@ -1,0 +1,48 @@
+package wj.retroaction.app.activity.module.discover;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import wj.retroaction.app.activity.module.OldSocialScreens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static wj.retroaction.app.activity.module.OldSocialScreens.*;
+
+/** Job 19: the topics of the people I follow, and the guide to log in first. */
+@RunWith(RobolectricTestRunner.class)
+public class TAB_GuanZhuFragmentTest {
+
+    @Before
+    public void setUp() {
+        OldSocialScreens.reset();
+    }
+
+    @Test
+    public void listsTopicsOfThePeopleIFollowAndOpensOne() {
+        signInAs("1", "t1"); // follows 楼下老王 (101) and 阿强 (103), not 小美
+        TAB_GuanZhuFragment tab = host(new TAB_GuanZhuFragment());
+        ListView rows = ((PullToRefreshListView) view(tab.getView(), "listview")).getRefreshableView();
+        String feed = OldSocialScreens.rows(rows.getAdapter(), rows);
+        assertTrue(feed, feed.indexOf("周六一起去爬山吗") < feed.indexOf("谁家有电钻借用一下？") && !feed.contains("书架"));
+        rows.performItemClick(null, 1, 0);
+        Intent topic = nextStarted(tab.getActivity());
+        assertEquals(4, topic.getIntExtra("INTENT_LINJU_DETAILS_ID", 0));
+        assertEquals("quanzi", topic.getStringExtra("INTENT_DETAILS_FLAG"));
+    }
+
+    @Test
+    public void signedOutSeesTheLoginGuide() {
+        TAB_GuanZhuFragment tab = host(new TAB_GuanZhuFragment());
+        assertEquals(View.VISIBLE, view(tab.getView(), "guide_loginview").getVisibility());
+        assertEquals(View.GONE, view(tab.getView(), "normal").getVisibility());
+    }
+}
