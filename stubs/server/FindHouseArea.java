@@ -50,23 +50,12 @@ final class FindHouseArea {
         StubServer.route("/app_api_operate/api/hotword_1", FindHouseArea::hotWords);
         StubServer.route("/api/common/1901", FindHouseArea::project);
         StubServer.route("/api/common/1017", FindHouseArea::isFavourite);
-        final StubServer.Handler activityFavourites = earlier("/api/common/1013");
-        StubServer.route("/api/common/1013", request -> "2".equals(request.param("projectType")) || activityFavourites == null
-                ? setHouseFavourite(request) : activityFavourites.handle(request));
+        // 1013 takes house favourites (projectType 2, answered here) and the activities' ones
+        StubServer.share("/api/common/1013", request -> "2".equals(request.param("projectType")), FindHouseArea::setHouseFavourite);
         StubServer.route("/api/common/1609", request -> CommonArea.ok(StubServer.table("fh_feedback_labels")));
-        final StubServer.Handler suggestions = earlier("/api/common/1602");
-        StubServer.route("/api/common/1602", request -> request.params.containsKey("apartment_id") || suggestions == null
-                ? feedback(request) : suggestions.handle(request));
+        // 1602 takes house feedback (with apartment_id, answered here) and MineArea's suggestions
+        StubServer.share("/api/common/1602", request -> request.params.containsKey("apartment_id"), FindHouseArea::feedback);
         StubServer.route("/api/common/0729", FindHouseArea::houseViewed);
-    }
-
-    /**
-     * The handler an earlier area registered for a path: 1602 takes both house feedback (with
-     * apartment_id, answered here) and MineArea's suggestions; 1013 takes house favourites
-     * (projectType 2, answered here) and the activities' ones (passed on).
-     */
-    private static StubServer.Handler earlier(String path) {
-        return StubServer.handler(path);
     }
 
     // ------------------------------------------------------------------ house lists

@@ -65,16 +65,13 @@ final class OldServiceArea {
 
     static void register() {
         // the old home page: banners (recommendPosition 003) and tiles (layoutPosition 005, 006)
-        StubServer.Handler banners = StubServer.handler("/api/common/0201");
-        StubServer.route("/api/common/0201", request -> !"003".equals(request.param("recommendPosition")) && banners != null
-                ? banners.handle(request) : CommonArea.ok(hosted(rows("old_banners", "recommendPosition", request.param("recommendPosition")))));
+        StubServer.share("/api/common/0201", request -> "003".equals(request.param("recommendPosition")), request ->
+                CommonArea.ok(hosted(rows("old_banners", "recommendPosition", request.param("recommendPosition")))));
         StubServer.route("/api/common/0202", request ->
                 CommonArea.ok(hosted(rows("old_layouts", "layoutPosition", request.param("layoutPosition")))));
 
         // renter verification: the phone names the user, the document must be theirs and they must rent
-        StubServer.Handler authenticate = StubServer.handler("/api/common/0318");
-        StubServer.route("/api/common/0318", request -> "ANDROID".equals(request.param("machineType")) && authenticate != null
-                ? authenticate.handle(request) : verify(request));
+        StubServer.share("/api/common/0318", request -> !"ANDROID".equals(request.param("machineType")), OldServiceArea::verify);
         signed("/api/common/0319", (r, u) -> CommonArea.ok(obj("addressList", mine("old_contracts", u))));
 
         // smart locks (0801 is the program's; 0802 and 0803 its answers, the locks' numbers written
@@ -87,12 +84,10 @@ final class OldServiceArea {
         if (locks != null) {
             StubServer.route("/api/common/0803", request -> whole(locks.handle(request)));
         }
-        StubServer.Handler temporary = StubServer.handler("/api/common/0805");
-        StubServer.route("/api/common/0805", request -> !request.param("id").isEmpty() && temporary != null
-                ? temporary.handle(request) : withUser(request, OldServiceArea::temporaryPassword));
-        StubServer.Handler reset = StubServer.handler("/api/common/0804");
-        StubServer.route("/api/common/0804", request -> !request.param("password").isEmpty() && reset != null
-                ? reset.handle(request) : withUser(request, OldServiceArea::resetPassword));
+        StubServer.share("/api/common/0805", request -> request.param("id").isEmpty(),
+                request -> withUser(request, OldServiceArea::temporaryPassword));
+        StubServer.share("/api/common/0804", request -> request.param("password").isEmpty(),
+                request -> withUser(request, OldServiceArea::resetPassword));
         signed("/api/common/0806", (r, u) -> r.param("cellPhone").equals(text(u, "phone"))
                 && r.param("idcardNum").equalsIgnoreCase(text(u, "idcardNum"))
                 ? CommonArea.ok(null) : CommonArea.refuse(400, "身份信息与账户不符"));

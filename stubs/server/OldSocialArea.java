@@ -110,12 +110,12 @@ final class OldSocialArea {
             return CommonArea.ok(null);
         });
         // the older profession screen keeps the occupation as typed (MineArea's 0302 takes a tag id)
-        own("/api/common/0302", r -> old(r) && r.params.containsKey("occupation"), r -> withUser(r, (req, u, me) -> {
+        StubServer.share("/api/common/0302", r -> old(r) && r.params.containsKey("occupation"), r -> withUser(r, (req, u, me) -> {
             u.put("occupation", req.param("occupation").trim());
             return CommonArea.ok(null);
         }));
         StubServer.route("/api/common/0304", OldSocialArea::homePage);
-        own("/api/common/0305", OldSocialArea::old, r -> withUser(r, (req, u, me) -> {
+        StubServer.share("/api/common/0305", OldSocialArea::old, r -> withUser(r, (req, u, me) -> {
             for (Map<String, Object> other : StubServer.table("users")) {
                 if (other != u && req.param("nickname").trim().equals(other.get("nickname"))) {
                     return CommonArea.refuse(200100, "昵称重名");
@@ -136,7 +136,7 @@ final class OldSocialArea {
         });
         StubServer.route("/api/common/0321", r -> CommonArea.ok(one("proviceList", StubServer.table("old_provinces"))));
         StubServer.route("/api/common/0322", OldSocialArea::occupant);
-        own("/api/common/0403", OldSocialArea::old, r -> withUser(r, (req, u, me) -> {
+        StubServer.share("/api/common/0403", OldSocialArea::old, r -> withUser(r, (req, u, me) -> {
             List<Object> list = new ArrayList<>();
             if (num(req.param("page")) <= 1) {
                 for (Map<String, Object> contract : StubServer.table("contracts")) {
@@ -151,7 +151,7 @@ final class OldSocialArea {
             Map<String, Object> contract = first("contracts", "contractNum", r.param("contractNum"));
             return contract == null ? CommonArea.refuse(400, "合同不存在") : CommonArea.ok(contractBean(contract));
         });
-        own("/api/common/1406", OldSocialArea::old, OldSocialArea::fees);
+        StubServer.share("/api/common/1406", OldSocialArea::old, OldSocialArea::fees);
         signed("/api/common/0501", (r, u, me) -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> row : StubServer.table("old_messages")) {
@@ -240,13 +240,6 @@ final class OldSocialArea {
     private static Object withUser(StubServer.Request request, UserHandler handler) {
         Map<String, Object> user = CommonArea.signedIn(request);
         return user == null ? CommonArea.refuse(1004, "token无效,请重新登录") : handler.handle(request, user, idOf(user));
-    }
-
-    /** Answers the requests this predicate picks; any other goes to the handler registered before. */
-    private static void own(String path, java.util.function.Predicate<StubServer.Request> mine, StubServer.Handler handler) {
-        StubServer.Handler earlier = StubServer.handler(path);
-        StubServer.route(path, request -> earlier == null || mine.test(request)
-                ? handler.handle(request) : earlier.handle(request));
     }
 
     /** A request of the older screens: they send none of RequestHelper's common fields. */

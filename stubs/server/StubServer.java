@@ -36,6 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -200,6 +201,15 @@ public final class StubServer {
     /** Registers the handler of one path (the part after the host, e.g. "/api/common/0101"). */
     public static synchronized void route(String path, Handler handler) {
         ROUTES.put(path, handler);
+    }
+
+    /**
+     * Answers the requests that mine picks with this handler and passes the others on to the
+     * handler registered for the path before (two areas sharing one path), if any.
+     */
+    public static synchronized void share(String path, Predicate<Request> mine, Handler handler) {
+        Handler earlier = ROUTES.get(path);
+        ROUTES.put(path, request -> earlier == null || mine.test(request) ? handler.handle(request) : earlier.handle(request));
     }
 
     /** The handler registered for a path, or null (an area may pass requests on to another's). */

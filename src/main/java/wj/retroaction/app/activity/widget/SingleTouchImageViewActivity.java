@@ -27,9 +27,15 @@ public class SingleTouchImageViewActivity extends Activity {
             }
         });
         setContentView(image);
-        Uri photo = getIntent().getParcelableExtra("photo");
-        if (photo != null) {
-            ImageLoader.getInstance().displayImage(photo.toString(), image);
+        String picture = picture();
+        if (picture != null) {
+            ImageLoader.getInstance().displayImage(picture, image);
         }
+    }
+
+    /** The picture's address. */
+    protected String picture() {
+        Uri photo = getIntent().getParcelableExtra("photo");
+        return photo == null ? null : photo.toString();
     }
 }

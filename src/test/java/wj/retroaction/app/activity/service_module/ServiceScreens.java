@@ -120,18 +120,27 @@ public abstract class ServiceScreens {
 
     /**
      * Lets the main thread run until the condition holds (the server answers on its own thread),
-     * then lets the app take the answer that made it hold.
+     * then lets the app take the answer that made it hold. A condition that reads a view the
+     * answer has not inflated yet does not hold.
      */
     protected void waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
+            if (holds(condition)) {
                 settle();
                 return;
             }
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    private static boolean holds(Callable<Boolean> condition) throws Exception {
+        try {
+            return condition.call();
+        } catch (NullPointerException notYetInflated) {
+            return false;
+        }
     }
 
     /** Lets pending answers arrive (for checks that something does not happen). */

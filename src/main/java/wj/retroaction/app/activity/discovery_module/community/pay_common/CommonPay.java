@@ -34,6 +34,12 @@ public class CommonPay {
      * @param type      the payment's kind (2 an activity sign-up); only logged
      */
     public static void doWxPay(Context context, String notifyUrl, String key, String appId, String partnerId, String prepayId, int type) {
+        Log.e("[pay]", "doWxPay type=" + type + " notify=" + notifyUrl);
+        sendWxPay(wxPayReq(appId, partnerId, prepayId, key));
+    }
+
+    /** The WeChat Pay request for a prepay id, signed with the merchant key. */
+    public static PayReq wxPayReq(String appId, String partnerId, String prepayId, String key) {
         PayReq req = new PayReq();
         req.appId = appId;
         req.partnerId = partnerId;
@@ -45,8 +51,12 @@ public class CommonPay {
         req.sign = md5("appid=" + req.appId + "&noncestr=" + req.nonceStr + "&package=" + req.packageValue
                 + "&partnerid=" + req.partnerId + "&prepayid=" + req.prepayId + "&timestamp=" + req.timeStamp
                 + "&key=" + key).toUpperCase(Locale.US);
-        Log.e("[pay]", "doWxPay type=" + type + " notify=" + notifyUrl);
-        BaseApplication.getInstance().getWeChatApi().registerApp(appId);
+        return req;
+    }
+
+    /** Hands the request to the WeChat app. */
+    public static void sendWxPay(PayReq req) {
+        BaseApplication.getInstance().getWeChatApi().registerApp(req.appId);
         BaseApplication.getInstance().getWeChatApi().sendReq(req);
     }
 
@@ -55,17 +65,7 @@ public class CommonPay {
      */
     public static void doAliPay(final Context context, final Handler handler, String price, String notifyUrl, String publicKey,
                                 String privateKey, String account, String partner, String orderNo) {
-        String orderInfo = "partner=\"" + partner + "\""
-                + "&seller_id=\"" + account + "\""
-                + "&out_trade_no=\"" + orderNo + "\""
-                + "&subject=\"活动报名\""
-                + "&body=\"活动报名\""
-                + "&total_fee=\"" + price + "\""
-                + "&notify_url=\"" + notifyUrl + "\""
-                + "&service=\"mobile.securitypay.pay\""
-                + "&payment_type=\"1\""
-                + "&_input_charset=\"utf-8\""
-                + "&it_b_pay=\"30m\"";
+        String orderInfo = aliOrderInfo(partner, account, orderNo, "活动报名", "活动报名", price, notifyUrl);
         String sign = sign(orderInfo, privateKey);
         final String payInfo = orderInfo + "&sign=\"" + sign + "\"&sign_type=\"RSA\"";
         new Thread(new Runnable() {
@@ -80,15 +80,40 @@ public class CommonPay {
         }).start();
     }
 
+    /** The Alipay order text, each value quoted; price in yuan. */
+    public static String aliOrderInfo(String partner, String seller, String orderNo, String subject, String body,
+                                      String price, String notifyUrl) {
+        return "partner=\"" + partner + "\""
+                + "&seller_id=\"" + seller + "\""
+                + "&out_trade_no=\"" + orderNo + "\""
+                + "&subject=\"" + subject + "\""
+                + "&body=\"" + body + "\""
+                + "&total_fee=\"" + price + "\""
+                + "&notify_url=\"" + notifyUrl + "\""
+                + "&service=\"mobile.securitypay.pay\""
+                + "&payment_type=\"1\""
+                + "&_input_charset=\"utf-8\""
+                + "&it_b_pay=\"30m\"";
+    }
+
     /** The RSA (SHA1) sign of the order with the PKCS8 key, url-encoded; "" when the key is unusable. */
     static String sign(String content, String privateKey) {
+        try {
+            return URLEncoder.encode(rsaSign(content, privateKey), "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The Base64 RSA (SHA1) sign of the text with the PKCS8 key; "" when the key is unusable. */
+    public static String rsaSign(String content, String privateKey) {
         try {
             PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(Base64.decode(privateKey, Base64.DEFAULT));
             PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(spec);
             Signature signature = Signature.getInstance("SHA1WithRSA");
             signature.initSign(key);
             signature.update(content.getBytes("UTF-8"));
-            return URLEncoder.encode(Base64.encodeToString(signature.sign(), Base64.NO_WRAP), "UTF-8");
+            return Base64.encodeToString(signature.sign(), Base64.NO_WRAP);
         } catch (Exception e) {
             Log.e("[pay]", "sign: " + e);
             return "";

@@ -77,7 +77,6 @@ public class PayManageActivityTest extends ServiceScreens {
     public void noRecordsShowTheEmptyPage() throws Exception {
         StubServer.table("pay_orders").clear();
         PayOrderActivity records = open("scheme://service/service_pay_order_activity");
-        waitUntil(() -> records.findViewById(com.android.baselibrary.R.id.vary_empty_msg) != null
-                && "暂无支付记录".equals(text(records, com.android.baselibrary.R.id.vary_empty_msg)));
+        waitUntil(() -> "暂无支付记录".equals(text(records, com.android.baselibrary.R.id.vary_empty_msg)));
     }
 }

@@ -1,35 +1,5 @@
 package wj.retroaction.app.activity.app.old_moudle.rent.bean;
 
-import java.io.Serializable;
-
-/**
- * The Alipay part of an order answer: the merchant's account, keys and the notice address.
- */
-public class Bean_OrderAlipay implements Serializable {
-
-    private String merchantId;
-    private String account;
-    private String privateKey;
-    private String publicKey;
-    private String notifyurl;
-
-    public String getMerchantId() {
-        return merchantId;
-    }
-
-    public String getAccount() {
-        return account;
-    }
-
-    public String getPrivateKey() {
-        return privateKey;
-    }
-
-    public String getPublicKey() {
-        return publicKey;
-    }
-
-    public String getNotifyurl() {
-        return notifyurl;
-    }
+/** The same as the rent screens' {@link wj.retroaction.app.activity.module.rent2.bean.Bean_OrderAlipay}. */
+public class Bean_OrderAlipay extends wj.retroaction.app.activity.module.rent2.bean.Bean_OrderAlipay {
 }
