@@ -18,6 +18,10 @@
  * stand-in reported it paid (Alipay's PayTask answered 9000 for its out_trade_no, or WeChat's
  * answer to its prepay id had errCode 0) and the app then asks for the result: only then are its
  * bills settled and leave the payable list.
+ *
+ * The older tree's contract screens (wj.retroaction.activity.app) ask 0403 and 1406 as the program
+ * does: the list rows carry their fields too (building, unit, room, the basic information of
+ * OldSocialArea's contract bean); 1406 answers them the fees grouped by state.
  */
 package server;
 
@@ -70,6 +74,11 @@ final class ContractArea {
         });
         route("/api/common/0409", (r, u) -> part(u, r.param("contractId"), "installment"));
         route("/api/common/1406", (r, u) -> part(u, r.param("contractId"), "payInfo"));
+        StubServer.share("/api/common/1406", request -> olderTreeInFront(), request -> {
+            Map<String, Object> user = CommonArea.signedIn(request);
+            Map<String, Object> contract = user == null ? null : contract(user, request.param("contractId"));
+            return contract == null ? CommonArea.refuse(400, "合同不存在") : CommonArea.ok(tradesByState(contract));
+        });
         route("/api/common/0408", ContractArea::sendPdf);
         route("/api/common/1710", ContractArea::history);
         route("/api/common/1701", (r, u) -> reasons("apply", r.param("type")));
@@ -137,9 +146,50 @@ final class ContractArea {
                 row.put("bankUrl", local(text(contract, "bankUrl")));
                 row.put("contractUrl", local(text(contract, "contractUrl")));
                 row.put("isHaveApplicationOrder", openApplication(contract) == null ? "N" : "Y");
+                // the older tree's contract screens read their cards and basic information from the list
+                row.putAll(pick(contract, "buildingName", "unitName", "houseNo", "roomNum", "rentalTypeDesc", "payType",
+                        "payTypeDesc", "firstPayDate"));
+                OldSocialArea.contractBean(contract).forEach(row::putIfAbsent);
+                List<Object> images = new ArrayList<>();
+                for (Object image : (List<?>) contract.get("imgObjList")) {
+                    images.add(local(String.valueOf(image)));
+                }
+                row.put("imgObjList", images);
             }
         }
         return CommonArea.ok(list);
+    }
+
+    /**
+     * Whether a screen of the older tree (wj.retroaction.activity.app) is in front: its fee tab asks
+     * 1406 with the very fields the program's pay information asks it with, but reads the fees
+     * grouped by state where the program reads them by fee type, so the request alone can't tell.
+     */
+    private static boolean olderTreeInFront() {
+        try {
+            Object manager = Class.forName("com.android.baselibrary.base.ActivityManager").getMethod("getAppManager").invoke(null);
+            Object top = manager.getClass().getMethod("currentActivity").invoke(manager);
+            return top != null && top.getClass().getName().startsWith("wj.retroaction.activity.app.");
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
+    }
+
+    /**
+     * 1406 for the older tree: the contract's trades partly paid, paid and unpaid, without their
+     * payments (the older beans hold a payment's time in an int).
+     */
+    private static Object tradesByState(Map<String, Object> contract) {
+        Map<String, List<Object>> obj = new LinkedHashMap<>();
+        for (String group : new String[]{"partgetTradeList", "hasgetTradeList", "notgetTradeList"}) {
+            obj.put(group, new ArrayList<>());
+        }
+        for (Map<String, Object> trade : OldSocialArea.trades(contract)) {
+            trade.remove("tradeDetailList");
+            String group = number(trade, "paidAmount").doubleValue() > 0 ? "partgetTradeList" : "notgetTradeList";
+            obj.get(number(trade, "owingAmount").doubleValue() == 0 ? "hasgetTradeList" : group).add(trade);
+        }
+        return obj;
     }
 
     /** The user's contract of this id; without an id, the user's effective contract. */

@@ -760,7 +760,7 @@ final class OldSocialArea {
     // ------------------------------------------------------------------ contracts
 
     /** A contract (ContractArea's row) as RentalContractBean3 reads it. */
-    private static Map<String, Object> contractBean(Map<String, Object> contract) {
+    static Map<String, Object> contractBean(Map<String, Object> contract) {
         boolean effective = "有效".equals(contract.get("isEffective"));
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("contractId", contract.get("contractId"));
@@ -786,13 +786,15 @@ final class OldSocialArea {
     }
 
     /** 1406 for the older fee screen: each bill of the contract's fees as a trade, with what was paid. */
-    @SuppressWarnings("unchecked")
     private static Object fees(StubServer.Request r) {
         Map<String, Object> contract = first("contracts", "contractId", r.param("contractId"));
-        if (contract == null) {
-            return CommonArea.refuse(400, "合同不存在");
-        }
-        List<Object> trades = new ArrayList<>();
+        return contract == null ? CommonArea.refuse(400, "合同不存在") : CommonArea.ok(one("tradeList", trades(contract)));
+    }
+
+    /** Each bill of a contract's fees as a trade, with what was paid (ContractArea's older tree form uses them too). */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> trades(Map<String, Object> contract) {
+        List<Map<String, Object>> trades = new ArrayList<>();
         Object payInfo = contract.get("payInfo");
         for (Object item : payInfo instanceof List ? (List<Object>) payInfo : new ArrayList<>()) {
             Map<String, Object> fee = (Map<String, Object>) item;
@@ -822,7 +824,7 @@ final class OldSocialArea {
                 trades.add(trade);
             }
         }
-        return CommonArea.ok(one("tradeList", trades));
+        return trades;
     }
 
     /** 0322: registers the occupant of a contract; it waits for review (status 0). */

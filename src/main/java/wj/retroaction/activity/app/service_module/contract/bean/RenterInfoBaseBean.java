@@ -2,6 +2,8 @@ package wj.retroaction.activity.app.service_module.contract.bean;
 
 import com.android.baselibrary.base.BaseBean;
 
+import wj.retroaction.app.activity.module.mine.Contract.ZuKeInfoBean;
+
 /**
  * @Package wj.retroaction.activity.app.service_module.contract.bean
  */
@@ -9,10 +11,10 @@ public class RenterInfoBaseBean extends BaseBean {
 
 
     /**
-     * Renter response wrapper that holds currentTime and a RenterObjBean.
+     * Renter response wrapper that holds currentTime and a ZuKeInfoBean.
      */
     private long currentTime;
-    private RenterObjBean obj;
+    private ZuKeInfoBean obj;
 
     public long getCurrentTime() {
         return currentTime;
@@ -22,11 +24,11 @@ public class RenterInfoBaseBean extends BaseBean {
         this.currentTime = currentTime;
     }
 
-    public RenterObjBean getObj() {
+    public ZuKeInfoBean getObj() {
         return obj;
     }
 
-    public void setObj(RenterObjBean obj) {
+    public void setObj(ZuKeInfoBean obj) {
         this.obj = obj;
     }
 

@@ -9,12 +9,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import wj.retroaction.activity.app.service_module.contract.bean.LivingCustomerListBean;
 import wj.retroaction.activity.app.service_module.contract.bean.RenterInfoBaseBean;
 import wj.retroaction.activity.app.service_module.contract.bean.RenterInfoBean;
-import wj.retroaction.activity.app.service_module.contract.bean.RenterObjBean;
 import wj.retroaction.activity.app.service_module.contract.retrofit.ContractService;
 import wj.retroaction.activity.app.service_module.contract.view.RenterInfoView;
+import wj.retroaction.app.activity.module.mine.Contract.LivingCustomerListBean;
+import wj.retroaction.app.activity.module.mine.Contract.ZuKeInfoBean;
 
 /**
  * Builds the list of people on one contract: the main renter first, then any occupants.
@@ -39,7 +39,7 @@ public class RenterInfoPresenter extends BasePresenter {
                 // receive an empty list and no empty view is shown.
                 List<RenterInfoBean> mListBean = new ArrayList<>();
                 RenterInfoBaseBean baseBean = (RenterInfoBaseBean) o;
-                RenterObjBean objBean = baseBean != null ? baseBean.getObj() : null;
+                ZuKeInfoBean objBean = baseBean != null ? baseBean.getObj() : null;
 
                 if (baseBean != null && objBean != null) {
 

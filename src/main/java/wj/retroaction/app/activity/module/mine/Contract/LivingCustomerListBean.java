@@ -42,6 +42,15 @@ public class LivingCustomerListBean implements Serializable {
         return idcardNum;
     }
 
+    /** The older tree's contract screen reads the name and the card number under these names. */
+    public String getRealName() {
+        return name;
+    }
+
+    public String getIdCardNum() {
+        return idcardNum;
+    }
+
     public String getIdcardNumUrl() {
         return idcardNumUrl;
     }

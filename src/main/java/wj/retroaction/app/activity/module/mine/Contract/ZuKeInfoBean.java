@@ -10,6 +10,7 @@ public class ZuKeInfoBean implements Serializable {
     private String phone;
     private String cardTypeDesc;
     private String idcardNum;
+    private String gender;
     private List<LivingCustomerListBean> livingCustomerList;
 
     public String getCustomerId() {
@@ -30,6 +31,10 @@ public class ZuKeInfoBean implements Serializable {
 
     public String getIdcardNum() {
         return idcardNum;
+    }
+
+    public String getGender() {
+        return gender;
     }
 
     public List<LivingCustomerListBean> getLivingCustomerList() {

@@ -1,0 +1,40 @@
+package wj.retroaction.activity.app.service_module.contract;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import org.junit.Test;
+
+import wj.retroaction.activity.app.service_module.contract.page.ContractPDFActivity;
+import wj.retroaction.activity.app.servicemodule.R;
+import wj.retroaction.app.activity.service_module.ServiceScreens;
+
+import static org.junit.Assert.assertEquals;
+
+/** The older tree's contracts: a contract's card opens its tabs (basic information, renter, fees) and its pages. */
+public class ContractActivityTest extends ServiceScreens {
+
+    @Test
+    public void aContractShowsItsTabsAndPages() throws Exception {
+        ContractActivity contracts = start(new Intent(app, ContractActivity.class));
+        waitUntil(() -> shows(contracts, "3幢 2单元  501"));
+        click((View) withText(contracts.getWindow().getDecorView(), "城西花园").getParent());
+        ContractDetailActivity detail = start(started());
+        waitUntil(() -> shows(detail, "城西花园 3幢 2单元  501室") && shows(detail, "张三"));
+
+        click(withText(detail.getWindow().getDecorView(), "应付款项"));
+        waitUntil(() -> shows(detail, "已付1500.0元"));
+        assertEquals(2, detail.viewPager.getCurrentItem());
+
+        click(detail.findViewById(com.android.baselibrary.R.id.title_right_iv));
+        ContractPDFActivity pages = start(started());
+        assertEquals(3, ((LinearLayout) pages.findViewById(R.id.ll_contract_read_content)).getChildCount());
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        layout(screen);
+        return withText(screen.getWindow().getDecorView(), text) != null;
+    }
+}
