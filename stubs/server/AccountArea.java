@@ -4,8 +4,9 @@
  * CommonArea's envelope; seeded from account.json.
  *
  * Tables: "users" (uid, token, phone, password, nickname, avatar, sex, isCer, isRenter,
- * isHaveNewPackage, degreeInfo, wxOpenid/qqOpenid/weiboOpenid for third-party sign-ins, and the
- * profile fields the profile screens set), "appeals", "push_clients", "push_receipts", "shares",
+ * isHaveNewPackage, degreeInfo, wxOpenid/qqOpenid/weiboOpenid for third-party sign-ins, the
+ * profile fields the profile screens set, updateTime in ms: when the identity was last verified,
+ * else when the user was first answered), "appeals", "push_clients", "push_receipts", "shares",
  * "versions" (published app versions, newest first). SMS codes are the ones CommonArea keeps in
  * "sms_codes". A login answers the user as LoginBean reads it.
  */
@@ -248,6 +249,7 @@ final class AccountArea {
         info.put("mobilePhone", text(user, "phone"));
         info.put("realName", text(user, "realName"));
         info.put("idcardNum", text(user, "idcardNum"));
+        info.put("updateTime", user.computeIfAbsent("updateTime", field -> System.currentTimeMillis()));
         info.put("phoneIsBind", text(user, "phone").isEmpty() ? "N" : "Y");
         info.put("wxIsBind", user.get("wxOpenid") == null ? "N" : "Y");
         info.put("qqIsBind", user.get("qqOpenid") == null ? "N" : "Y");

@@ -370,6 +370,7 @@ final class MineArea {
         user.put("realName", renter.get("realname"));
         user.put("idcardNum", renter.get("idcardNum"));
         user.put("cid", renter.get("cid"));
+        user.put("updateTime", System.currentTimeMillis());
         obj.put("isBind", "N");
         obj.put("isCer", 1);
         obj.put("isRenter", 1);

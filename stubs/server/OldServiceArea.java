@@ -152,6 +152,7 @@ final class OldServiceArea {
         user.put("idcardNum", request.param("idcardNum"));
         user.put("isCer", 1);
         user.put("isRenter", 1);
+        user.put("updateTime", System.currentTimeMillis());
         return CommonArea.ok(null);
     }
 

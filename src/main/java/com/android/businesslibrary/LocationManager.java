@@ -86,9 +86,18 @@ public class LocationManager {
         SPUtils.putObject(SP_CURRENT_LOCATION, location);
     }
 
-    /** The last located position, or null when there has been no fix. */
+    /**
+     * The last located position. Without a fix: no city or address, at the point the screens fall
+     * back to then (杭州's centre, as the map and the nearby list take it).
+     */
     public static CurrentLocationBean getCurrentLocation() {
-        return SPUtils.getObject(SP_CURRENT_LOCATION, CurrentLocationBean.class);
+        CurrentLocationBean location = SPUtils.getObject(SP_CURRENT_LOCATION, CurrentLocationBean.class);
+        if (location == null) {
+            location = new CurrentLocationBean();
+            location.setLatitude(30.25364);
+            location.setLongitude(120.173695);
+        }
+        return location;
     }
 
     /** Whether the last located position is in a served city (false without a fix). */

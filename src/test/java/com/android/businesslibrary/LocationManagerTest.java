@@ -48,7 +48,7 @@ public class LocationManagerTest {
 
         assertEquals(1, answers.size());
         assertTrue(answers.get(0).getErrorCode() != 0);
-        assertNull(LocationManager.getCurrentLocation());
+        assertNull(LocationManager.getCurrentLocation().getAddress());
         assertEquals("杭州", LocationManager.getCityName());
         assertEquals("0571", LocationManager.getCityCode());
         assertEquals("hz", LocationManager.getCityNameForAbbr());

@@ -21,6 +21,7 @@ import com.android.baselibrary.base.UrlConstants;
 import com.android.baselibrary.thirdpart.RetrofitManager;
 import com.android.baselibrary.widget.toast.ToastUtil;
 import com.android.businesslibrary.R;
+import com.android.businesslibrary.event.UpdateAppEvent;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -30,6 +31,8 @@ import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
+
+import org.simple.eventbus.EventBus;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,7 +46,8 @@ import retrofit2.http.POST;
 /**
  * Checks the server for a newer version of the app (api/common/1302) and, when there is one,
  * offers it in a dialog (no close button when the update is forced), downloads its package with a
- * progress dialog and hands it to the installer once it is signed like this app.
+ * progress dialog and hands it to the installer once it is signed like this app. Else it posts an
+ * UpdateAppEvent (flag 0: up to date), which the settings screen shows.
  */
 public class MultipleDownload {
 
@@ -82,6 +86,8 @@ public class MultipleDownload {
                         UpdateObecjBean newer = newerVersion(response.body());
                         if (newer != null) {
                             showNoticeDialog(newer);
+                        } else {
+                            EventBus.getDefault().post(new UpdateAppEvent(), UpdateAppEvent.TAG);
                         }
                     }
 

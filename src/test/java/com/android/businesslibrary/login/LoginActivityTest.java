@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.baselibrary.RouterUtil;
 import com.android.baselibrary.UserStorage;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.simple.eventbus.EventBus;
@@ -128,6 +131,7 @@ public class LoginActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gift list lays out its rows as text really measures
     public void quickLoginWithTheCodeTheServerSent() throws Exception {
         LoginActivity login = openLogin();
         login.viewPager.setCurrentItem(1);
@@ -147,7 +151,10 @@ public class LoginActivityTest {
         Screens.await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         assertEquals("2", storage.getUid());
 
-        // u2 has the new-user gift: it is shown, and closing it leaves the login screen
+        // u2 has the new-user gift: both coupons with their expiry; closing it leaves the login screen
+        ListView gifts = ShadowDialog.getLatestDialog().findViewById(R.id.lv_coupons);
+        assertEquals(2, gifts.getChildCount());
+        assertEquals("有效期至:2030-12-31", ((TextView) gifts.getChildAt(1).findViewById(R.id.tv_item_coupon_term)).getText().toString());
         assertFalse(login.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_coupon_close).performClick();
         assertTrue(login.isFinishing());

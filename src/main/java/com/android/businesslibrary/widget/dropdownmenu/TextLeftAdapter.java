@@ -38,8 +38,9 @@ public class TextLeftAdapter extends BaseAdapter {
         this.normalDrawable = normalDrawable;
     }
 
+    /** Keeps its own copy: the panels clear and refill the lists they hand over. */
     public void setData(List<String> data) {
-        this.data = data == null ? new ArrayList<String>() : data;
+        this.data = data == null ? new ArrayList<String>() : new ArrayList<>(data);
         notifyDataSetChanged();
     }
 

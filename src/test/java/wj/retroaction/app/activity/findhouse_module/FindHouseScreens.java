@@ -135,12 +135,14 @@ public final class FindHouseScreens {
         settle();
     }
 
-    /** Taps the row of the first visible list (panel) that offers this text. */
+    /** Taps the row of the first visible list (panel) that offers this text (its own listener, else the list's). */
     public static void pick(View root, String item) {
         ListView list = listWith(root, item);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(null, i, i);
+                if (!list.getAdapter().getView(i, null, list).performClick()) {
+                    list.performItemClick(null, i, i);
+                }
                 settle();
                 return;
             }

@@ -73,6 +73,10 @@ public class HomeFragmentTest {
 
         ((View) withText(main.findViewById(R.id.rv_home_list), "整租").getParent()).performClick();
         assertTrue(MainScreen.lastOpened().endsWith("://findhouse/findhouse_activity?command=zhengzu"));
+
+        // without a location fix
+        ((View) withText(main.findViewById(R.id.rv_home_list), "附近房源").getParent()).performClick();
+        assertTrue(MainScreen.lastOpened().endsWith("://findhouse/company_list_activity?command=nearby"));
     }
 
     @Test

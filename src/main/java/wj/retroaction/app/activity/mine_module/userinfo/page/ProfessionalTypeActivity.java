@@ -143,7 +143,7 @@ public class ProfessionalTypeActivity extends BaseActivity<ProfessionalTypePrese
                 // mSecondList must point at the list shown in the second adapter so positions in
                 // its click handler match.
                 mSecondList = mFirstList.get(position).getChildrenlist();
-                mProfessionalTypeSecondAdapter.addData(mSecondList);
+                mProfessionalTypeSecondAdapter.setData(mSecondList);
             }
         });
         mProfessionalTypeSecondAdapter.setOnItemClickListener(new IshangzuRecyclerAdapter.OnItemClickListener() {

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.findhouse_module.FindHouseScreens.*;
@@ -64,6 +65,19 @@ public class FindHouseListTest {
         Activity brand = open("scheme://findhouse/findhouse_activity?command=0061005");
         assertTrue(texts(brand).contains("品牌公寓"));
         assertEquals(3, rows(brand.getWindow().getDecorView()).size());
+    }
+
+    @Test
+    public void theAreaPanelNarrowsTheListToACircle() {
+        View root = open("scheme://findhouse/findhouse_activity").getWindow().getDecorView();
+        pick(root, "城区");
+        pick(root, "西湖区");
+        pick(root, "黄龙");
+        List<FindHouseDataBean> rows = rows(root);
+        assertFalse(rows.isEmpty());
+        for (FindHouseDataBean row : rows) {
+            assertEquals("黄龙", row.getBizCircleName());
+        }
     }
 
     @Test

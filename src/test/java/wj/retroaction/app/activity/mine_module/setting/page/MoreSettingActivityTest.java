@@ -41,6 +41,13 @@ public class MoreSettingActivityTest {
     }
 
     @Test
+    public void anUpToDateAppSaysSo() {
+        MoreSettingActivity settings = open("scheme://userinfo/more_setting_activity");
+        tap(settings, "rl_gengxin");
+        assertEquals("已经是最新版本了", tip(settings));
+    }
+
+    @Test
     public void aboutWithoutAnIntroductionShowsTheError() {
         StubServer.table("about").clear();
         MoreSettingActivity settings = open("scheme://userinfo/more_setting_activity");

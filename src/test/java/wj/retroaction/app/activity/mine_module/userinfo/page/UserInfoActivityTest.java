@@ -69,11 +69,20 @@ public class UserInfoActivityTest {
         IshangzuRecycler groups = view(occupation, "rv_professional_type_first");
         IshangzuRecycler jobs = view(occupation, "rv_professional_type_second");
         row(groups.getAdapter(), groups, 1).performClick();
-        row(jobs.getAdapter(), jobs, 0).performClick();
+        row(jobs.getAdapter(), jobs, jobs.getAdapter().getItemCount() - 1).performClick();
         occupation.onTitleClickListen(TitleBuilder.TitleButton.RIGHT);
         settle();
-        assertEquals("201", user("1").get("occupation_tag_id"));
-        assertEquals("教师", storage.getOccupationName());
+        assertEquals("202", user("1").get("occupation_tag_id"));
+        assertEquals("学生", storage.getOccupationName());
+    }
+
+    @Test
+    public void anAuthenticatedRenterSeesTheIdentity() {
+        UserInfoActivity profile = open("scheme://userinfo/userinfo_activity");
+        tap(profile, "rl_authentication");
+        IdentityInfonActivity identity = started(profile);
+        assertEquals("张*", text(identity, "info_name"));
+        assertEquals("2025/01/01", text(identity, "info_time"));
     }
 
     @Test
