@@ -559,6 +559,25 @@ final class DiscoveryArea {
     }
 
     /** "0" not started, "1" under way, "2" over. */
+    /** A kept activity as the favourites list shows it (MineArea's 1015, projectType 1); null if gone. */
+    static Map<String, Object> kept(String activityId) {
+        Map<String, Object> activity = find("activities", "activityId", activityId);
+        if (activity == null) {
+            return null;
+        }
+        Map<String, Object> view = new LinkedHashMap<>();
+        view.put("activityTitle", activity.get("title"));
+        view.put("indexImg", file(activity.get("mainImg")));
+        view.put("activityType", activity.get("typetext"));
+        view.put("activityTypeText", activity.get("typetext"));
+        view.put("joinNumber", joined(activity).size());
+        view.put("endJoinTime", (long) num(activity.get("endJoinTime")) * 1000);
+        view.put("joinStatus", status(activity));
+        view.put("joinStatusText", new String[]{"未开始", "正在进行", "已结束"}[Integer.parseInt(status(activity))]);
+        view.put("price", num(activity.get("cost")));
+        return view;
+    }
+
     private static String status(Map<String, Object> activity) {
         long now = System.currentTimeMillis() / 1000;
         return now < num(activity.get("startTime")) ? "0" : now < num(activity.get("endTime")) ? "1" : "2";

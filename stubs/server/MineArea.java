@@ -4,7 +4,8 @@
  * dictionaries, renter authentication. Answers in CommonArea's envelope; seeded from mine.json.
  *
  * Tables (mine.json): "favourites" (uid, projectType 1 activity / 2 house, id: the house or the
- * activity; shared with FindHouseArea, which answers the house ones of 1013), "coupons" (uid, coupon_id and the coupon fields; times in
+ * activity; shared with FindHouseArea, which answers the house ones of 1013; 1015 shows a kept
+ * activity as DiscoveryArea's "activities" hold it), "coupons" (uid, coupon_id and the coupon fields; times in
  * seconds; coupon_status hasPutHasUse once used, expiry comes from end_time), "redeem_codes" (code,
  * the batch it gives, days valid, used_by), "invite_gifts" (the gift of the current invitation),
  * "invitations" (uid who invited, the friend, package_id), "invitation_packages" (package_id and
@@ -126,7 +127,11 @@ final class MineArea {
             if (request.param("projectType").equals(text(row, "projectType"))) {
                 String id = favouriteId(row);
                 Map<String, Object> shown = new LinkedHashMap<>();
-                Map<String, Object> house = rowOf("houses", "id", id);
+                Map<String, Object> house = "1".equals(text(row, "projectType")) ? null : rowOf("houses", "id", id);
+                Map<String, Object> activity = "1".equals(text(row, "projectType")) ? DiscoveryArea.kept(id) : null;
+                if (activity != null) {
+                    shown.putAll(activity);
+                }
                 if (house != null) {
                     shown.putAll(house);
                     if (!text(house, "indexImg").isEmpty() && !text(house, "indexImg").contains("://")) {

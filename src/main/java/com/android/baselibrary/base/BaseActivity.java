@@ -171,6 +171,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         return mRootView;
     }
 
+    /** The title bar. */
+    public View getTitleView() {
+        return mTitleBuilder.getRootView();
+    }
+
     /** Closes the screen (the number chose the exit animation of the old screens). */
     public void setExitSwichLayout(int type) {
         finish();

@@ -25,7 +25,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public Context mContext;
     protected TitleBuilder mTitleBuilder;
     private View mView;
-    private View mRootView;
+    protected View mRootView;
     /** The container of the fragment's layout (below the title bar). */
     protected ViewGroup mTitle_container;
     private ScreenStates mStates;
@@ -185,6 +185,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public void restoreView() {
         mStates.restoreView();
+    }
+
+    /** The content is back: the loading, empty or error state goes. */
+    public void refreshView() {
+        restoreView();
     }
 
     @Override

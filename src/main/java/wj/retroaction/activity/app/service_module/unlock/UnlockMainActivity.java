@@ -27,7 +27,7 @@ import javax.inject.Inject;
 import wj.retroaction.activity.app.service_module.unlock.bean.HouseAndLockBean;
 import wj.retroaction.activity.app.service_module.unlock.bean.LockManageBaseBean;
 import wj.retroaction.activity.app.service_module.unlock.bean.ObjHouseBean;
-import wj.retroaction.activity.app.service_module.unlock.bean.ObjLockBean;
+import wj.retroaction.app.activity.service_module.lock.bean.ObjLockBean;
 import wj.retroaction.activity.app.service_module.unlock.page.UnlockInfoFragment;
 import wj.retroaction.activity.app.servicemodule.R;
 

@@ -10,7 +10,7 @@ import com.android.baselibrary.base.BasePresenter;
 import com.android.baselibrary.base.standard.IshangzuApi;
 import com.android.baselibrary.widget.title.TitleBuilder;
 import com.android.businesslibrary.DBService;
-import com.android.businesslibrary.bean.pushbean.PushNewInfoContentBean;
+import com.android.businesslibrary.bean.pushbean.PushRecommendContentBean;
 import com.android.businesslibrary.push.PushBeanEvent;
 import com.github.mzule.activityrouter.annotation.Router;
 
@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.simple.eventbus.Subscriber;
 
-import wj.retroaction.activity.app.mine_module.message.adapter.NewInfoAdapter;
+import wj.retroaction.app.activity.mine_module.message.adapter.NewInfoAdapter;
 import wj.retroaction.activity.app.minemodule.R;
 
 /**
@@ -43,12 +43,12 @@ public class NewInformationActivity extends BaseActivity<BasePresenter> {
      * Latest rows read from the database, reversed to newest first; item clicks read the jump page
      * type and URL from it.
      */
-    List<PushNewInfoContentBean> beanList;
+    List<PushRecommendContentBean> beanList;
     /**
      * List backing the adapter; the adapter keeps this same instance, so it is refilled in place
      * and never replaced.
      */
-    List<PushNewInfoContentBean> pushNewInfoBeanList = new ArrayList<>();
+    List<PushRecommendContentBean> pushNewInfoBeanList = new ArrayList<>();
 
     @Override
     protected int getLayoutView() {

@@ -10,7 +10,7 @@ import com.android.businesslibrary.DBService;
 import com.android.businesslibrary.analysis.AnalysisUtils;
 import com.android.businesslibrary.aop.AllClickSingleAspect;
 import com.android.businesslibrary.bean.Response_Banner;
-import com.android.businesslibrary.bean.pushbean.PushNewInfoContentBean;
+import com.android.businesslibrary.bean.pushbean.PushRecommendContentBean;
 import com.android.businesslibrary.event.Event_Home;
 import com.android.businesslibrary.share.ShareToThirdPartUtil;
 
@@ -68,7 +68,7 @@ class NewInformationItemClickListener extends OnItemClickListener {
 
 
     static final void performItemClick(NewInformationItemClickListener target, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint) {
-        PushNewInfoContentBean pushNewInfoContentBean = target.activity.pushNewInfoBeanList.get(position);
+        PushRecommendContentBean pushNewInfoContentBean = target.activity.pushNewInfoBeanList.get(position);
 
         // Only an unread message lowers the stored count, so tapping an item again never
         // decrements twice.

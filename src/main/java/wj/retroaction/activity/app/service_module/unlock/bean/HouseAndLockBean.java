@@ -4,6 +4,8 @@ import com.android.baselibrary.base.BaseBean;
 
 import java.util.List;
 
+import wj.retroaction.app.activity.service_module.lock.bean.ObjLockBean;
+
 /**
  * Payload holding the lock list and the house list together; either list may be null if absent
  * from the response.

@@ -4,6 +4,8 @@ import com.android.baselibrary.base.BaseBean;
 
 import java.util.List;
 
+import wj.retroaction.app.activity.service_module.lock.bean.ObjLockBean;
+
 //门锁列表
 public class LockManageBaseBean extends BaseBean {
 

@@ -30,7 +30,7 @@ import wj.retroaction.activity.app.service_module.unlock.DaggerUnlockComponent;
 import wj.retroaction.activity.app.service_module.unlock.UnlockModule;
 import wj.retroaction.activity.app.service_module.unlock.UnlockPresenter;
 import wj.retroaction.activity.app.service_module.unlock.UnlockView;
-import wj.retroaction.activity.app.service_module.unlock.bean.ObjLockBean;
+import wj.retroaction.app.activity.service_module.lock.bean.ObjLockBean;
 import wj.retroaction.activity.app.servicemodule.R;
 
 /**

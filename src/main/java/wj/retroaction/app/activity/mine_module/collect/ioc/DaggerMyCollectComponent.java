@@ -12,6 +12,10 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
+import wj.retroaction.app.activity.mine_module.collect.fragment.ActionCollectFragment;
+import wj.retroaction.app.activity.mine_module.collect.fragment.ActionCollectFragment_MembersInjector;
+import wj.retroaction.app.activity.mine_module.collect.fragment.HouseCollectFragment;
+import wj.retroaction.app.activity.mine_module.collect.fragment.HouseCollectFragment_MembersInjector;
 import wj.retroaction.app.activity.mine_module.collect.page.MyHouseCollectActivity;
 import wj.retroaction.app.activity.mine_module.collect.page.MyHouseCollectActivity_MembersInjector;
 import wj.retroaction.app.activity.mine_module.collect.presenter.MyHouseCollectPresenter;
@@ -35,6 +39,10 @@ public final class DaggerMyCollectComponent implements MyCollectComponent {
   private Provider<MyHouseCollectPresenter> myHouseCollectPresenterProvider;
 
   private MembersInjector<MyHouseCollectActivity> myHouseCollectActivityMembersInjector;
+
+  private MembersInjector<HouseCollectFragment> houseCollectFragmentMembersInjector;
+
+  private MembersInjector<ActionCollectFragment> actionCollectFragmentMembersInjector;
 
   private DaggerMyCollectComponent(Builder builder) {
     assert builder != null;
@@ -96,11 +104,27 @@ public final class DaggerMyCollectComponent implements MyCollectComponent {
 
     this.myHouseCollectActivityMembersInjector =
         MyHouseCollectActivity_MembersInjector.create(myHouseCollectPresenterProvider);
+
+    this.houseCollectFragmentMembersInjector =
+        HouseCollectFragment_MembersInjector.create(myHouseCollectPresenterProvider);
+
+    this.actionCollectFragmentMembersInjector =
+        ActionCollectFragment_MembersInjector.create(myHouseCollectPresenterProvider);
   }
 
   @Override
   public void inject(MyHouseCollectActivity myHouseCollectActivity) {
     myHouseCollectActivityMembersInjector.injectMembers(myHouseCollectActivity);
+  }
+
+  @Override
+  public void inject(HouseCollectFragment houseCollectFragment) {
+    houseCollectFragmentMembersInjector.injectMembers(houseCollectFragment);
+  }
+
+  @Override
+  public void inject(ActionCollectFragment actionCollectFragment) {
+    actionCollectFragmentMembersInjector.injectMembers(actionCollectFragment);
   }
 
   public static final class Builder {

@@ -5,6 +5,8 @@ import com.android.baselibrary.dagger.component.ApplicationComponent;
 
 import dagger.Component;
 
+import wj.retroaction.app.activity.mine_module.collect.fragment.ActionCollectFragment;
+import wj.retroaction.app.activity.mine_module.collect.fragment.HouseCollectFragment;
 import wj.retroaction.app.activity.mine_module.collect.page.MyHouseCollectActivity;
 
 /**
@@ -15,4 +17,8 @@ import wj.retroaction.app.activity.mine_module.collect.page.MyHouseCollectActivi
 @Component(modules = MyCollectModule.class, dependencies = ApplicationComponent.class)
 public interface MyCollectComponent {
     void inject(MyHouseCollectActivity myHouseCollectActivity);
+
+    void inject(HouseCollectFragment houseCollectFragment);
+
+    void inject(ActionCollectFragment actionCollectFragment);
 }

@@ -9,6 +9,7 @@ import dagger.Provides;
 import retrofit2.Retrofit;
 
 import wj.retroaction.app.activity.mine_module.collect.retrofit.MyCollectService;
+import wj.retroaction.app.activity.mine_module.collect.view.IHouseCollectView;
 import wj.retroaction.app.activity.mine_module.collect.view.IMyHouseCollectView;
 
 @PerActivity
@@ -27,6 +28,12 @@ public class MyCollectModule {
     @Provides
     public IMyHouseCollectView provideIMyHouseCollectView() {
         return iMyHouseCollectView;
+    }
+
+    /** The favourites tabs' view (their fragments are built with this module). */
+    @Provides
+    public IHouseCollectView provideIHouseCollectView() {
+        return (IHouseCollectView) iMyHouseCollectView;
     }
 
     /**

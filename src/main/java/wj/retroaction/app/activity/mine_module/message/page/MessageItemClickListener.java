@@ -39,7 +39,7 @@ class MessageItemClickListener extends OnItemClickListener {
     static final void simpleOnItemClickAroundBody(MessageItemClickListener messageItemClickListener, BaseQuickAdapter baseQuickAdapter, View view, int position, JoinPoint joinPoint) {
         switch (position) {
             case 0:
-                // The latest-news list is the recommend screen in this version (its B copy, new_information_activity, is not built).
+                // The latest-news list is the recommend screen in this version (the older tree's NewInformationActivity has no route).
                 RouterUtil.openActivityByRouter(messageItemClickListener.activity.mContext, "scheme://userinfo/recommend_activity");
                 SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "MyMessage_NewMessage_click");
                 return;

@@ -1,10 +1,12 @@
 package wj.retroaction.app.activity.service_module.lock.bean;
 
+import java.io.Serializable;
+
 /**
  * One smart lock of a house: type 0 is the main door, any other type a room's door; state 0
  * online, 1 offline; electric the battery charge in percent; chipId names it to the server.
  */
-public class ObjLockBean {
+public class ObjLockBean implements Serializable {
 
     private String id;
     private String chipId;

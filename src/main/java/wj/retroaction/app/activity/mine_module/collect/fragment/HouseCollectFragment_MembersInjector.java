@@ -1,10 +1,10 @@
-package wj.retroaction.activity.app.mine_module.collect.fragment;
+package wj.retroaction.app.activity.mine_module.collect.fragment;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import wj.retroaction.activity.app.mine_module.collect.presenter.MyHouseCollectPresenter;
+import wj.retroaction.app.activity.mine_module.collect.presenter.MyHouseCollectPresenter;
 
 /**
  * Writes the presenter into the fragment's package-private field. Each call takes a fresh value

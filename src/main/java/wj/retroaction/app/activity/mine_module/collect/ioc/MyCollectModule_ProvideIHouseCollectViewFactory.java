@@ -1,9 +1,9 @@
-package wj.retroaction.activity.app.mine_module.collect.ioc;
+package wj.retroaction.app.activity.mine_module.collect.ioc;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import wj.retroaction.activity.app.mine_module.collect.view.IHouseCollectView;
+import wj.retroaction.app.activity.mine_module.collect.view.IHouseCollectView;
 
 /**
  * Hands out the module's stored view and checks it is not null on every get().

@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module.collect.page;
+package wj.retroaction.app.activity.mine_module.collect.page;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -17,8 +17,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import wj.retroaction.activity.app.mine_module.collect.fragment.ActionCollectFragment;
-import wj.retroaction.activity.app.mine_module.collect.fragment.HouseCollectFragment;
+import wj.retroaction.app.activity.mine_module.collect.fragment.ActionCollectFragment;
+import wj.retroaction.app.activity.mine_module.collect.fragment.HouseCollectFragment;
 import wj.retroaction.activity.app.minemodule.R;
 
 /**

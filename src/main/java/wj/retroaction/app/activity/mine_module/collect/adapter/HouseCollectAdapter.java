@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module.collect.adapter;
+package wj.retroaction.app.activity.mine_module.collect.adapter;
 
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import com.android.baselibrary.util.StringUtils;
 
 import java.util.List;
 
-import wj.retroaction.activity.app.mine_module.collect.bean.HouseCollectBean;
+import wj.retroaction.app.activity.mine_module.collect.bean.HouseCollectBean;
 import wj.retroaction.activity.app.minemodule.R;
 
 /**

@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module.collect.page;
+package wj.retroaction.app.activity.mine_module.collect.page;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;

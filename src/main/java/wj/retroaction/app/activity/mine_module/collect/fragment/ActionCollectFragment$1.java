@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module.collect.fragment;
+package wj.retroaction.app.activity.mine_module.collect.fragment;
 
 import android.view.View;
 
@@ -25,7 +25,7 @@ class ActionCollectFragment$1 extends OnItemClickListener {
   private static void initStaticPart(){
       Factory factory = new Factory("ActionCollectFragment.java", ActionCollectFragment$1.class);
       // Describes SimpleOnItemClick so the aspect sees this method's signature.
-      clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "SimpleOnItemClick", "wj.retroaction.activity.app.mine_module.collect.fragment.ActionCollectFragment$1", "com.android.baselibrary.recycleradapter.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 116);
+      clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "SimpleOnItemClick", "wj.retroaction.app.activity.mine_module.collect.fragment.ActionCollectFragment$1", "com.android.baselibrary.recycleradapter.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 116);
   }
 
   final ActionCollectFragment fragment;

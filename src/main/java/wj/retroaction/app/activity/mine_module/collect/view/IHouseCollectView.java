@@ -1,16 +1,14 @@
-package wj.retroaction.activity.app.mine_module.collect.view;
-
-import com.android.baselibrary.base.BaseView;
+package wj.retroaction.app.activity.mine_module.collect.view;
 
 import java.util.List;
 
-import wj.retroaction.activity.app.mine_module.collect.bean.ActionCollectBean;
-import wj.retroaction.activity.app.mine_module.collect.bean.HouseCollectBean;
+import wj.retroaction.app.activity.mine_module.collect.bean.ActionCollectBean;
+import wj.retroaction.app.activity.mine_module.collect.bean.HouseCollectBean;
 
 /**
- * Callbacks for the house and action collect lists.
+ * Callbacks for the house and action collect lists; the house list's are the favourites screen's.
  */
-public interface IHouseCollectView extends BaseView {
+public interface IHouseCollectView extends IMyHouseCollectView {
     void getHouseListSuccess(List<HouseCollectBean> data);
 
     void getActionListSuccess(List<ActionCollectBean> data);

@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module.collect.fragment;
+package wj.retroaction.app.activity.mine_module.collect.fragment;
 
 import android.content.DialogInterface;
 import android.os.Handler;
@@ -26,13 +26,13 @@ import javax.inject.Inject;
 
 import org.simple.eventbus.Subscriber;
 
-import wj.retroaction.activity.app.mine_module.collect.adapter.ActionCollectAdapter;
-import wj.retroaction.activity.app.mine_module.collect.bean.ActionCollectBean;
-import wj.retroaction.activity.app.mine_module.collect.bean.HouseCollectBean;
-import wj.retroaction.activity.app.mine_module.collect.ioc.DaggerMyCollectComponent;
-import wj.retroaction.activity.app.mine_module.collect.ioc.MyCollectModule;
-import wj.retroaction.activity.app.mine_module.collect.presenter.MyHouseCollectPresenter;
-import wj.retroaction.activity.app.mine_module.collect.view.IHouseCollectView;
+import wj.retroaction.app.activity.mine_module.collect.adapter.ActionCollectAdapter;
+import wj.retroaction.app.activity.mine_module.collect.bean.ActionCollectBean;
+import wj.retroaction.app.activity.mine_module.collect.bean.HouseCollectBean;
+import wj.retroaction.app.activity.mine_module.collect.ioc.DaggerMyCollectComponent;
+import wj.retroaction.app.activity.mine_module.collect.ioc.MyCollectModule;
+import wj.retroaction.app.activity.mine_module.collect.presenter.MyHouseCollectPresenter;
+import wj.retroaction.app.activity.mine_module.collect.view.IHouseCollectView;
 import wj.retroaction.activity.app.minemodule.R;
 
 /**
@@ -235,6 +235,11 @@ public class ActionCollectFragment extends BaseFragment<MyHouseCollectPresenter>
         if (mLastRequestSize < 8) {
             LoadingCompleted();
         }
+    }
+
+    @Override
+    public void getHouseListFailed(Object obj) {
+
     }
 
     @Override

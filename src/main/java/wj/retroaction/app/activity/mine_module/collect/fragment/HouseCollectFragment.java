@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module.collect.fragment;
+package wj.retroaction.app.activity.mine_module.collect.fragment;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -24,12 +24,12 @@ import javax.inject.Inject;
 
 import org.simple.eventbus.Subscriber;
 
-import wj.retroaction.activity.app.mine_module.collect.bean.ActionCollectBean;
-import wj.retroaction.activity.app.mine_module.collect.bean.HouseCollectBean;
-import wj.retroaction.activity.app.mine_module.collect.ioc.DaggerMyCollectComponent;
-import wj.retroaction.activity.app.mine_module.collect.ioc.MyCollectModule;
-import wj.retroaction.activity.app.mine_module.collect.presenter.MyHouseCollectPresenter;
-import wj.retroaction.activity.app.mine_module.collect.view.IHouseCollectView;
+import wj.retroaction.app.activity.mine_module.collect.bean.ActionCollectBean;
+import wj.retroaction.app.activity.mine_module.collect.bean.HouseCollectBean;
+import wj.retroaction.app.activity.mine_module.collect.ioc.DaggerMyCollectComponent;
+import wj.retroaction.app.activity.mine_module.collect.ioc.MyCollectModule;
+import wj.retroaction.app.activity.mine_module.collect.presenter.MyHouseCollectPresenter;
+import wj.retroaction.app.activity.mine_module.collect.view.IHouseCollectView;
 import wj.retroaction.activity.app.minemodule.R;
 
 /**
@@ -181,6 +181,11 @@ public class HouseCollectFragment extends BaseFragment<MyHouseCollectPresenter> 
 
     @Override
     public void getActionListSuccess(List<ActionCollectBean> cleanOrderBeans) {
+
+    }
+
+    @Override
+    public void getHouseListFailed(Object obj) {
 
     }
 

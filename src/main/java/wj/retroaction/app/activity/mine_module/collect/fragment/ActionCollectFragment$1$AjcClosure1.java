@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module.collect.fragment;
+package wj.retroaction.app.activity.mine_module.collect.fragment;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package wj.retroaction.activity.app.mine_module.collect.page;
+package wj.retroaction.app.activity.mine_module.collect.page;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -7,7 +7,7 @@ import com.android.baselibrary.statistics.SendGaRequectUtil;
 import com.android.businesslibrary.aop.AllClickSingleAspect;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -34,7 +34,7 @@ class TitleClickListener implements View.OnClickListener{
   private static void preClinit()
   {
     Factory factory = new Factory("MyCollectActivity.java", TitleClickListener.class);
-    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "wj.retroaction.activity.app.mine_module.collect.page.MyCollectActivity$1$1", "android.view.View", "v", "", "void"), 115);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "wj.retroaction.app.activity.mine_module.collect.page.MyCollectActivity$1$1", "android.view.View", "v", "", "void"), 115);
   }
 
 
@@ -77,7 +77,7 @@ class TitleClickListener implements View.OnClickListener{
 		TitleClickClosure closure = new TitleClickClosure(state);
 		// The flag value is passed to AspectJ unchanged; the state layout must stay in step with
 		// TitleClickClosure.run.
-		AroundClosure linkedClosure = closure.linkClosureAndJoinPoint(69648);
+		ProceedingJoinPoint linkedClosure = closure.linkClosureAndJoinPoint(69648);
 		aspect.aroundSingleClick(linkedClosure);
     } catch (Throwable thrown) {
 		// Passes any throwable from the aspect through unchanged, checked or not.
