@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see StubServer): contracts, smart locks, rent bills and payment
  * (service_module, part 2). Answers in CommonArea's envelope; seeded from contract.json. Every
- * endpoint answers only the signed-in user (CommonArea.signedIn), else refuses with 1004.
+ * endpoint answers only the signed-in user (CommonArea.signedIn), else refuses with 1004; the page
+ * images that its answers name (/static/contract/*.png) are plain pictures (HomeArea.picture).
  *
  * Tables: "contracts" (the list and detail fields of a contract, with its "installment" plan and
  * "payInfo" blocks; dates in ms), "contract_applications" (renew RENEW, move out RENT, sublet
@@ -98,6 +99,7 @@ final class ContractArea {
             return CommonArea.refuse(400, "房源正在上架审核中");
         });
         StubServer.route("/contract/notice", ContractArea::notice);
+        StubServer.route("/static/contract/", request -> HomeArea.picture(request.path.hashCode()));
         StubServer.route("/contract/sign", ContractArea::signPage);
         StubServer.route("/contract/read", ContractArea::signPage);
 

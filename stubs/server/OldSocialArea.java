@@ -198,13 +198,26 @@ final class OldSocialArea {
         signed("/api/common/0610", (r, u, me) -> relate(r, me, "old_shields", "owner", "shielded", "becareuid", true));
         signed("/api/common/0611", (r, u, me) -> relate(r, me, "old_shields", "owner", "shielded", "becareuid", false));
         signed("/api/common/0604", OldSocialArea::followList);
-        signed("/api/common/0605", (r, u, me) -> {
+        // the search sends the uid of the person whose follows (type 1) or fans (type 2) it searches,
+        // with the signed-in user's token (ImAddFriendActivity): the token names the user
+        StubServer.route("/api/common/0605", r -> {
+            Map<String, Object> user = null;
+            for (Map<String, Object> row : StubServer.table("users")) {
+                user = r.param("token").equals(String.valueOf(row.get("token"))) ? row : user;
+            }
+            if (user == null) {
+                return CommonArea.refuse(1004, "token无效,请重新登录");
+            }
+            int me = idOf(user);
+            int of = idOf(r.param("uid"));
+            String type = r.param("type");
             String keyword = r.param("keyword").trim();
             List<Object> found = new ArrayList<>();
             if (!keyword.isEmpty()) {
                 for (int id : everyone()) {
                     String name = String.valueOf(person(id).get("nickname"));
-                    if (id != me && name.contains(keyword)) {
+                    boolean listed = "1".equals(type) ? follows(of, id) : "2".equals(type) ? follows(id, of) : id != me;
+                    if (listed && name.contains(keyword)) {
                         found.add(friend(id));
                     }
                 }
@@ -426,8 +439,8 @@ final class OldSocialArea {
         info.put("labelName", p.get("labelName") == null ? "null" : p.get("labelName"));
         info.put("premName", p.get("premName") == null ? "null" : p.get("premName"));
         info.put("distance", p.get("distance") == null ? "null" : p.get("distance"));
-        // 1 I follow them, 2 they follow me, 0 both ways, 3 neither
-        info.put("relation", follows(me, id) ? (follows(id, me) ? "0" : "1") : follows(id, me) ? "2" : "3");
+        // 1 I follow them, 0 both ways, 3 I don't follow them (MyHomePage offers 关注 only for 3)
+        info.put("relation", follows(me, id) ? (follows(id, me) ? "0" : "1") : "3");
         Map<String, Object> obj = new LinkedHashMap<>();
         obj.put("careNumber", care);
         obj.put("dynamicNumber", topics);

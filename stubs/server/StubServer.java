@@ -198,7 +198,10 @@ public final class StubServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** Registers the handler of one path (the part after the host, e.g. "/api/common/0101"). */
+    /**
+     * Registers the handler of one path (the part after the host, e.g. "/api/common/0101"); a path
+     * ending in "/" answers the files under it that have no handler of their own.
+     */
     public static synchronized void route(String path, Handler handler) {
         ROUTES.put(path, handler);
     }
@@ -261,6 +264,7 @@ public final class StubServer {
         Handler handler;
         synchronized (StubServer.class) {
             handler = ROUTES.get(request.path);
+            handler = handler != null ? handler : ROUTES.get(request.path.substring(0, request.path.lastIndexOf('/') + 1));
         }
         int status = 200;
         Object answer;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -79,6 +81,24 @@ public class RepairScreensTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         OldServiceScreens.settle();
         assertEquals(3, StubServer.table("old_repairs2").get(0).get("status"));
+    }
+
+    @Test
+    public void aRepairWaitingForItsRatingOpensTheRatingWhereItShowsTheButton() {
+        BaoXiu2HistoryDetails waiting = OldServiceScreens.start(BaoXiu2HistoryDetails.class,
+                new Intent().putExtra("TAG_BAOXIU_ID", "7002"));
+        assertEquals("待评价", OldServiceScreens.text(waiting, R.id.status));
+        OldServiceScreens.layout(waiting);
+        View rate = waiting.findViewById(R.id.pingjia);
+        int[] at = new int[2];
+        rate.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // a finger on the shown 评价
+            rate.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + rate.getWidth() / 2f, at[1] + rate.getHeight() / 2f, 0));
+        }
+        OldServiceScreens.settle();
+        Intent opened = OldServiceScreens.started();
+        assertEquals(BaoXiu2HistoryComment.class.getName(), opened == null ? null : opened.getComponent().getClassName());
     }
 
     @Test

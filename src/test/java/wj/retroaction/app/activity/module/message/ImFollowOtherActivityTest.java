@@ -49,6 +49,19 @@ public class ImFollowOtherActivityTest {
     }
 
     @Test
+    public void searchesAnotherPersonsFans() {
+        row("old_follows", "fan", 102, "followed", 101);
+        ImFollowOtherActivity fans = start(ImFollowOtherActivity.class, new Intent().putExtra("type", "2").putExtra("fuid", "101"));
+        tap(view(fans, "ll_fiend_serach"));
+        ImAddFriendActivity search = start(ImAddFriendActivity.class, nextStarted(fans));
+        ((android.widget.TextView) view(search, "serach")).setText("小");
+        settle();
+        ListView rows = ((PullToRefreshListView) view(search, "plv_serach_other")).getRefreshableView();
+        String shown = OldSocialScreens.rows(rows.getAdapter(), rows);
+        assertTrue(shown, shown.contains("小美"));
+    }
+
+    @Test
     public void groupSettingsShowTheMembers() {
         StubServer.table("old_groups").get(0).put("members", new java.util.ArrayList<>(Arrays.asList(7, 101, 102)));
         ImGroupSeting group = start(ImGroupSeting.class, new Intent().putExtra("groupid", "group_11"));

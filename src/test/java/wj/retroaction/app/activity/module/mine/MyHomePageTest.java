@@ -25,6 +25,7 @@ public class MyHomePageTest {
 
     @Test
     public void showsNeighbourAndFollowsThenUnfollows() {
+        row("old_follows", "fan", 102, "followed", 7); // a fan of mine, whom I don't follow yet
         MyHomePage page = start(MyHomePage.class, new Intent().putExtra("fuid", "102").putExtra("fname", "小美"));
         assertEquals("小美", ((android.widget.TextView) view(page, "tv_nickname")).getText().toString());
         assertEquals("1", ((android.widget.TextView) view(page, "huti")).getText().toString());

@@ -81,14 +81,14 @@ public class PayOrderLateAdapter extends IshangzuRecyclerAdapter<PayNoBillListBe
         if (payNoBillListBean != null && payNoBillListBean.getReceivable_list() != null && payNoBillListBean.getReceivable_list().size() > 0) {
             mPayOrderLateInfoAdapter.addData(payNoBillListBean.getReceivable_list());
             // Inflated against the list's parent without attaching, so its layout params resolve
-            // correctly before being added as footer.
-            View footView = LayoutInflater.from(mContext.get()).inflate(R.layout.foot_pay_order_late_info, (ViewGroup) rv_no_bill_list.getParent(), false);
+            // correctly before being added as footer; a rebound row's list keeps the footer it has.
+            View footView = !rv_no_bill_list.getFootViews().isEmpty() ? rv_no_bill_list.getFootViews().get(0)
+                    : LayoutInflater.from(mContext.get()).inflate(R.layout.foot_pay_order_late_info, (ViewGroup) rv_no_bill_list.getParent(), false);
             TextView tv_total_money = (TextView) footView.findViewById(R.id.tv_total_money);
             String money = mContext.get().getString(R.string.coupon_price,
                     StringUtils.subZeroAndDot(String.valueOf(payNoBillListBean.getTotal_amount())));
             // The total line is parsed as HTML so the string resource can style part of it.
             tv_total_money.setText(Html.fromHtml(mContext.get().getString(R.string.pay_order_late_total_money, money)));
-            // Each bind adds another footer to the inner list.
             rv_no_bill_list.addFootView(footView);
         }
     }

@@ -79,6 +79,8 @@ public class Activity_Rent3Test {
     public void aBillPaidThroughAlipayIsSettledOnceTheOrderIsQueried() {
         Activity_Rent3 rent = OldServiceScreens.start(Activity_Rent3.class);
         assertEquals("城西花园-3-2-501 ", OldServiceScreens.text(rent, R.id.title_text));
+        OldServiceScreens.layout(rent);
+        assertTrue("the bills have room on the screen", rent.findViewById(R.id.scrollview).getHeight() > 0);
         PayTask.setNextResult(PAID);
         pay(rent, 1, 1);
         assertEquals(0.0, bill("T6002").get("owingAmount"));
@@ -145,6 +147,8 @@ public class Activity_Rent3Test {
         Activity_Rent3_HistoryList history = OldServiceScreens.start(Activity_Rent3_HistoryList.class);
         ListView list = history.findViewById(R.id.listview);
         assertEquals(1, list.getAdapter().getCount());
+        OldServiceScreens.layout(history);
+        assertTrue("the payments have room on the screen", history.findViewById(R.id.scrollview).getHeight() > 0);
         list.performItemClick(null, 0, 0);
         Activity_Rent3_Details detail = OldServiceScreens.start(Activity_Rent3_Details.class, OldServiceScreens.started());
         assertEquals("RO1761900000", OldServiceScreens.text(detail, R.id.orderNo));

@@ -3,6 +3,7 @@ package wj.retroaction.app.activity.service_module.compact.page;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -90,6 +91,8 @@ public class CompactApplyDetailActivityTest extends ServiceScreens {
         CompactSubletPDFActivity agreement = open("scheme://service/compact_sublet_pdf_activity?order_id=O3001");
         LinearLayout pages = (LinearLayout) agreement.findViewById(R.id.ll_contract_read_content);
         waitUntil(() -> pages.getChildCount() == 2);
+        // the page itself, not the 36 px placeholder shown while loading or when it fails
+        waitUntil(() -> ((ImageView) pages.getChildAt(0)).getDrawable().getIntrinsicWidth() > 36);
         CompactSubletPDFActivity none = open("scheme://service/compact_sublet_pdf_activity?order_id=O3000");
         waitUntil(() -> "协议正在制作中".equals(text(none, com.android.baselibrary.R.id.vary_error_msg)));
     }

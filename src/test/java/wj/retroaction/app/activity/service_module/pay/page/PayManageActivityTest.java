@@ -8,6 +8,7 @@ import org.junit.Test;
 import server.StubServer;
 import wj.retroaction.app.activity.service_module.R;
 import wj.retroaction.app.activity.service_module.ServiceScreens;
+import wj.retroaction.app.activity.service_module.pay.fragment.PayOrderLateFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -59,6 +60,11 @@ public class PayManageActivityTest extends ServiceScreens {
         layout(screen);
         waitUntil(() -> row(screen, "服务费") != null);
         assertNotNull(withText(screen.getWindow().getDecorView(), "11月1日出账"));
+        ((PayOrderLateFragment) screen.fragmentList.get(1)).onRefresh(); // pulled down: the rows bind again
+        settle();
+        layout(screen);
+        assertEquals(1, views(screen.getWindow().getDecorView()).stream()
+                .filter(view -> view.getId() == R.id.tv_total_money && view.isShown()).count());
     }
 
     @Test
