@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Getui push SDK's GTIntentService (the Getui push service can't be had here):
- * the base of the app's push receiver. Nothing sends it intents here; a test calls the on...
- * methods itself.
+ * the base of the app's push receiver. A message comes in the intent that starts it (the start's
+ * push step sends one, as Getui does) and goes to onReceiveMessageData; tests call the on... methods
+ * themselves.
  */
 package com.igexin.sdk;
 
@@ -19,6 +20,10 @@ public abstract class GTIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        Object message = intent == null ? null : intent.getSerializableExtra("message");
+        if (message instanceof GTTransmitMessage) {
+            onReceiveMessageData(this, (GTTransmitMessage) message);
+        }
     }
 
     public abstract void onReceiveServicePid(Context context, int pid);

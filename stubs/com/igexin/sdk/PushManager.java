@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Getui push SDK's PushManager (the Getui push service can't be had here). It
  * keeps the context and the app's push service classes it is given and makes the context
- * GTServiceManager.context; no client id and no message ever arrive, and no feedback is sent.
+ * GTServiceManager.context; no client id arrives, a message only as GTIntentService says, and no
+ * feedback is sent.
  */
 package com.igexin.sdk;
 

@@ -1,7 +1,9 @@
 /* Stand-in for the Getui push SDK's GTTransmitMessage (the Getui push service can't be had here): one pushed message. */
 package com.igexin.sdk.message;
 
-public class GTTransmitMessage {
+import java.io.Serializable;
+
+public class GTTransmitMessage implements Serializable {
     private final String appid;
     private final String clientId;
     private final String taskId;
