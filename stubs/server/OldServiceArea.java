@@ -64,8 +64,10 @@ final class OldServiceArea {
     }
 
     static void register() {
-        // the old home page: banners (recommendPosition 003) and tiles (layoutPosition 005, 006)
-        StubServer.share("/api/common/0201", request -> "003".equals(request.param("recommendPosition")), request ->
+        // the old home page: banners (recommendPosition 003, asked with no city: the home tab asks
+        // with its city) and tiles (layoutPosition 005, 006)
+        StubServer.share("/api/common/0201", request -> "003".equals(request.param("recommendPosition"))
+                && request.param("cityName").isEmpty(), request ->
                 CommonArea.ok(hosted(rows("old_banners", "recommendPosition", request.param("recommendPosition")))));
         StubServer.route("/api/common/0202", request ->
                 CommonArea.ok(hosted(rows("old_layouts", "layoutPosition", request.param("layoutPosition")))));

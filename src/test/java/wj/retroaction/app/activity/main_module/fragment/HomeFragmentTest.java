@@ -74,6 +74,15 @@ public class HomeFragmentTest {
         ((View) withText(main.findViewById(R.id.rv_home_list), "整租").getParent()).performClick();
         assertTrue(MainScreen.lastOpened().endsWith("://findhouse/findhouse_activity?command=zhengzu"));
 
+        // the shown banner page: the city's first banner, a native page
+        android.support.v4.view.ViewPager pager = ((ConvenientBanner) main.findViewById(R.id.convenientBanner)).getViewPager();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(MainScreen.lastOpened().endsWith("://findhouse/findhouse_activity?command=0061005"));
+
         // without a location fix
         ((View) withText(main.findViewById(R.id.rv_home_list), "附近房源").getParent()).performClick();
         assertTrue(MainScreen.lastOpened().endsWith("://findhouse/company_list_activity?command=nearby"));
