@@ -558,7 +558,6 @@ final class DiscoveryArea {
         return activity == null ? CommonArea.refuse(400, "活动不存在") : CommonArea.ok(activity.get("reviews"));
     }
 
-    /** "0" not started, "1" under way, "2" over. */
     /** A kept activity as the favourites list shows it (MineArea's 1015, projectType 1); null if gone. */
     static Map<String, Object> kept(String activityId) {
         Map<String, Object> activity = find("activities", "activityId", activityId);
@@ -578,6 +577,7 @@ final class DiscoveryArea {
         return view;
     }
 
+    /** "0" not started, "1" under way, "2" over. */
     private static String status(Map<String, Object> activity) {
         long now = System.currentTimeMillis() / 1000;
         return now < num(activity.get("startTime")) ? "0" : now < num(activity.get("endTime")) ? "1" : "2";

@@ -201,10 +201,7 @@ final class OldSocialArea {
         // the search sends the uid of the person whose follows (type 1) or fans (type 2) it searches,
         // with the signed-in user's token (ImAddFriendActivity): the token names the user
         StubServer.route("/api/common/0605", r -> {
-            Map<String, Object> user = null;
-            for (Map<String, Object> row : StubServer.table("users")) {
-                user = r.param("token").equals(String.valueOf(row.get("token"))) ? row : user;
-            }
+            Map<String, Object> user = r.param("token").isEmpty() ? null : first("users", "token", r.param("token"));
             if (user == null) {
                 return CommonArea.refuse(1004, "token无效,请重新登录");
             }
