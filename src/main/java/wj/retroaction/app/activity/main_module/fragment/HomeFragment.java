@@ -343,9 +343,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         }, data_banner_string);
     }
     /**
-     * The title falls back to 杭州. When a location exists but its city is not in cityList, the
-     * stored city is also forced to 杭州. When no location exists yet, the stored city name is left
-     * unchanged.
+     * The title falls back to 杭州. When the located city is not in cityList (or there is no fix
+     * yet, which has no city), the stored city is also forced to 杭州.
      */
     private void loadCity(){
         initCity();
