@@ -1,5 +1,7 @@
 package wj.retroaction.app.activity.mine_module.collect.page;
 
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +37,24 @@ public class MyCollectActivityTest {
         assertEquals(1, favourites.view_pager.getCurrentItem());
         String activities = texts(favourites.fragmentList.get(1).getView());
         assertTrue(activities, activities.contains("周末陶艺DIY|DIY|报名截止至"));
+    }
+
+    @Test
+    public void aHeldHouseIsRemovedFromTheHousesTab() throws Exception {
+        reset();
+        signIn("13800000001", "abc12345");
+        MyCollectActivity favourites = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        settle();
+        View row = title(favourites.fragmentList.get(0).getView(), "黄龙新村");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        String houses = texts(favourites.fragmentList.get(0).getView());
+        assertTrue(houses, houses.contains("西湖花园") && !houses.contains("黄龙新村"));
+        assertEquals(2, StubServer.table("favourites").size());
     }
 
     /** The tab title that shows this text. */
