@@ -26,7 +26,6 @@ public class Response_Banner extends BaseBean {
         /** APP_NATIVE, COMMUNITY_ARTICLE, PAGE_ISZ, PAGE_LINK, ISZ_HOUSE_SUBJECT */
         private String banner_type;
         private String banner_desc;
-        private String recommendInfoTypeCode;
 
         public String getId() {
             return id;
@@ -84,12 +83,13 @@ public class Response_Banner extends BaseBean {
             this.banner_desc = banner_desc;
         }
 
+        /** The banner type under the name the latest news list hands it on with. */
         public String getRecommendInfoTypeCode() {
-            return recommendInfoTypeCode;
+            return banner_type;
         }
 
         public void setRecommendInfoTypeCode(String recommendInfoTypeCode) {
-            this.recommendInfoTypeCode = recommendInfoTypeCode;
+            this.banner_type = recommendInfoTypeCode;
         }
 
     }

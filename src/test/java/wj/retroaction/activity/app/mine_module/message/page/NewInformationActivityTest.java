@@ -33,17 +33,19 @@ public class NewInformationActivityTest {
     }
 
     @Test
-    public void aPushedNewsItemIsListedAndATapReadsIt() throws Exception {
+    public void aPushedNewsItemIsListedAndATapReadsItAndOpensItsPage() throws Exception {
         reset();
         NewInformationActivity news = Robolectric.buildActivity(NewInformationActivity.class).setup().get();
         assertTrue(texts(news).contains("暂无消息"));
 
         Robolectric.buildService(PushIntentService.class).create().get().onReceiveMessageData(news, new GTTransmitMessage(
                 "app", "cid-1", "task-7", "m1", "pkg", ("{\"code\":15,\"obj\":{\"noticeCode\":15,\"noticeTime\":1700000000000,"
-                + "\"noticeContent\":{\"title\":\"五月租房节\",\"synopsis\":\"签约立减200元\"}}}").getBytes(StandardCharsets.UTF_8)));
+                + "\"noticeContent\":{\"title\":\"五月租房节\",\"synopsis\":\"签约立减200元\",\"pageType\":\"APP_NATIVE\",\"url\":\"nearbyHouse\"}}}").getBytes(StandardCharsets.UTF_8)));
         settle();
         assertTrue(texts(news).contains("五月租房节|签约立减200元|"));
         tapRow(news.rv_newinfo, 0);
         assertEquals(1, DBService.getInstance(news).findRecentPushNewInfoBean().getIsread());
+        assertEquals("wj.retroaction.app.activity.findhouse_module.findhouse.page.CompanyListActivity",
+                org.robolectric.Shadows.shadowOf(news).getNextStartedActivity().getComponent().getClassName());
     }
 }
