@@ -127,6 +127,7 @@ public class ImAddFriendActivity extends BaseActivity {
 					int count) {
 				if (StringUtils.isNotEmpty(serach.getText().toString())) {
 					mBeanLists.clear();
+					adapter.notifyDataSetChanged();
 					 cleanAllHand();
 					handers.clear();
 					curPage = 1;

@@ -1,6 +1,10 @@
 package wj.retroaction.app.activity.module.message;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -59,6 +63,11 @@ public class ImFollowOtherActivityTest {
         ListView rows = ((PullToRefreshListView) view(search, "plv_serach_other")).getRefreshableView();
         String shown = OldSocialScreens.rows(rows.getAdapter(), rows);
         assertTrue(shown, shown.contains("小美"));
+        ((android.widget.TextView) view(search, "serach")).setText("小美"); // a narrower keyword: a frame before its answer
+        View screen = search.getWindow().getDecorView(); // lays out what asked for it, then draws
+        screen.measure(MeasureSpec.makeMeasureSpec(screen.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(screen.getHeight(), MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test
