@@ -614,6 +614,8 @@ public class AppStart {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Screen done = stack.get(i);
                 if (done.activity().isFinishing()) {
+                    // As on the phone, what is already queued (a finished job's clean-up) runs before the screen goes.
+                    shadowOf(Looper.getMainLooper()).idle();
                     stack.remove(i);
                     boolean wasTop = i == stack.size() && i > 0;
                     if (wasTop) {
@@ -651,7 +653,9 @@ public class AppStart {
     /** What the phone does for an intent that no screen of the app takes. */
     private void outside(IntentForResult asked, Screen starter) throws Exception {
         Intent intent = asked.intent;
-        String action = String.valueOf(intent.getAction());
+        // A chooser ("请选择图片") offers the apps for the intent it wraps: the gallery takes a picture request.
+        Intent wanted = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? (Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        String action = String.valueOf(wanted.getAction());
         if (action.equals(PackageManager.ACTION_REQUEST_PERMISSIONS) && starter != null) {
             String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
             System.out.println("-- asked for " + String.join(", ", names) + ": allowed");
@@ -664,7 +668,7 @@ public class AppStart {
             shadowOf(app).grantPermissions(all);
             System.out.println("-- the app's settings: its permissions allowed there");
         } else if ((action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK)) && asked.requestCode >= 0 && starter != null
-                && String.valueOf(intent.getType()).startsWith("image")) {
+                && String.valueOf(wanted.getType() != null ? wanted.getType() : wanted.getData()).contains("image")) {
             Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(0xFF4A90D9);
             File photo = new File("target/screens/gallery-" + (++shot) + ".jpg");
