@@ -5,7 +5,8 @@
  * POST /pic/upload takes one multipart file ("uploadPhoto") and answers in the upload service's own
  * form, {"code": 200, "msg": "...", "object": {"id": "...", "url": "..."}}: the file is kept in the
  * "uploads" table under a new id, with the URL this server gives it. A request without a file, or
- * with a file whose extension is not in the "upload_types" table, is refused (code 400 or 415).
+ * with a file whose extension (or, without one, the picture type its bytes show) is not in the
+ * "upload_types" table, is refused (code 400 or 415). GET /files/<id>.<ext> answers the file's bytes.
  */
 package server;
 
@@ -19,6 +20,7 @@ final class BusinessArea {
 
     static void register() {
         StubServer.route("/pic/upload", BusinessArea::upload);
+        StubServer.route("/files/", BusinessArea::file);
     }
 
     private static Object upload(StubServer.Request request) {
@@ -36,11 +38,22 @@ final class BusinessArea {
         row.put("id", id);
         row.put("name", name);
         row.put("url", StubServer.url() + "files/" + id + "." + ext);
+        row.put("bytes", request.contents.get(0));
         StubServer.table("uploads").add(row);
         Map<String, Object> object = new LinkedHashMap<>();
         object.put("id", id);
         object.put("url", row.get("url"));
         return answer(200, "上传成功", object);
+    }
+
+    /** An uploaded file at the URL its upload answered with. */
+    private static Object file(StubServer.Request request) {
+        for (Map<String, Object> row : StubServer.table("uploads")) {
+            if (((String) row.get("url")).endsWith(request.path)) {
+                return row.get("bytes");
+            }
+        }
+        return answer(404, "文件不存在", null);
     }
 
     private static boolean allowed(String ext) {

@@ -59,6 +59,8 @@ public final class StubServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final List<String> files = new ArrayList<>();
+        /** The files' bytes, in the order of their names. */
+        public final List<byte[]> contents = new ArrayList<>();
         public String body = "";
 
         Request(String method, String path) {
@@ -279,9 +281,10 @@ public final class StubServer {
                 answer = String.valueOf(e);
             }
         }
-        byte[] out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type",
-                answer instanceof String && status == 200 && !((String) answer).startsWith("{")
+        byte[] out = answer instanceof byte[] ? (byte[]) answer
+                : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream"
+                : answer instanceof String && status == 200 && !((String) answer).startsWith("{")
                         ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
@@ -317,11 +320,20 @@ public final class StubServer {
             }
             String name = between(head, "name=\"", "\"");
             if (head.contains("filename=\"")) {
-                request.files.add(between(head, "filename=\"", "\""));
+                String file = between(head, "filename=\"", "\"");
+                // A name without an extension (the crop screens' "cropped") gets the one its first
+                // bytes show, as a server that reads the picture does.
+                request.files.add(file.contains(".") ? file : file + pictureType(value));
+                request.contents.add(value.getBytes(StandardCharsets.ISO_8859_1));
             } else if (name != null) {
                 request.params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
+    }
+
+    private static String pictureType(String bytes) {
+        return bytes.startsWith("\u00FF\u00D8\u00FF") ? ".jpg" : bytes.startsWith("\u0089PNG") ? ".png"
+                : bytes.startsWith("GIF8") ? ".gif" : bytes.startsWith("RIFF") && bytes.startsWith("WEBP", 8) ? ".webp" : "";
     }
 
     private static String between(String text, String start, String end) {

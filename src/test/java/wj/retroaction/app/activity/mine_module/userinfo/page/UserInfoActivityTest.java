@@ -53,6 +53,20 @@ public class UserInfoActivityTest {
     }
 
     @Test
+    public void theCroppedPictureBecomesTheAvatar() throws Exception {
+        UserInfoActivity profile = open("scheme://userinfo/userinfo_activity");
+        java.io.File cropped = new java.io.File(profile.getCacheDir(), "cropped");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        profile.onActivityResult(com.soundcloud.android.crop.Crop.REQUEST_CROP, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.fromFile(cropped)));
+        settle();
+        assertTrue(((String) user("1").get("avatar")).endsWith("/files/1001.jpg"));
+    }
+
+    @Test
     public void birthdayCannotBeInTheFuture() {
         UserInfoActivity profile = open("scheme://userinfo/userinfo_activity");
         profile.onTimeSelect(new Date(System.currentTimeMillis() + 86400000L));
