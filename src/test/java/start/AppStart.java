@@ -318,7 +318,7 @@ public class AppStart {
         return hit == null || within(hit, target) || within(target, hit);
     }
 
-    /** The tappable view that a touch at this point of the window goes to, as the views hand it on. */
+    /** The tappable view (or list) that a touch at this point of the window goes to, as the views hand it on. */
     private View hit(View view, float x, float y) {
         if (view.getVisibility() != View.VISIBLE || !inside(view, x, y)) {
             return null;
@@ -332,7 +332,8 @@ public class AppStart {
                 }
             }
         }
-        return view.isClickable() || view.isLongClickable() ? view : null;
+        // A list takes a touch even where it shows no rows.
+        return view.isClickable() || view.isLongClickable() || view instanceof AbsListView ? view : null;
     }
 
     private static boolean inside(View view, float x, float y) {

@@ -47,6 +47,15 @@ public class SearchHouseTest {
     }
 
     @Test
+    public void theSearchOfAHouseListStartsFromItsKeywordAlone() {
+        FindHouseActivity list = open("scheme://findhouse/findhouse_activity?command=zhengzu");
+        tap(list, "tv_search");
+        SearchHouseActivity search = started(list);
+        assertEquals("", ((EditText) view(search, "edit_content")).getText().toString());
+        assertEquals(View.VISIBLE, view(search, "tag_hotsearch").getVisibility());
+    }
+
+    @Test
     public void typingAKeywordSuggestsHousesFromTheHouseService() {
         SearchHouseActivity search = Robolectric.buildActivity(SearchHouseActivity.class).setup().get();
         settle();
