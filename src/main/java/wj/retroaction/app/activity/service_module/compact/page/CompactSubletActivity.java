@@ -109,9 +109,9 @@ public class CompactSubletActivity extends BaseActivity implements View.OnClickL
     String name;
     String address;
     String signBody;
-    String reasonName;
-    String reasonCode;
-    String reasonContent;
+    String reasonName = "";
+    String reasonCode = "";
+    String reasonContent = "";
 
     /**
      * Millis of the last date picked, set even when that date is then rejected as being in the
@@ -249,7 +249,7 @@ public class CompactSubletActivity extends BaseActivity implements View.OnClickL
         if (v.getId() == R.id.rl_compact_sublet_reason) {
 
             // Opens the reason picker with the current selection so it can be preselected; request
-            // code 1212 marks the reply, and unselected values are sent as the text "null".
+            // code 1212 marks the reply, and unselected values are sent empty.
             RouterUtil.openActivityByRouter(CompactSubletActivity.this, "ishangzu://service/service_compact_surrender_reason_activity?"+
                             "reasonType=" + "RELET" + "&"+
                             CONTRACT_REASON_CODE + "=" + reasonCode +"&" +

@@ -121,6 +121,20 @@ public class CompactApplicationTest extends ServiceScreens {
     }
 
     @Test
+    public void subletReasonIsWhatThePickerGaveAndNothingPickedIsRefused() throws Exception {
+        CompactSubletActivity sublet = open("scheme://service/service_compact_sublet_activity" + CONTRACT);
+        Intent asked = pickReason(sublet, R.id.rl_compact_sublet_reason);
+        CompactSurrenderReasonActivity picker = start(asked);
+        waitUntil(() -> picker.lv_no_scroll.getAdapter().getCount() == 3);
+        click(picker.findViewById(R.id.btn_submit));
+        assertEquals("请选择您的原因", tip(picker));
+        picker.lv_no_scroll.performItemClick(null, 1, 1);
+        click(picker.findViewById(R.id.btn_submit));
+        shadowOf(sublet).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("已购房", text(sublet, R.id.tv_compact_sublet_reason));
+    }
+
+    @Test
     public void subleaseIsSignedWithTheSignersIdAndAnSmsCode() throws Exception {
         settleOpenApplication();
         String params = URLEncoder.encode(URLEncoder.encode("{\"apartment_contract_id\":\"C1001\",\"application_reason_code\":"
