@@ -115,9 +115,9 @@ public class LockManageAdapter extends IshangzuRecyclerAdapter<ObjLockBean> impl
                     helper.setVisible(R.id.tv_open_remote, true);
                 }
             } else {
-                // When remote opening is off, only the label changes. The reset container keeps
-                // its previous visibility.
+                // When remote opening is off, the label changes and the reset container is shown.
                 tv_do_unlock.setText("获取临时密码");
+                helper.setVisible(R.id.ll_reset_container, true);
             }
         }
 

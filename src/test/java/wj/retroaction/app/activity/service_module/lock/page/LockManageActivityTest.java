@@ -58,6 +58,7 @@ public class LockManageActivityTest extends ServiceScreens {
         screen.onPopItemClick(null, 1);
         waitUntil(() -> screen.mLockManageAdapter.getItemCount() == 1);
         assertEquals("江南公寓2幢808室", text(screen, R.id.tv_address));
+        assertTrue(row(screen, "大门").findViewById(R.id.tv_reset_lock_password).isShown());
         click(row(screen, "大门").findViewById(R.id.tv_reset_lock_password));
         Intent reset = started();
         assertEquals(ResetLockPasswordActivity.class.getName(), reset.getComponent().getClassName());
