@@ -41,6 +41,7 @@ public class TopicDetailsActivityTest {
 
         ((EditText) view(detail, "et_emotion")).setText("我也有一把");
         tap(view(detail, "linju_details_send"));
+        assertTrue(view(detail, "et_emotion").isShown() && view(detail, "linju_details_send").isShown());
 
         List<Map<String, Object>> mine = rowsWhere("old_comments", "author", 7);
         assertEquals(1, mine.size());
