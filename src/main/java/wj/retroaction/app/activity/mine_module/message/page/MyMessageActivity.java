@@ -164,7 +164,7 @@ public class MyMessageActivity extends BaseActivity<BasePresenter> {
         MessageBean msg = null;
         if (pushNewInfoContentBean != null) {
             String date = AppCommon.getStandardDate("" + pushNewInfoContentBean.getNoticeTime());
-            int number = (int) SPUtils.get("sp_new_info", 0);
+            int number = (int) SPUtils.get("sp_recommend", 0);
             if (number > 0) {
                 msg = new MessageBean(R.mipmap.my_message_newmessage, "最新消息", pushNewInfoContentBean.getTitle(),
                         date, true);
@@ -292,7 +292,7 @@ public class MyMessageActivity extends BaseActivity<BasePresenter> {
         Logger.e("-----checkRedPoint------");
         for (int i = 0; i < messageBeanList.size(); i++) {
             if (messageBeanList.get(i).getTitle().equals("最新消息")) {
-                int imPoint = (int) SPUtils.get("sp_new_info", 0);
+                int imPoint = (int) SPUtils.get("sp_recommend", 0);
                 if (imPoint == 0) {
                     messageBeanList.get(i).setTag(false);
                 } else {

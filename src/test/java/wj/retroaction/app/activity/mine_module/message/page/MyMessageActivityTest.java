@@ -1,9 +1,12 @@
 package wj.retroaction.app.activity.mine_module.message.page;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.android.baselibrary.util.SPUtils;
 import com.android.businesslibrary.DBService;
 import com.android.businesslibrary.bean.pushbean.ArticleNotificationBean;
 import com.android.businesslibrary.bean.pushbean.PushRecommendContentBean;
+import com.android.businesslibrary.push.PushDataManageNew;
 import com.android.businesslibrary.util.redpoint.RedPointUtils;
 
 import com.android.baselibrary.base.BaseApplication;
@@ -14,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+
+import wj.retroaction.app.activity.mine_module.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +46,7 @@ public class MyMessageActivityTest {
         news.setSynopsis("签约立减200元");
         news.setNoticeTime(System.currentTimeMillis());
         db.insertPushNewInfoBean(news);
-        SPUtils.put("sp_new_info", 1);
+        SPUtils.put("sp_recommend", 1);
 
         MyMessageActivity hub = open("scheme://userinfo/my_message_activity");
         String rows = texts(hub);
@@ -55,6 +60,15 @@ public class MyMessageActivityTest {
         tapRow(view(hub, "rv_my_message"), 2);
         CommunityActivity activities = started(hub);
         assertTrue(texts(activities).contains("暂无消息"));
+    }
+
+    @Test
+    public void aNewsPushShowsTheLatestNewsDot() {
+        new PushDataManageNew(RuntimeEnvironment.getApplication()).dealPushMessage("{\"code\":15,\"obj\":{\"noticeCode\":15,"
+                + "\"noticeTime\":1700000000000,\"noticeContent\":{\"title\":\"五月租房节\"}}}", PushDataManageNew.FROM_FIRST_LOAD, "t1");
+        MyMessageActivity hub = open("scheme://userinfo/my_message_activity");
+        RecyclerView list = view(hub, "rv_my_message");
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_message_tag).isShown());
     }
 
     @Test
