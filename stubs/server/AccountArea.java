@@ -264,7 +264,7 @@ final class AccountArea {
         obj.put("isCer", number(user, "isCer"));
         obj.put("isRenter", number(user, "isRenter"));
         obj.put("isHaveNewPackage", number(user, "isHaveNewPackage"));
-        obj.put("degreeInfo", text(user, "degreeInfo"));
+        obj.put("degreeInfo", MineArea.degreeInfo(user));
         obj.put("huanxin", map("huanxinName", user.get("uid")));
         obj.put("userInfo", info);
         return obj;

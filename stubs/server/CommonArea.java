@@ -69,11 +69,35 @@ final class CommonArea {
             }
             return smsCode(request);
         });
-        StubServer.route("/app_api_cheap/api/coupon_8", request -> signedIn(request) == null
-                ? refuse(1004, "请先登录") : ok(StubServer.table("novice_packs")));
+        StubServer.route("/app_api_cheap/api/coupon_8", CommonArea::novicePacks);
         StubServer.route("/app_api_operate/api/banner_1", CommonArea::banners);
         StubServer.route("/app_api_ga/api/action", request -> keep("ga_actions", request));
         StubServer.route("/app_api_ga/api/page", request -> keep("ga_pages", request));
+    }
+
+    /**
+     * The new-user gift's packs. The first call of a user whose new-package flag is set gives the
+     * user their coupons, unused (MineArea's "coupons"), and clears the flag.
+     */
+    private static Object novicePacks(StubServer.Request request) {
+        Map<String, Object> user = signedIn(request);
+        if (user == null) {
+            return refuse(1004, "请先登录");
+        }
+        Object flag = user.put("isHaveNewPackage", 0);
+        if (flag instanceof Number && ((Number) flag).intValue() == 1) {
+            for (Map<String, Object> pack : StubServer.table("novice_packs")) {
+                Map<String, Object> coupon = new LinkedHashMap<>(pack);
+                int id = MineArea.nextId("coupons", "coupon_id");
+                coupon.put("uid", user.get("uid"));
+                coupon.put("coupon_id", id);
+                coupon.put("coupon_code", String.format("XR%08d", id));
+                coupon.put("coupon_status", "hasPutNotUse");
+                coupon.put("source", "新人礼包");
+                StubServer.table("coupons").add(0, coupon);
+            }
+        }
+        return ok(StubServer.table("novice_packs"));
     }
 
     /** Keeps the code asked for a phone number (type: what it is for, e.g. login, check). */

@@ -309,7 +309,7 @@ final class MineArea {
     }
 
     /** How complete the profile is, in percent of its fields filled in (the mine tab parses the number). */
-    private static String degreeInfo(Map<String, Object> user) {
+    static String degreeInfo(Map<String, Object> user) {
         List<String> fields = Arrays.asList("avatar", "nickname", "sex", "birthYear", "occupation_tag_id", "interest_tag_id", "realName");
         int filled = 0;
         for (String field : fields) {
@@ -453,7 +453,7 @@ final class MineArea {
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + perPage)));
     }
 
-    private static int nextId(String table, String field) {
+    static int nextId(String table, String field) {
         int max = 0;
         for (Map<String, Object> row : StubServer.table(table)) {
             max = Math.max(max, number(row, field));

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.android.baselibrary.RouterUtil;
 import com.android.baselibrary.UserStorage;
 import com.android.baselibrary.base.BaseApplication;
+import com.android.baselibrary.router.Routers;
+import com.android.baselibrary.util.SPUtils;
 import com.android.businesslibrary.R;
 import com.android.businesslibrary.Screens;
 import com.android.businesslibrary.event.WeiXinGetUserinfoEvent;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -158,6 +161,39 @@ public class LoginActivityTest {
         assertFalse(login.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_coupon_close).performClick();
         assertTrue(login.isFinishing());
+
+        // the gift is given once: its coupons are u2's, unused, and the next login closes at once
+        assertEquals(2, StubServer.table("coupons").stream()
+                .filter(coupon -> "2".equals(coupon.get("uid")) && "hasPutNotUse".equals(coupon.get("coupon_status"))).count());
+        storage.logout();
+        LoginActivity again = openLogin();
+        type(again, 0, R.id.phone_num, "13800000003");
+        type(again, 0, R.id.password_num, "qwerty66");
+        again.enter.performClick();
+        Screens.await(again::isFinishing);
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void aUserRegisteredInTheRunLogsInAgainWithItsProfilesDegree() throws Exception {
+        Routers.open(RuntimeEnvironment.getApplication(), "scheme://userinfo/register_activity?phone=13900000000");
+        RegisterActivity register = Screens.start(Screens.nextStarted());
+        register.findViewById(R.id.btnGetCode).performClick();
+        Screens.await(() -> !StubServer.table("sms_codes").isEmpty());
+        ((EditText) register.findViewById(R.id.code)).setText("1234");
+        ((EditText) register.findViewById(R.id.password_num)).setText("abc12345");
+        register.findViewById(R.id.enter).performClick();
+        Screens.await(register::isFinishing);
+        Screens.nextStarted(); // the profile's completion, left
+        storage.logout();
+
+        LoginActivity login = openLogin();
+        type(login, 0, R.id.phone_num, "13900000000");
+        type(login, 0, R.id.password_num, "abc12345");
+        login.enter.performClick();
+        Screens.await(storage::isLogin);
+        // what the mine tab parses: the nickname is 1 of the profile's 7 fields
+        assertEquals("14", SPUtils.get("SP_MINE_DEGREEINFO", "0"));
     }
 
     @Test
