@@ -772,12 +772,19 @@ final class OldSocialArea {
     /** A contract (ContractArea's row) as RentalContractBean3 reads it. */
     static Map<String, Object> contractBean(Map<String, Object> contract) {
         boolean effective = "有效".equals(contract.get("isEffective"));
+        boolean signed = i(contract.get("signStatus")) == 3;
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("contractId", contract.get("contractId"));
         b.put("contractNum", contract.get("contractNum"));
         b.put("premName", contract.get("premName"));
         b.put("address", contract.get("propertyAddress"));
+        b.put("buildingName", contract.get("buildingName"));
+        b.put("unitName", String.valueOf(contract.get("unitName")).replace("单元", "")); // the older list adds 单元
+        b.put("houseNo", contract.get("houseNo"));
+        b.put("roomNum", contract.get("roomNum"));
         b.put("rentalType", contract.get("rent_type"));
+        b.put("rentalTypeDesc", contract.get("rentalTypeDesc"));
+        b.put("firstPayDate", l(contract.get("firstPayDate")));
         b.put("startDate", l(contract.get("startDate")));
         b.put("endDate", l(contract.get("realDueDate")));
         b.put("planEndDate", l(contract.get("realDueDate")));
@@ -790,8 +797,8 @@ final class OldSocialArea {
         b.put("servicePhone", contract.get("servicePhone"));
         b.put("paymentCycle", "1");
         b.put("paymentCycleDesc", "每月");
-        b.put("endType", effective ? "EFFECTIVE" : "END");
-        b.put("endTypeDesc", effective ? "执行中" : "已结束");
+        b.put("endType", effective ? "EFFECTIVE" : signed ? "END" : "SIGNING");
+        b.put("endTypeDesc", effective ? "执行中" : signed ? "已结束" : contract.get("signStatusText"));
         return b;
     }
 

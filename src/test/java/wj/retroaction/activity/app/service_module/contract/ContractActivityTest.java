@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.android.businesslibrary.webview.WebNormalSignActivity;
+
 import org.junit.Test;
 
+import server.StubServer;
 import wj.retroaction.activity.app.service_module.contract.page.ContractPDFActivity;
 import wj.retroaction.activity.app.servicemodule.R;
 import wj.retroaction.app.activity.service_module.ServiceScreens;
@@ -31,6 +34,16 @@ public class ContractActivityTest extends ServiceScreens {
         click(detail.findViewById(com.android.baselibrary.R.id.title_right_iv));
         ContractPDFActivity pages = start(started());
         assertEquals(3, ((LinearLayout) pages.findViewById(R.id.ll_contract_read_content)).getChildCount());
+    }
+
+    @Test
+    public void aPendingContractOpensItsSigningPage() throws Exception {
+        ContractActivity contracts = start(new Intent(app, ContractActivity.class));
+        waitUntil(() -> shows(contracts, "江南公寓"));
+        click((View) withText(contracts.getWindow().getDecorView(), "江南公寓").getParent());
+        Intent sign = started();
+        assertEquals(WebNormalSignActivity.class.getName(), sign.getComponent().getClassName());
+        assertEquals(StubServer.url() + "contract/sign?contractId=C1002", sign.getStringExtra("url"));
     }
 
     private static boolean shows(Activity screen, String text) {

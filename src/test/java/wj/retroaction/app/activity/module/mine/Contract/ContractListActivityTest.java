@@ -49,6 +49,18 @@ public class ContractListActivityTest {
     }
 
     @Test
+    public void contractsShowTheirAddressStateAndBasicInformation() {
+        ContractListActivity list = start(ContractListActivity.class, new Intent());
+        ListView rows = ((PullToRefreshListView) view(list, "plv_Contract_info")).getRefreshableView();
+        String shown = OldSocialScreens.rows(rows.getAdapter(), rows);
+        assertTrue(shown, shown.contains("城西花园-3幢-2单元-501") && shown.contains("待签字|江南公寓-2幢-808A"));
+
+        ContractDetailActivity detail = start(ContractDetailActivity.class, new Intent().putExtra("contractNum", "HZ-2025-0901"));
+        String info = texts(detail.getWindow().getDecorView());
+        assertTrue(info, info.contains("租赁形式|整租|") && info.contains("首付日期|2025-09-01|"));
+    }
+
+    @Test
     public void occupantUnderReviewIsOnlyViewed() {
         @SuppressWarnings("unchecked")
         List<Object> living = (List<Object>) StubServer.table("old_tenants").get(0).get("livingCustomerList");
