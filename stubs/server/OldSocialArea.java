@@ -141,7 +141,9 @@ final class OldSocialArea {
             if (num(req.param("page")) <= 1) {
                 for (Map<String, Object> contract : StubServer.table("contracts")) {
                     if (u.get("uid").equals(contract.get("uid"))) {
-                        list.add(contractBean(contract));
+                        Map<String, Object> bean = contractBean(contract);
+                        bean.putIfAbsent("contractNum", ""); // the older list hands a number on to 基础信息, none yet while unsigned
+                        list.add(bean);
                     }
                 }
             }

@@ -58,6 +58,16 @@ public class ContractListActivityTest {
         ContractDetailActivity detail = start(ContractDetailActivity.class, new Intent().putExtra("contractNum", "HZ-2025-0901"));
         String info = texts(detail.getWindow().getDecorView());
         assertTrue(info, info.contains("租赁形式|整租|") && info.contains("首付日期|2025-09-01|"));
+
+        // the pending contract, with no number yet, opens its basic information too
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            android.view.View row = rows.getAdapter().getView(i, null, rows);
+            if (texts(row).contains("江南公寓")) {
+                tap(view(row, "basicinfo"));
+            }
+        }
+        ContractDetailActivity pending = start(ContractDetailActivity.class, nextStarted(list));
+        assertTrue(texts(pending.getWindow().getDecorView()).contains("签订日期"));
     }
 
     @Test
