@@ -27,6 +27,7 @@ import wj.retroaction.app.activity.module.login.LoginActivity;
 import wj.retroaction.app.activity.wxapi.WXPayEntryActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +126,8 @@ public class Activity_Rent3Test {
         pay(rent, 0, -1);
         Intent part = OldServiceScreens.started();
         Activity_Rent3_Repayment repay = OldServiceScreens.start(Activity_Rent3_Repayment.class, part);
+        assertNull("no older page's 立即支付 or 分笔支付 here", repay.findViewById(R.id.payBtn));
+        assertNull(repay.findViewById(R.id.rePayLayout));
         EditText amount = repay.findViewById(R.id.user_amount_et);
         amount.setText("400");
         repay.findViewById(R.id.button).performClick();

@@ -94,7 +94,7 @@ public class Activity_Rent_Repayment extends DG_BaseActivity implements View.OnC
   }
 
   @Override protected int getLayoutView() {
-    return R.layout.activity_rent3_repayment;
+    return R.layout.activity_rent_repayment;
   }
 
   @Override protected void setButterKnife() {
@@ -179,7 +179,7 @@ public class Activity_Rent_Repayment extends DG_BaseActivity implements View.OnC
           new MaterialDialog.Builder(this).title("无法分笔支付").content("当前租金少于" + Activity_Rent_Main.minMoney + "元\n不支持分笔支付").positiveText("ok").show();
         } else {
           // 构建对话框
-          final View view_dialog = LayoutInflater.from(this).inflate(R.layout.dialog_customview, null);
+          final View view_dialog = LayoutInflater.from(this).inflate(R.layout.dialog_rent_repayment, null);
           dialog_txt = (TextView) view_dialog.findViewById(R.id.dialog_txt);
           dialog_edittext = (EditText) view_dialog.findViewById(R.id.dialog_edittext);
           dialog_edittext.addTextChangedListener(mTextWatcher);

@@ -1,8 +1,11 @@
 package wj.retroaction.app.activity.app.old_moudle.rent.page;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.sdk.app.PayTask;
 import com.android.baselibrary.base.BaseApplication;
 
@@ -11,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -20,6 +24,7 @@ import wj.retroaction.app.activity.app.R;
 import wj.retroaction.app.activity.module.OldServiceScreens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +72,25 @@ public class Activity_Rent_MainTest {
         assertTrue(repay.isFinishing());
         List<Map<String, Object>> paid = StubServer.table("old_rent_payments");
         assertEquals("T6001", paid.get(paid.size() - 1).get("tradeId"));
+    }
+
+    @Test
+    public void aSplitPaymentTakesItsTypedAmountAndSettlesThatPart() {
+        Activity_Rent_Repayment repay = payFirstBill(OldServiceScreens.start(Activity_Rent_Main.class));
+        assertNull("no third-generation amount or 确认支付 here", repay.findViewById(R.id.user_amount_et));
+        assertNull(repay.findViewById(R.id.button));
+        repay.findViewById(R.id.rePayLayout).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        EditText amount = (EditText) dialog.findViewById(R.id.dialog_edittext);
+        assertTrue("the amount field is shown", amount.isShown());
+        assertNull(dialog.findViewById(R.id.btn_ok));
+        amount.setText("800");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("本次支付:   ￥800", OldServiceScreens.text(repay, R.id.rentInfo));
+        PayTask.setNextResult("resultStatus={9000};memo={};result={}");
+        repay.findViewById(R.id.payBtn).performClick();
+        OldServiceScreens.settle();
+        assertEquals(1700.0, (Double) bill("T6001").get("owingAmount"), 0);
     }
 
     @Test
