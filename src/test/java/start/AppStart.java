@@ -30,6 +30,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -63,6 +64,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import server.StubServer;
@@ -73,10 +75,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the app under Robolectric from its Application and the launcher, with the server
  * stand-in, then follows the steps file given by -Dsteps (one step a line; the README lists them).
  * It plays the phone's part: views are scrolled into sight before a touch, the shown one of several
- * matching views is taken, dialogs and popup windows take the touches above their screen, a screen
- * started for a result hands it back when it finishes, asked permissions are allowed, the gallery
- * answers with a picture. After each step it prints the screen (activity, visible texts with their
- * view ids, dialogs, popups, toasts, notifications) and saves a PNG under target/screens/.
+ * matching views is taken (or the n-th named), text is typed a key at a time, dialogs and popup
+ * windows take the touches above their screen, a screen started for a result hands it back when it
+ * finishes, asked permissions are allowed, the gallery answers with a picture. After each step it
+ * prints the screen (activity, visible texts with their view ids, dialogs, popups, toasts,
+ * notifications) and saves a PNG under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -193,7 +196,7 @@ public class AppStart {
                 if ((target = find(words[1])) instanceof TextView) {
                     reach(target);
                     if (words[0].equals("type")) {
-                        ((TextView) target).setText(words.length > 2 ? words[2] : "");
+                        type((TextView) target, words.length > 2 ? words[2] : "");
                     } else {
                         int action = words[2].equals("search") ? EditorInfo.IME_ACTION_SEARCH
                                 : words[2].equals("send") ? EditorInfo.IME_ACTION_SEND : EditorInfo.IME_ACTION_DONE;
@@ -250,6 +253,28 @@ public class AppStart {
             default:
                 System.out.println("!! unknown step " + words[0]);
         }
+    }
+
+    /**
+     * Types into a field as a keyboard does: the field emptied and focused, then one key at a time,
+     * each taking a user's time (0.2 s, and a second to reach the field), on the looper's clock and on
+     * the wall clock that the click guard reads (as `wait`, up to 2 s).
+     */
+    private void type(TextView field, String text) throws Exception {
+        field.setText("");
+        field.requestFocus();
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        for (int i = 0; i < text.length(); i = text.offsetByCodePoints(i, 1)) {
+            String key = text.substring(i, text.offsetByCodePoints(i, 1));
+            if (keyboard != null) {
+                keyboard.commitText(key, 1);
+            } else {
+                field.append(key);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        Thread.sleep(Math.min(1000 + 200L * text.length(), 2000));
     }
 
     /** Taps (or holds) a view as a finger would: a down and an up at its centre, sent to its window. */
@@ -361,20 +386,37 @@ public class AppStart {
         return new float[]{at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
     }
 
+    private static int[] location(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
     /**
      * The view with this id (or "text"): in the top window and the ones under it that let touches
-     * through; of several, the one a touch reaches now; when none is there, the screen is scrolled
-     * down to look further, as a user does.
+     * through; of several, the one a touch reaches now, or with "#n" after it the n-th of those in
+     * screen order (top to bottom, then left to right; then the ones out of reach); an id of the app
+     * before the framework's of the same name; when none is there, the screen is scrolled down to
+     * look further, as a user does.
      */
     private View find(String what) {
+        int nth = what.matches(".*#\\d+") ? Integer.parseInt(what.substring(what.lastIndexOf('#') + 1)) : 0;
         boolean byText = what.startsWith("\"");
-        String key = what.replace("\"", "");
+        String key = (nth > 0 ? what.substring(0, what.lastIndexOf('#')) : what).replace("\"", "");
         for (int turn = 0; turn < 30; turn++) {
             List<View> windows = windows();
             View searched = null;
             for (int w = windows.size() - 1; w >= 0 && searched == null; w--) {
                 List<View> found = new ArrayList<>();
                 matches(windows.get(w), byText, key, found);
+                List<View> own = new ArrayList<>(found);
+                own.removeIf(view -> !byText && "android".equals(view.getResources().getResourcePackageName(view.getId())));
+                found = own.isEmpty() ? found : own;
+                if (nth > 0) {
+                    found.sort(Comparator.comparing((View view) -> !reachable(view))
+                            .thenComparingInt(view -> location(view)[1]).thenComparingInt(view -> location(view)[0]));
+                    found = found.size() < nth ? new ArrayList<>() : found.subList(nth - 1, nth);
+                }
                 for (View view : found) {
                     if (reachable(view)) {
                         return view;
