@@ -2,8 +2,8 @@
  * Stand-in for Luban (top.zibin:Luban is not served by any registry here). It really compresses:
  * the image is decoded scaled down so its longer side is at most 1280 px (THIRD_GEAR) and written as
  * a quality-60 JPEG into the cache folder "luban_disk_cache". asObservable() does it when subscribed;
- * launch() calls the listener's onStart at once, compresses on a background thread and calls
- * onSuccess / onError on the main thread.
+ * launch() calls the listener's onStart at once, compresses on a background thread (one picture at a
+ * time across all callers) and calls onSuccess / onError on the main thread.
  */
 package top.zibin.luban;
 
@@ -90,6 +90,12 @@ public class Luban {
     }
 
     private File compress() throws IOException {
+        synchronized (Luban.class) { // one picture at a time: the native graphics can't decode two at once
+            return compressNow();
+        }
+    }
+
+    private File compressNow() throws IOException {
         if (file == null || !file.isFile()) {
             throw new IOException("no image file: " + file);
         }
@@ -107,7 +113,7 @@ public class Luban {
         if (bitmap == null) {
             throw new IOException("not an image: " + file);
         }
-        if (!cacheDir.isDirectory() && !cacheDir.mkdirs()) {
+        if (!cacheDir.mkdirs() && !cacheDir.isDirectory()) {
             throw new IOException("cannot make " + cacheDir);
         }
         File out = new File(cacheDir, System.nanoTime() + ".jpg");

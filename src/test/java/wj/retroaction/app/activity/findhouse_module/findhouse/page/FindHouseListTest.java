@@ -72,6 +72,10 @@ public class FindHouseListTest {
         View root = open("scheme://findhouse/findhouse_activity").getWindow().getDecorView();
         pick(root, "城区");
         pick(root, "西湖区");
+        // the columns go left to right from the outer list to the district's circles
+        android.view.ViewGroup columns = (android.view.ViewGroup) view(root, "listView").getParent();
+        assertTrue(columns.indexOfChild(view(root, "listView3")) < columns.indexOfChild(view(root, "listView"))
+                && columns.indexOfChild(view(root, "listView")) < columns.indexOfChild(view(root, "listView2")));
         pick(root, "黄龙");
         List<FindHouseDataBean> rows = rows(root);
         assertFalse(rows.isEmpty());
