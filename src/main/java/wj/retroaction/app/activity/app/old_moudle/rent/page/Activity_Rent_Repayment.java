@@ -207,7 +207,7 @@ public class Activity_Rent_Repayment extends DG_BaseActivity implements View.OnC
                   dialog_txt.setTextColor(ContextCompat.getColor(Activity_Rent_Repayment.this, R.color.red));
                   return;
                 }else  if (Double.parseDouble(dialog_edittext.getText().toString()) > item.getOwingAmount()) {
-                  dialog_txt.setText(getString(R.string.rent_repayment_than_max_price));
+                  dialog_txt.setText(getString(R.string.rent_repayment_than_max_price, item.getOwingAmount() + ""));
                   dialog_txt.setTextColor(ContextCompat.getColor(Activity_Rent_Repayment.this, R.color.red));
                   return;
                 }else {

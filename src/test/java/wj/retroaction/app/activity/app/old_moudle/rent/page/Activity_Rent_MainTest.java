@@ -3,6 +3,7 @@ package wj.retroaction.app.activity.app.old_moudle.rent.page;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -84,6 +85,9 @@ public class Activity_Rent_MainTest {
         EditText amount = (EditText) dialog.findViewById(R.id.dialog_edittext);
         assertTrue("the amount field is shown", amount.isShown());
         assertNull(dialog.findViewById(R.id.btn_ok));
+        amount.setText("2600");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("支付金额不能高于2500.0元", ((TextView) dialog.findViewById(R.id.dialog_txt)).getText().toString());
         amount.setText("800");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("本次支付:   ￥800", OldServiceScreens.text(repay, R.id.rentInfo));
