@@ -87,14 +87,8 @@ final class CommonArea {
         Object flag = user.put("isHaveNewPackage", 0);
         if (flag instanceof Number && ((Number) flag).intValue() == 1) {
             for (Map<String, Object> pack : StubServer.table("novice_packs")) {
-                Map<String, Object> coupon = new LinkedHashMap<>(pack);
-                int id = MineArea.nextId("coupons", "coupon_id");
-                coupon.put("uid", user.get("uid"));
-                coupon.put("coupon_id", id);
-                coupon.put("coupon_code", String.format("XR%08d", id));
-                coupon.put("coupon_status", "hasPutNotUse");
-                coupon.put("source", "新人礼包");
-                StubServer.table("coupons").add(0, coupon);
+                Map<String, Object> coupon = MineArea.give(user, new LinkedHashMap<>(pack), "新人礼包");
+                coupon.put("coupon_code", String.format("XR%08d", (Integer) coupon.get("coupon_id")));
             }
         }
         return ok(StubServer.table("novice_packs"));

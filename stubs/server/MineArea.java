@@ -218,15 +218,20 @@ final class MineArea {
         for (String field : Arrays.asList("batch_id", "batch_name", "batch_type", "batch_type_desc", "price", "use_desc", "other_condition")) {
             coupon.put(field, code.get(field));
         }
-        coupon.put("uid", user.get("uid"));
-        coupon.put("coupon_id", nextId("coupons", "coupon_id"));
-        coupon.put("coupon_code", code.get("code"));
-        coupon.put("coupon_status", "hasPutNotUse");
-        coupon.put("source", "兑换码");
         coupon.put("start_time", String.valueOf(now));
         coupon.put("end_time", String.valueOf(now + 86400L * number(code, "days")));
-        StubServer.table("coupons").add(0, coupon);
+        give(user, coupon, "兑换码").put("coupon_code", code.get("code"));
         return CommonArea.ok(null);
+    }
+
+    /** Gives the user this coupon, unused, from this source; returns it with its new coupon_id. */
+    static Map<String, Object> give(Map<String, Object> user, Map<String, Object> coupon, String source) {
+        coupon.put("uid", user.get("uid"));
+        coupon.put("coupon_id", nextId("coupons", "coupon_id"));
+        coupon.put("coupon_status", "hasPutNotUse");
+        coupon.put("source", source);
+        StubServer.table("coupons").add(0, coupon);
+        return coupon;
     }
 
     private static Object couponDetails(StubServer.Request request, Map<String, Object> user) {
@@ -453,7 +458,7 @@ final class MineArea {
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + perPage)));
     }
 
-    static int nextId(String table, String field) {
+    private static int nextId(String table, String field) {
         int max = 0;
         for (Map<String, Object> row : StubServer.table(table)) {
             max = Math.max(max, number(row, field));
