@@ -33,6 +33,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -277,8 +278,8 @@ public class AppStart {
         Thread.sleep(Math.min(1000 + 200L * text.length(), 2000));
     }
 
-    /** Taps (or holds) a view as a finger would: a down and an up at its centre, sent to its window. */
-    private void touch(View target, boolean hold) {
+    /** Taps (or holds) a view as a finger would: a down and, a moment later, an up at its centre, sent to its window. */
+    private void touch(View target, boolean hold) throws Exception {
         reach(target);
         float[] at = centre(target);
         View window = target.getRootView();
@@ -287,8 +288,11 @@ public class AppStart {
         window.dispatchTouchEvent(down);
         if (hold) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        } else {
+            Thread.sleep(100); // a finger stays down a moment: a thread started on the down still finds it there
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        long later = SystemClock.uptimeMillis() + 50;
+        long later = SystemClock.uptimeMillis();
         MotionEvent up = MotionEvent.obtain(now, later, MotionEvent.ACTION_UP, at[0], at[1], 0);
         window.dispatchTouchEvent(up);
         down.recycle();
@@ -825,6 +829,9 @@ public class AppStart {
             CharSequence text = ((TextView) view).getText();
             if (text.length() == 0 && view instanceof EditText && ((EditText) view).getHint() != null) {
                 text = "(" + ((EditText) view).getHint() + ")";
+            }
+            if (view instanceof CompoundButton) {
+                text = (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + text;
             }
             if (text.length() > 0) {
                 into.add(idName(view) + ": " + text.toString().replace('\n', ' '));

@@ -62,10 +62,11 @@ public class RepairScreensTest {
         submit.findViewById(R.id.baoxiu_send).performClick();
         OldServiceScreens.settle();
         List<Map<String, Object>> orders = StubServer.table("old_repairs2");
-        assertEquals("[水电]厨房水龙头漏水", orders.get(orders.size() - 1).get("content"));
+        assertEquals("[水电]厨房水龙头漏水", orders.get(0).get("content")); // the newest is listed first
         Intent opened = OldServiceScreens.started();
         assertEquals(BaoXiu2HistoryDetails.class.getName(), opened.getComponent().getClassName());
-        assertEquals(orders.get(orders.size() - 1).get("id"), opened.getStringExtra("TAG_BAOXIU_ID"));
+        BaoXiu2HistoryDetails details = OldServiceScreens.start(BaoXiu2HistoryDetails.class, opened);
+        assertEquals("[水电]厨房水龙头漏水", OldServiceScreens.text(details, R.id.content)); // its own id, no seeded repair's
     }
 
     @Test
