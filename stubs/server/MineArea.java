@@ -458,7 +458,7 @@ final class MineArea {
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + perPage)));
     }
 
-    private static int nextId(String table, String field) {
+    static int nextId(String table, String field) {
         int max = 0;
         for (Map<String, Object> row : StubServer.table(table)) {
             max = Math.max(max, number(row, field));

@@ -557,13 +557,8 @@ final class OldServiceArea {
             return CommonArea.refuse(400, "请描述报修问题");
         }
         Map<String, Object> user = find("users", "uid", text(contract, "uid"));
-        List<Map<String, Object>> repairs = StubServer.table("old_repairs2");
-        int id = 7000;
-        for (Map<String, Object> row : repairs) {
-            id = Math.max(id, Integer.parseInt(text(row, "id")));
-        }
         Map<String, Object> order = new LinkedHashMap<>();
-        order.put("id", String.valueOf(id + 1));
+        order.put("id", String.valueOf(MineArea.nextId("old_repairs2", "id")));
         order.put("uid", contract.get("uid"));
         order.put("orderNo", "BX" + (System.currentTimeMillis() / 1000));
         order.put("content", "[" + request.param("typeName") + "]" + request.param("content"));
@@ -578,7 +573,7 @@ final class OldServiceArea {
         List<Map<String, Object>> follow = new ArrayList<>();
         follow.add(step("报修已提交，等待管家接单", null));
         order.put("followList", follow);
-        repairs.add(0, order);
+        StubServer.table("old_repairs2").add(0, order);
         return CommonArea.ok(order.get("id"));
     }
 
