@@ -32,7 +32,10 @@ public class LogInterceptor implements Interceptor {
                     .body(ResponseBody.create(mediaType, content))
                     .build();
         } catch (Exception e) {
-
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
+            throw new IOException(e);
         }
         return response;
     }
