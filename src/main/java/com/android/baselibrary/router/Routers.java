@@ -102,7 +102,7 @@ public class Routers {
 
     /**
      * The intent that opens a URL's screen, or null when no screen is registered for it (or the
-     * route runs code).
+     * route runs code, or a typed query parameter does not parse).
      */
     public static Intent resolve(Context context, String url) {
         Uri uri = Uri.parse(url);
@@ -111,7 +111,15 @@ public class Routers {
             return null;
         }
         Intent intent = new Intent(context, mapping.activity);
-        intent.putExtras(parseExtras(uri, mapping.extraTypes));
+        try {
+            intent.putExtras(parseExtras(uri, mapping.extraTypes));
+        } catch (NumberFormatException e) {
+            RouterCallback callback = getCallback(context);
+            if (callback != null) {
+                callback.error(context, uri, e);
+            }
+            return null;
+        }
         intent.putExtra(KEY_RAW_URL, uri.toString());
         return intent;
     }
