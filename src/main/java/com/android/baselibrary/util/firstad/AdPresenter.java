@@ -69,7 +69,7 @@ public class AdPresenter {
                                     String lastImgUrl = lastBean.getObj().get(0).getImg();
                                     String currentImgUrl = currentBean.getObj().get(0).getImg();
                                     // If any of the six id and URL fields is empty on either side,
-                                    // nothing is downloaded, even when ad.jpg is absent.
+                                    // the current image is downloaded whenever it has a URL.
                                     if (StringUtils.isNotEmpty(lastBannerId) && StringUtils.isNotEmpty(currentBannerId)
                                             && StringUtils.isNotEmpty(lastUrl) && StringUtils.isNotEmpty(currentUrl)
                                             && StringUtils.isNotEmpty(lastImgUrl) && StringUtils.isNotEmpty(currentImgUrl)) {
@@ -84,6 +84,8 @@ public class AdPresenter {
                                         } else {
                                             FileHelper.savePicture(mContext, "ad.jpg", currentBean.getObj().get(0).getImg());
                                         }
+                                    } else if (StringUtils.isNotEmpty(currentImgUrl)) {
+                                        FileHelper.savePicture(mContext, "ad.jpg", currentImgUrl);
                                     }
                                 } else {
                                     // No usable cached bean means this is the first ad seen, so

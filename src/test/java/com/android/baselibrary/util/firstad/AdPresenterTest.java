@@ -3,7 +3,9 @@ package com.android.baselibrary.util.firstad;
 import android.os.Looper;
 
 import com.android.baselibrary.base.BaseApplication;
+import com.android.baselibrary.multithreaddownload.dbcontrol.FileHelper;
 import com.android.baselibrary.util.SPUtils;
+import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -65,5 +68,21 @@ public class AdPresenterTest {
         assertEquals(1, ad.getObj().size());
         assertEquals("b2", ad.getObj().get(0).getBanner_id());
         assertTrue(ad.getObj().get(0).getImg().startsWith(StubServer.url()));
+    }
+
+    @Test
+    public void pictureOfTheNewAdIsFetchedWhenTheLastAdHadNoLink() throws Exception {
+        StubServer.reset();
+        File picture = new File(FileHelper.getFileDefaultPath(), "ad.jpg");
+        picture.delete();
+        SPUtils.putObject("sp_first_ad", new Gson().fromJson(
+                "{\"code\":200,\"obj\":[{\"banner_id\":\"b0\",\"img\":\"http://page.invalid/0.jpg\",\"url\":\"\"}]}", AdBean.class));
+        new AdPresenter(RuntimeEnvironment.getApplication()).getAd("APP", "杭州市", "START_PAGE");
+
+        for (int i = 0; i < 250 && !picture.isFile(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(picture.isFile());
     }
 }
