@@ -117,7 +117,7 @@ public class IshangzuRecycler extends LinearLayout implements MRecyclerView.Load
         adapter.setAddDataCompleteListener(this);
         this.animAdapter = new ChooseAnimatorsAdapter(adapter);
         animAdapter.setAnimatorFlag(animType);
-        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setAdapter(animAdapter);
     }
 
     public IshangzuRecyclerAdapter getAdapter() {
@@ -264,11 +264,11 @@ public class IshangzuRecycler extends LinearLayout implements MRecyclerView.Load
     }
 
     /**
-     * Same child-index arithmetic as the linear version, using the grid's first visible position.
+     * Same child-index arithmetic as the linear version, using the first child's adapter position.
      */
     public View getGridLayoutManagerItemView(int viewPosition) {
         GridLayoutManager gridLayoutManager = (GridLayoutManager) mRecyclerView.getLayoutManager();
-        int firstItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
+        int firstItemPosition = mRecyclerView.getChildAdapterPosition(mRecyclerView.getChildAt(0));
         int sub = viewPosition - firstItemPosition;
         View subView = mRecyclerView.getChildAt(sub);
         if(subView instanceof ArrowRefreshHeader){
@@ -278,15 +278,16 @@ public class IshangzuRecycler extends LinearLayout implements MRecyclerView.Load
     }
 
     /**
-     * Uses only the first span's first visible position as the offset for the child index.
+     * Uses the first child's adapter position as the offset for the child index.
      */
     public View getStaggeredGridLayoutManagerItemView(int viewPosition) {
         int[] firstItemPositions =null;
         StaggeredGridLayoutManager linearLayoutManager = (StaggeredGridLayoutManager) mRecyclerView.getLayoutManager();
         firstItemPositions = linearLayoutManager.findFirstVisibleItemPositions(firstItemPositions);
-        View subView = mRecyclerView.getChildAt(viewPosition - firstItemPositions[0]);
+        int firstItemPosition = mRecyclerView.getChildAdapterPosition(mRecyclerView.getChildAt(0));
+        View subView = mRecyclerView.getChildAt(viewPosition - firstItemPosition);
         if(subView instanceof ArrowRefreshHeader){
-            subView=mRecyclerView.getChildAt(viewPosition-firstItemPositions[0]+1);
+            subView=mRecyclerView.getChildAt(viewPosition-firstItemPosition+1);
         }
         return subView;
     }
@@ -390,7 +391,7 @@ public class IshangzuRecycler extends LinearLayout implements MRecyclerView.Load
         //如果之前已经被ViewGroup添加了，我们这里需要把它remove掉
 
         if (parent != null) {
-            parent.removeAllViewsInLayout();
+            parent.removeView(headView);
         }
         // All header views share one vertical LinearLayout. When mHeaderLayout is null, the
         // previously built layout kept in mCopyHeaderLayout is reused rather than creating another
