@@ -67,11 +67,19 @@ public class MRecyclerView extends RecyclerView {
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
+            if (!oftenShowFooter && !mFootViews.isEmpty() && mWrapAdapter.mAdapter.getItemCount() == itemCount) {
+                mWrapAdapter.notifyDataSetChanged();
+                return;
+            }
             mWrapAdapter.notifyItemRangeInserted(positionStart + mWrapAdapter.getHeadersCount(), itemCount);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
+            if (!oftenShowFooter && !mFootViews.isEmpty() && mWrapAdapter.mAdapter.getItemCount() == 0) {
+                mWrapAdapter.notifyDataSetChanged();
+                return;
+            }
             mWrapAdapter.notifyItemRangeRemoved(positionStart + mWrapAdapter.getHeadersCount(), itemCount);
         }
 
@@ -327,6 +335,8 @@ public class MRecyclerView extends RecyclerView {
     private class WrapAdapter extends Adapter<ViewHolder> {
 
         private final Adapter mAdapter;
+        private GridLayoutManager.SpanSizeLookup mInnerLookup;
+        private GridLayoutManager.SpanSizeLookup mOuterLookup;
 
         WrapAdapter(Adapter adapter) {
             mAdapter = adapter;
@@ -405,13 +415,25 @@ public class MRecyclerView extends RecyclerView {
             if (manager instanceof GridLayoutManager) {
                 final GridLayoutManager gridManager = (GridLayoutManager) manager;
                 final GridLayoutManager.SpanSizeLookup lookup = gridManager.getSpanSizeLookup();
-                gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                mInnerLookup = lookup;
+                mOuterLookup = new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         return isFixedView(position) ? gridManager.getSpanCount()
                                 : lookup.getSpanSize(position - getHeadersCount());
                     }
-                });
+                };
+                gridManager.setSpanSizeLookup(mOuterLookup);
+            }
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+            super.onDetachedFromRecyclerView(recyclerView);
+            LayoutManager manager = recyclerView.getLayoutManager();
+            if (manager instanceof GridLayoutManager && mOuterLookup != null
+                    && ((GridLayoutManager) manager).getSpanSizeLookup() == mOuterLookup) {
+                ((GridLayoutManager) manager).setSpanSizeLookup(mInnerLookup);
             }
         }
 
