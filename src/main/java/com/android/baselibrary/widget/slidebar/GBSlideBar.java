@@ -87,7 +87,7 @@ public class GBSlideBar extends View {
         }
         mPosition = nearest;
         invalidate();
-        if (event.getAction() == MotionEvent.ACTION_UP && mListener != null) {
+        if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && mListener != null) {
             mListener.onPositionSelected(nearest);
         }
         return true;
