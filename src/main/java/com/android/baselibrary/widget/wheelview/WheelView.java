@@ -118,15 +118,16 @@ public class WheelView extends View {
         mPaint.setTextSize(viewAdapter.getTextSize() * getResources().getDisplayMetrics().scaledDensity);
         Paint.FontMetrics fm = mPaint.getFontMetrics();
         int half = VISIBLE_ITEMS / 2 + 1;
+        int shift = Math.round(-scrollOffset / itemHeight);
         for (int i = -half; i <= half; i++) {
-            int index = currentItem + i;
+            int index = currentItem + shift + i;
             if (isCyclic) {
                 index = ((index % count) + count) % count;
             } else if (index < 0 || index >= count) {
                 continue;
             }
-            float y = centerY + i * itemHeight + scrollOffset;
-            mPaint.setColor(i == 0 && Math.abs(scrollOffset) < itemHeight / 2 && isEnabled() ? 0xFF333333 : 0xFFAAAAAA);
+            float y = centerY + (i + shift) * itemHeight + scrollOffset;
+            mPaint.setColor(i + shift == 0 && Math.abs(scrollOffset) < itemHeight / 2 && isEnabled() ? 0xFF333333 : 0xFFAAAAAA);
             canvas.drawText(viewAdapter.getItemText(index).toString(), getWidth() / 2f, y - (fm.ascent + fm.descent) / 2, mPaint);
         }
     }
