@@ -90,6 +90,9 @@ public class DBService {
     }
 
     private synchronized boolean update(String kind, String key, Object bean) {
+        if (key.isEmpty()) {
+            return false;
+        }
         ContentValues values = new ContentValues();
         values.put("json", gson.toJson(bean));
         return helper.getWritableDatabase().update(TABLE, values, "kind = ? AND msg_key = ?", new String[]{kind, key}) > 0;
