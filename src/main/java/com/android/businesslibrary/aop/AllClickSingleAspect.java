@@ -56,8 +56,7 @@ public class AllClickSingleAspect {
             }
         }
 
-        // When no argument is a View, proceed() is never called, so the intercepted method does
-        // not run at all.
+        // When no argument is a View, the intercepted method runs without any throttling.
         if (target != null) { // 说明被拦截的方法参数里面是一个view
             long lastClickTime = 0;   //上次的点击时间
             Object tag = target.getTag(TIME_TAG);
@@ -83,6 +82,8 @@ public class AllClickSingleAspect {
             } else {
                 Log.e("SingleClickAspect","过滤掉的点击" + currentTime);
             }
+        } else {
+            joinPoint.proceed();
         }
     }
 
