@@ -9,4 +9,8 @@ public class ActionCollectEvent {
     public String getActionID() {
         return actionID;
     }
+
+    public void setActionID(String actionID) {
+        this.actionID = actionID;
+    }
 }
