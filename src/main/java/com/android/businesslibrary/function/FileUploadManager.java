@@ -58,8 +58,8 @@ public class FileUploadManager {
     public static Map<Integer, String> updateImgIDMap = new HashMap<>();
     /**
      * Cleared by a failed upload and checked before each upload in comPressAndUpload; the indexed
-     * overload sets it back to true on success, and so does nothing else shown, so one failure
-     * blocks later batches until that happens.
+     * overload sets it back to true on success, and uploadListImages sets it back to true when a
+     * new batch starts.
      */
     public static boolean BATCH_UPLOAD_PROCESS_STATUS = true;
     private static OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).build();
@@ -146,7 +146,7 @@ public class FileUploadManager {
                                 .fromJson(json_zone, UploadImageBean.class);
                         if (uploadImageBean.getCode() == 200) {
                             // A null object in a 200 response throws here, and the catch below
-                            // turns that into a batch reset without telling the listener.
+                            // turns that into a batch reset and a reported failure.
                             uploadImageListener.uploadImageSuccess(uploadImageBean.getObject().getId());
                         } else {
                             uploadImageListener.uploadImageFailed();
@@ -159,6 +159,7 @@ public class FileUploadManager {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    uploadImageListener.uploadImageFailed();
                     BATCH_UPLOAD_PROCESS_STATUS = false;
                     clearData();
                 }
@@ -193,7 +194,7 @@ public class FileUploadManager {
                         Logger.e(json_zone);
                         UploadImageBean uploadImageBean = new Gson()
                                 .fromJson(json_zone, UploadImageBean.class);
-                        if (uploadImageBean.getCode() == 200) {
+                        if (uploadImageBean != null && uploadImageBean.getCode() == 200) {
                             String id = uploadImageBean.getObject().getId();
                             // A null id is skipped, so the map never reaches totalSize and success
                             // is never reported for this batch.
@@ -205,9 +206,14 @@ public class FileUploadManager {
                             }
                             BATCH_UPLOAD_PROCESS_STATUS = true;
                         } else {
+                            uploadImageListener.uploadImageFailed();
                             BATCH_UPLOAD_PROCESS_STATUS = false;
                             updateImgIDMap.clear();
                         }
+                    } else {
+                        uploadImageListener.uploadImageFailed();
+                        BATCH_UPLOAD_PROCESS_STATUS = false;
+                        updateImgIDMap.clear();
                     }
                 } catch (IOException e) {
                     uploadImageListener.uploadImageFailed();
@@ -243,6 +249,7 @@ public class FileUploadManager {
         }
         srcPaths.addAll(filePaths);
         flagPostion = 0;
+        BATCH_UPLOAD_PROCESS_STATUS = true;
         uploadImageListener = listener;
         // Compresses one path at a time; each success posts message 101 so the next path starts on
         // the Handler's thread.
@@ -296,13 +303,12 @@ public class FileUploadManager {
 
                     @Override
                     public void onSuccess(final File file) {
-                        // Keyed by source path, so a path listed twice is stored once,
-                        // compressPath.size() never equals srcPaths.size(), and the uploads never
-                        // start.
+                        // Keyed by source path, so a path listed twice is stored once; the
+                        // uploads start once flagPostion has counted every source path.
                         compressPath.put(srcImagePath, file);
                         flagPostion++;
                         Logger.e(file.getPath() + "**size=" + compressPath.size() + "***imgPath=" + srcImagePath);
-                        if (compressPath.size() == srcPaths.size()) {
+                        if (flagPostion == srcPaths.size()) {
                             // Every upload is enqueued at once here; the status flag is read
                             // before each enqueue, and the failures that clear it arrive later.
                             for (final File compressFile : compressPath.values()) {
