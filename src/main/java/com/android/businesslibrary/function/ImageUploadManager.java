@@ -146,6 +146,8 @@ public class ImageUploadManager {
         // A fresh list per call, shared by the compression callbacks and read after the latch
         // wait.
         mFilePathUpLoadFaild.clear();
+        compressFileList.clear();
+        uploadFileId.clear();
 
         uploadHandler.sendEmptyMessage(HANDLE_COMPRESS_START);//压缩线程启动
         new Thread() {
@@ -241,7 +243,7 @@ public class ImageUploadManager {
                     } else {
                         filePathFaild.add("faild");
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     Log.e("[File]", "upload-onResponse" + e.getLocalizedMessage());
                     filePathFaild.add("faild");
                     e.printStackTrace();
