@@ -2,6 +2,7 @@ package com.android.businesslibrary.login;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.MotionEvent;
@@ -194,7 +195,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void gotoOtherBind(TripartiteBindPhoneBean bean) {
         RouterUtil.openActivityByRouter(this,
-                "ishangzu://userinfo/bind_phone_activity?type=2&tripartiteBindPhone=" + JsonUtil.beanToJson(bean));
+                "ishangzu://userinfo/bind_phone_activity?type=2&tripartiteBindPhone=" + Uri.encode(JsonUtil.beanToJson(bean)));
     }
 
     @Override

@@ -219,4 +219,13 @@ public class LoginActivityTest {
         assertTrue(bind[0].getStringExtra("tripartiteBindPhone").contains("\"openid\":\"wx-openid-9\""));
         assertFalse(storage.isLogin());
     }
+
+    @Test
+    public void aWeChatNicknameWithAHashReachesTheBindScreenWhole() throws Exception {
+        openLogin();
+        EventBus.getDefault().post(new WeiXinGetUserinfoEvent("wx-openid-9", "小租#1", "http://img.example/a.png"), "WeiXinGetUserinfoEvent");
+        Intent[] bind = new Intent[1];
+        Screens.await(() -> (bind[0] = Screens.nextStarted()) != null);
+        assertTrue(bind[0].getStringExtra("tripartiteBindPhone").contains("\"nickname\":\"小租#1\""));
+    }
 }
