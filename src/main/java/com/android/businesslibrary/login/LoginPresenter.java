@@ -249,6 +249,10 @@ public class LoginPresenter extends BasePresenter {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     JSONObject object = null;
+                    if (!response.isSuccessful() || response.body() == null) {
+                        mLoginView.showTopTip("获取用户信息失败", R.mipmap.icon_tipview_failed);
+                        return;
+                    }
                     try {
                         Logger.e(response.body());
                         object = new JSONObject(response.body().toString());
