@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -503,6 +504,13 @@ public class ShareToThirdPartUtil {
                     mBean.setBitmap(bitmap);
                     mHandler.sendEmptyMessage(what);
                 }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    Bitmap bmp = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
+                    mBean.setBitmap(bmp);
+                    mHandler.sendEmptyMessage(what);
+                }
             });
         } else {
             Bitmap bmp = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
@@ -520,6 +528,13 @@ public class ShareToThirdPartUtil {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
                     mBean.setBitmap(bitmap);
+                    mHandler.sendEmptyMessage(what);
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    Bitmap bmp = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
+                    mBean.setBitmap(bmp);
                     mHandler.sendEmptyMessage(what);
                 }
             });

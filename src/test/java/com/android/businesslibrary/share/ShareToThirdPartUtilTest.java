@@ -108,6 +108,16 @@ public class ShareToThirdPartUtilTest {
     }
 
     @Test
+    public void aThumbnailThatDoesNotLoadStillLetsTheShareGo() throws Exception {
+        StandInWXAPI.appInstalled = true;
+        install("com.tencent.mm");
+        bean.setThumbUrl("http://127.0.0.1:1/thumb.png");
+        tap(R.id.view_share_weixin);
+        Screens.await(() -> StandInWXAPI.lastReq != null);
+        assertEquals("好房推荐", sentToWeChat().message.title);
+    }
+
+    @Test
     public void withoutWeChatNothingIsSent() throws Exception {
         tap(R.id.view_share_weixin);
         assertEquals("您还未安装微信", Screens.toast());
