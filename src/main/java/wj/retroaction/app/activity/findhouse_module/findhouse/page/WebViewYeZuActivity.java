@@ -143,7 +143,7 @@ public class WebViewYeZuActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
                                         long contentLength) {
-                if (url != null && url.startsWith("http://")) {
+                if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(url));
                     startActivity(intent);
