@@ -185,6 +185,7 @@ public class WebNormalSignActivity extends BaseActivity {
                 Intent intent = Intent.parseUri(url,
                         Intent.URI_INTENT_SCHEME);
                 intent.setComponent(null);
+                intent.setSelector(null);
                 intent.addCategory("android.intent.category.BROWSABLE");
                 startActivity(intent);
             } catch (URISyntaxException e) {
@@ -304,8 +305,18 @@ public class WebNormalSignActivity extends BaseActivity {
 
                 } catch (MalformedURLException e1) {
                     CrashReport.postCatchedException(e1);
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            webview.loadUrl(url);
+                        }
+                    });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            webview.loadUrl(url);
+                        }
+                    });
                 }
 
             }
@@ -360,7 +371,7 @@ public class WebNormalSignActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 StringBuilder sBuilder = new StringBuilder();
                 String[] ocrOrders = null;
-                if (ocr_order != null) {
+                if (!TextUtils.isEmpty(ocr_order)) {
                      ocrOrders = ocr_order.split(",");
                 }
 

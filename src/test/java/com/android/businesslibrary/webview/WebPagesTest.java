@@ -195,6 +195,14 @@ public class WebPagesTest {
     }
 
     @Test
+    public void aLinkWhosePageCannotBeReadStillOpens() throws Exception {
+        WebNormalSignActivity screen = signPage();
+        String url = StubServer.url() + "h5/gone";
+        follow(screen, url);
+        assertEquals(url, shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
     public void alipayLinkWithoutAlipayShowsATip() throws Exception {
         WebNormalSignActivity screen = signPage();
         follow(screen, "alipays://platformapi/startapp?appId=1");

@@ -228,6 +228,7 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
                 // activities that accept browsable links, rather than any component the URI might
                 // name.
                 intent.setComponent(null);
+                intent.setSelector(null);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 startActivity(intent);
             } catch (URISyntaxException e) {

@@ -525,6 +525,7 @@ public class RenterAuthActivity extends BaseActivity<UserInfoPresenter> implemen
             try {
                 Intent intent = Intent.parseUri(bankUrl, Intent.URI_INTENT_SCHEME);
                 intent.setComponent(null);
+                intent.setSelector(null);
                 intent.addCategory("android.intent.category.BROWSABLE");
                 startActivity(intent);
             } catch (URISyntaxException e) {

@@ -242,6 +242,7 @@ public class CompactManageActivity extends BaseActivity<CompactPresenter> implem
                 // arbitrary activity directly, so only activities accepting browsable links can
                 // open it.
                 intent.setComponent(null);
+                intent.setSelector(null);
                 intent.addCategory("android.intent.category.BROWSABLE");
                 startActivity(intent);
             } catch (URISyntaxException e) {
