@@ -30,10 +30,12 @@ public class JsConfirmDialog extends Dialog {
 
     public JsConfirmDialog(@NonNull Context context) {
         super(context);
+        setContentView(R.layout.dialog_js_confirm);
+        initView();
     }
 
     /**
-     * Only this constructor inflates the layout and finds views. Touching outside cancels it.
+     * Inflates the layout and finds views with the given theme. Touching outside cancels it.
      */
     public JsConfirmDialog(@NonNull Context context, @StyleRes int themeResId) {
         super(context, themeResId);
