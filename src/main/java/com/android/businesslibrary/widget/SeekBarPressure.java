@@ -81,7 +81,9 @@ public class SeekBarPressure extends View {
         double progress = toProgress(event.getX());
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                draggingLow = Math.abs(progress - progressLow) <= Math.abs(progress - progressHigh);
+                draggingLow = progressLow == progressHigh
+                        ? progress < progressLow || progressHigh >= 100
+                        : Math.abs(progress - progressLow) <= Math.abs(progress - progressHigh);
                 if (listener != null) {
                     listener.onProgressBefore();
                 }
