@@ -110,6 +110,7 @@ public class FindHouseViewAreaLayout extends LinearLayout {
                 if (position < children.size()) {
                     childrenItem.clear();
                     childrenItem.addAll(children.get(position));
+                    plateListViewAdapter.setData(childrenItem);
                     plateListViewAdapter.notifyDataSetChanged();
                     // -1 clears the right highlight until a circle is picked.
                     plateListViewAdapter.setSelectedPosition(-1);
