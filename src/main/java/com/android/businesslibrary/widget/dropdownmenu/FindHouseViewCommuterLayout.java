@@ -69,6 +69,9 @@ public class FindHouseViewCommuterLayout extends LinearLayout {
         earaListViewAdapter.setSelectedPosition(0);
         plateListViewAdapter.setSelectedPosition(0);
         earaListViewAdapter.setData(groups);
+        if (children.size() > 0) {
+            childrenItem.addAll(children.get(0));
+        }
         plateListViewAdapter.setData(children.get(0));
     }
 
