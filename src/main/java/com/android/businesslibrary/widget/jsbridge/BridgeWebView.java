@@ -152,7 +152,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
     }
 
     private void dispatchToPage(JSONObject message) {
-        final String script = "javascript:WebViewJavascriptBridge._handleMessageFromNative(" + message + ");";
+        final String script = "javascript:WebViewJavascriptBridge._handleMessageFromNative(" + message.toString().replace("%", "%25") + ");";
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
