@@ -45,16 +45,18 @@ public class NovicePacksLinerLinearlayout extends LinearLayout {
     }
 
     /**
-     * Builds no children, so the fields stay null and the setters below throw if this view comes
-     * from XML.
+     * Used when this view comes from XML; builds the same children as the other constructors.
      */
     public NovicePacksLinerLinearlayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-
+        mContext=context;
+        init();
     }
 
     public NovicePacksLinerLinearlayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mContext=context;
+        init();
     }
 
     private void init(){
