@@ -16,10 +16,10 @@ object PermissionsUtil {
             return true
         }
         for (permission in permissions) {
-            // A permission with no app op maps to an empty op name; both the app-op result and the
+            // A permission with no app op skips the app-op check; both the app-op result and the
             // runtime grant must pass.
-            val op = AppOpsManagerCompat.permissionToOp(permission) ?: ""
-            val result = AppOpsManagerCompat.noteProxyOp(context, op, context.packageName)
+            val op = AppOpsManagerCompat.permissionToOp(permission)
+            val result = if (op != null) AppOpsManagerCompat.noteProxyOp(context, op, context.packageName) else AppOpsManagerCompat.MODE_ALLOWED
             if (result == AppOpsManagerCompat.MODE_IGNORED) {
                 return false
             }
