@@ -72,6 +72,18 @@ public class AlipayApiModule extends ReactContextBaseJavaModule {
             return;
         }
 
+        if (!params.hasKey("subject")) {
+            map.putString("msg","invalid argument of subject");
+            IszUtil.jsCallBackInvoke(callback,map);
+            return;
+        }
+
+        if (!params.hasKey("notify_url")) {
+            map.putString("msg","invalid argument of notify_url");
+            IszUtil.jsCallBackInvoke(callback,map);
+            return;
+        }
+
         // 构造支付订单参数列表
         String orderInfo = "partner=\"" + params.getString("pid") + "\"";
         orderInfo = orderInfo + "&seller_id=\"" + params.getString("account") + "\"";
