@@ -45,7 +45,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.Queue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * React Native bridge module exposed to JS as "LocationApi"; every result goes back through a
@@ -79,28 +81,29 @@ public class LocationApiModule extends ReactContextBaseJavaModule {
             mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                 @Override
                 public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
+                    Callback callback = geoCodeCallbacks.poll();
                     if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
-                        // The error text is built from geoCodeResult.error, so this line runs only
-                        // safely when the result object itself is non-null.
-                        failCallBack(geoCodeCallback, "解析失败" + geoCodeResult.error.toString());
+                        // The error text includes geoCodeResult.error only when the result object
+                        // itself is non-null.
+                        failCallBack(callback, "解析失败" + (geoCodeResult == null ? "" : geoCodeResult.error.toString()));
                         return;
                     }
                     WritableMap map = Arguments.createMap();
                     map.putDouble("latitude", geoCodeResult.getLocation().latitude);
                     map.putDouble("longitude", geoCodeResult.getLocation().longitude);
-                    // Replies to the callback stored by the most recent geoCode call; if two
-                    // requests overlap, both results go to the later caller.
-                    IszUtil.jsCallBackInvoke(geoCodeCallback, map);
+                    // Replies to the callback of the oldest pending geoCode call, taken off the
+                    // queue above so it is invoked only once.
+                    IszUtil.jsCallBackInvoke(callback, map);
                 }
 
 
                 @Override
                 public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+                    Callback callback = reverseCallBacks.poll();
                     if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
-                        // As with forward geocoding, the message dereferences
-                        // reverseGeoCodeResult.error, so a null result is not covered by this
-                        // branch.
-                        failCallBack(reverseCallBack, "解析失败" + reverseGeoCodeResult.error.toString());
+                        // As with forward geocoding, the message includes
+                        // reverseGeoCodeResult.error only when the result is non-null.
+                        failCallBack(callback, "解析失败" + (reverseGeoCodeResult == null ? "" : reverseGeoCodeResult.error.toString()));
                         return;
                     }
                     WritableMap map = Arguments.createMap();
@@ -114,9 +117,9 @@ public class LocationApiModule extends ReactContextBaseJavaModule {
                     map.putString("streetNumber", reverseGeoCodeResult.getAddressDetail().streetNumber);
                     map.putInt("countryCode", reverseGeoCodeResult.getAddressDetail().countryCode);
 
-                    // Delivers to the callback saved by the latest reverseGeoCode call, so
-                    // overlapping requests share the newest callback.
-                    IszUtil.jsCallBackInvoke(reverseCallBack, map);
+                    // Delivers to the callback of the oldest pending reverseGeoCode call, taken
+                    // off the queue above so it is invoked only once.
+                    IszUtil.jsCallBackInvoke(callback, map);
                 }
             });
         }
@@ -314,24 +317,28 @@ public class LocationApiModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Callback of the latest geoCode call, read by the shared geocoder listener.
+     * Callbacks of the pending geoCode calls, oldest first, answered in turn by the shared
+     * geocoder listener.
      */
-    private Callback geoCodeCallback;
+    private final Queue<Callback> geoCodeCallbacks = new ConcurrentLinkedQueue<>();
 
     @ReactMethod
     public void geoCode(final ReadableMap map, Callback callback) {
         initGeoCoder();
-        geoCodeCallback = callback;
         if (!MapUtils.hasKey(map, "city")) {
-            failCallBack(geoCodeCallback, "invalid argument of city");
+            failCallBack(callback, "invalid argument of city");
         } else if (!MapUtils.hasKey(map, "address")) {
-            failCallBack(geoCodeCallback, "invalid argument of address");
+            failCallBack(callback, "invalid argument of address");
         } else {
             // 地址转经纬度
             GeoCodeOption option = new GeoCodeOption();
             option.city(map.getString("city"));
             option.address(map.getString("address"));
-            mSearch.geocode(option);
+            geoCodeCallbacks.add(callback);
+            if (!mSearch.geocode(option)) {
+                geoCodeCallbacks.remove(callback);
+                failCallBack(callback, "解析失败");
+            }
         }
     }
 
@@ -349,9 +356,10 @@ public class LocationApiModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Callback of the latest reverseGeoCode call, read by the shared geocoder listener.
+     * Callbacks of the pending reverseGeoCode calls, oldest first, answered in turn by the shared
+     * geocoder listener.
      */
-    private Callback reverseCallBack;
+    private final Queue<Callback> reverseCallBacks = new ConcurrentLinkedQueue<>();
 
     /**
      * Needs "latitude" and "longitude", read as doubles, in the coordinate system the SDK expects.
@@ -359,15 +367,18 @@ public class LocationApiModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void reverseGeoCode(final ReadableMap map, Callback callback) {
         initGeoCoder();
-        reverseCallBack = callback;
         if (!MapUtils.hasKey(map, "latitude")) {
-            failCallBack(reverseCallBack, "invalid argument of latitude");
+            failCallBack(callback, "invalid argument of latitude");
         } else if (!MapUtils.hasKey(map, "longitude")) {
-            failCallBack(reverseCallBack, "invalid argument of longitude");
+            failCallBack(callback, "invalid argument of longitude");
         } else {
             // 经纬度转地址
-            mSearch.reverseGeoCode(new ReverseGeoCodeOption().
-                    location(new LatLng(map.getDouble("latitude"), map.getDouble("longitude"))));
+            reverseCallBacks.add(callback);
+            if (!mSearch.reverseGeoCode(new ReverseGeoCodeOption().
+                    location(new LatLng(map.getDouble("latitude"), map.getDouble("longitude"))))) {
+                reverseCallBacks.remove(callback);
+                failCallBack(callback, "解析失败");
+            }
         }
 
     }

@@ -80,4 +80,19 @@ public class LocationApiModuleTest {
         point.putString("keyWord", "地铁站");
         assertEquals("未找到结果", called("getNearbyPoi", point).getString("msg"));
     }
+
+    @Test
+    public void twoLookupsAtOnceAreEachAnsweredOnce() throws Exception {
+        JavaOnlyMap place = new JavaOnlyMap();
+        place.putString("city", "杭州");
+        place.putString("address", "西湖区文三路");
+        CallbackImpl first = new CallbackImpl();
+        CallbackImpl second = new CallbackImpl();
+        ShellHost.call(location, "geoCode", place, first);
+        ShellHost.call(location, "geoCode", place, second);
+        ShellHost.await(() -> first.getCalls().size() + second.getCalls().size() >= 2);
+        assertEquals(1, first.getCalls().size());
+        assertEquals(1, second.getCalls().size());
+        assertEquals("解析失败RESULT_NOT_FOUND", ((ReadableMap) second.getCalls().get(0)[0]).getString("msg"));
+    }
 }
