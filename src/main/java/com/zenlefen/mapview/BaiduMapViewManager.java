@@ -107,7 +107,7 @@ public class BaiduMapViewManager extends ViewGroupManager<BaiduMapView> {
     @ReactProp(name = "scaleBarDisabled")
     public void showScaleControl(BaiduMapView baseMapView, Boolean disabled) {
         // The prop is inverted: scaleBarDisabled true hides the scale bar.
-        baseMapView.mapView.showScaleControl(!disabled);
+        baseMapView.mapView.showScaleControl(!Boolean.TRUE.equals(disabled));
     }
 
     /**
@@ -115,7 +115,7 @@ public class BaiduMapViewManager extends ViewGroupManager<BaiduMapView> {
      */
     @ReactProp(name = "zoomControlsEnabled")
     public void showZoomControls(BaiduMapView baiduMapView, Boolean enable) {
-        baiduMapView.mapView.showZoomControls(enable);
+        baiduMapView.mapView.showZoomControls(enable == null || enable);
     }
 
     /**
