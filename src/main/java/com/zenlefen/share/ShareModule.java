@@ -260,9 +260,11 @@ public class ShareModule extends ReactContextBaseJavaModule implements ActivityE
         // sends to the timeline.
         req.scene = readableMap.getInt("platformType") == 2 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         boolean success = weChatApi.sendReq(req);
-        // This reports only whether sendReq handed the request off. The user's later action
-        // arrives separately through handleIntent.
-        _callBack(weChatCallback, success ? "成功" : "失败");
+        // This reports only whether sendReq handed the request off, and spends the callback: the
+        // user's later action arriving through handleIntent finds none to answer.
+        Callback callback = weChatCallback;
+        weChatCallback = null;
+        _callBack(callback, success ? "成功" : "失败");
 
     }
 
@@ -407,10 +409,12 @@ public class ShareModule extends ReactContextBaseJavaModule implements ActivityE
     public void onResp(BaseResp baseResp) {
         if (baseResp instanceof SendMessageToWX.Resp) {
             SendMessageToWX.Resp resp = (SendMessageToWX.Resp) baseResp;
+            Callback callback = weChatCallback;
+            weChatCallback = null;
             if (resp.errCode == 0) {
-                _callBack(QQCallback, baseResp.errStr);
+                _callBack(callback, "成功");
             } else {
-                _callBack(QQCallback, baseResp.errStr);
+                _callBack(callback, baseResp.errStr);
             }
         }
     }

@@ -1,7 +1,10 @@
 package com.zenlefen.share;
 
+import android.content.Intent;
+
 import com.facebook.react.bridge.CallbackImpl;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.StandInWXAPI;
 import com.tencent.tauth.Tencent;
 
@@ -56,5 +59,19 @@ public class ShareModuleTest {
         } catch (Error expected) {
             assertEquals("The key platformType does not exist", expected.getMessage());
         }
+    }
+
+    @Test
+    public void theWeChatAnswerLeavesTheQQCallbackAlone() throws Exception {
+        JavaOnlyMap args = new JavaOnlyMap();
+        args.putInt("platformType", 0);
+        CallbackImpl qq = new CallbackImpl();
+        ShellHost.call(share, "share", args, qq);
+        assertEquals("您还未安装客户端", ShellHost.answer(qq)[0]);
+        StandInWXAPI.appInstalled = true;
+        assertEquals("成功", shared(2));
+        StandInWXAPI.nextResp = new SendMessageToWX.Resp();
+        ShareModule.handleIntent(new Intent());
+        assertEquals(1, qq.getCalls().size());
     }
 }
