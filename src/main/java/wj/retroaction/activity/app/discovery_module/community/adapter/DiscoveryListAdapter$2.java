@@ -67,8 +67,8 @@ class DiscoveryListAdapter$2 implements View.OnClickListener {
             // class turns it back on. A state other than "0" or "1" returns with the icon still
             // disabled.
             listener.iv_like.setEnabled(false);
-            // Here the thumb-up state must not be null. A null state reaching this line throws.
-            if(!listener.item.getIsThumbup().equals("0")) {
+            // A null thumb-up state is treated as not liked, as the list shows it.
+            if(listener.item.getIsThumbup() != null && !listener.item.getIsThumbup().equals("0")) {
                 if(!listener.item.getIsThumbup().equals("1")) {
                     return;
                 }

@@ -42,8 +42,8 @@ class DiscoveryListAdapter$2 implements View.OnClickListener {
             // The icon is disabled before the request to stop repeat toggles. It stays disabled
             // even when no listener is set or the state is neither "0" nor "1".
             listener.likeView.setEnabled(false);
-            // A null isThumbup throws here, although bind treats null as not liked.
-            if (listener.item.getIsThumbup().equals("0")) {
+            // A null isThumbup is treated as not liked, as bind shows it.
+            if (listener.item.getIsThumbup() == null || listener.item.getIsThumbup().equals("0")) {
                 if (listener.adapter.likeListener != null) {
                     listener.adapter.likeListener.like(listener.item.getId() + "", listener.item.getTargetType(), listener.position);
                 }
