@@ -14,6 +14,7 @@ import com.android.baselibrary.widget.toast.ToastUtil;
 import com.android.businesslibrary.widget.emoji.EmojiUtil;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -128,9 +129,10 @@ public class ReplyAdapter extends BaseAdapter {
     }
 
     public void update(List<ReplyBean.ObjBean.ArticleCommentBean> datas) {
-        // Collections.copy overwrites in place and throws IndexOutOfBoundsException if the new
-        // list is longer than the current one; extra old items remain when it is shorter.
-        Collections.copy(this.datas, datas);
+        // Replaces the contents in place with the new items, whatever their number.
+        List<ReplyBean.ObjBean.ArticleCommentBean> newDatas = new ArrayList<>(datas);
+        this.datas.clear();
+        this.datas.addAll(newDatas);
         notifyDataSetChanged();
     }
 
