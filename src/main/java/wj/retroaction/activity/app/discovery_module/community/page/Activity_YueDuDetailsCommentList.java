@@ -178,8 +178,8 @@ public class Activity_YueDuDetailsCommentList extends BaseActivity2<Presenter_Yu
     @Override
     public void showYueDuDetailsComment(Response_YueDuDetails response) {
         mListDate.clear();
-        // A null obj or a null comment list would throw here; the article, by contrast, is
-        // null-checked and its view count falls back to 0.
+        // A null obj would throw here; a null comment list leaves the list empty, and the article
+        // is null-checked with its view count falling back to 0.
         List<Response_YueDuDetails.ObjBean.ArticleCommentBean> list = response.getObj().getArticleComment();
 
 
@@ -190,7 +190,9 @@ public class Activity_YueDuDetailsCommentList extends BaseActivity2<Presenter_Yu
         }
         //底部栏显示"阅读*,评论*"
         pinglun_bottom_text.setText(temp_yuedu_num + " 阅读 ● " + temp_pinglun_num + " 评论");
-        mListDate.addAll(list);
+        if (list != null) {
+            mListDate.addAll(list);
+        }
         adapter.notifyDataSetChanged();
         // This is posted on every load, including the first one, not only after a successful
         // comment.

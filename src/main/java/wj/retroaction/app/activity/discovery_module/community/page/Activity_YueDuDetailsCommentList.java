@@ -242,7 +242,9 @@ public class Activity_YueDuDetailsCommentList extends BaseActivity2<Presenter_Yu
         pinglun_bottom_text.setText(temp_yuedu_num + " 阅读"+" ● "+temp_pinglun_num+" 评论");
 
 
-        mListDate.addAll(list);
+        if (list != null) {
+            mListDate.addAll(list);
+        }
         adapter.notifyDataSetChanged();
 
 
