@@ -105,15 +105,17 @@ public class Fragment_Community extends BaseFragment<Presenter_Community> implem
     }
 
     /**
-     * Called once per view creation. If called again, both tab fragments would be added a second
-     * time to the same list.
+     * Called once per view creation. The tab fragments are added only while the list is still
+     * empty, so a later call reuses them.
      */
     private void initDatas() {
         // 把Fragment添加到List集合里面
-        mTabContents.add(new Fragment_Tab_1_HuoDong());//活动
-        mTabContents.add(new Fragment_Tab_2_YueDu());//阅读
+        if (mTabContents.isEmpty()) {
+            mTabContents.add(new Fragment_Tab_1_HuoDong());//活动
+            mTabContents.add(new Fragment_Tab_2_YueDu());//阅读
+        }
         //创建ViewPager适配器
-        mAdapter = new FragmentPagerAdapter(getFragmentManager()) {
+        mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return mTabContents.size();
