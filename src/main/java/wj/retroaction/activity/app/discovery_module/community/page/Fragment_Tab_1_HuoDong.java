@@ -106,6 +106,7 @@ public class Fragment_Tab_1_HuoDong extends BaseFragment<Presenter_HuoDong> impl
         swipeLayout.setOnRefreshListener(this);
         // Injection sets presenter in initInjector. This check only skips the first load if the
         // presenter is missing.
+        PAGE = 1;
         if (presenter != null) {
             presenter.loadHuoDongList(PAGE);
         }
@@ -143,6 +144,7 @@ public class Fragment_Tab_1_HuoDong extends BaseFragment<Presenter_HuoDong> impl
         if (lastRequestSize < PAGE_SIZE) {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
+                    if (getActivity() == null) return;
                     adapter.removeAllFooterView();//显示暂无更多数据
                     // Passing the parent with attachToRoot false makes the footer take its layout
                     // params without being added twice.

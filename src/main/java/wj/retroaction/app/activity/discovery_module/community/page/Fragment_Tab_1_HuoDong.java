@@ -110,6 +110,7 @@ public class Fragment_Tab_1_HuoDong extends BaseFragment<Presenter_HuoDong> impl
 
         swipeLayout.setOnRefreshListener(this);
 
+        PAGE = 1;
         // The presenter is only null if injection did not run. In that case nothing is requested.
         if (presenter != null) {
             presenter.loadHuoDongList(PAGE);

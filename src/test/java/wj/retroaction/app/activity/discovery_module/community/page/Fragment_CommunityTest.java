@@ -89,6 +89,12 @@ public class Fragment_CommunityTest {
     }
 
     @Test
+    public void aNewActivitiesTabStartsFromPageOne() throws Exception {
+        Fragment_Tab_1_HuoDong.PAGE = 2; // left by paging an earlier list
+        assertEquals(3, activitiesTab().datas.size());
+    }
+
+    @Test
     public void theReadingTabShowsTheArticles() throws Exception {
         activitiesTab();
         ViewPager pager = (ViewPager) community.getRootView().findViewById(R.id.view_pager);
