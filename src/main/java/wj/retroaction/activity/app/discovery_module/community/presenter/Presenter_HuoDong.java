@@ -60,8 +60,11 @@ public class Presenter_HuoDong extends BasePresenter {
                         mHuoDongView.completeFlush();
                     }
                 } else {
-                    // Later pages skip the null and empty checks and append whatever list arrives.
-                    mHuoDongView.showHuoDongList(bean.getObj().getActivityList());
+                    // Later pages skip the empty check and append whatever list arrives; a null
+                    // obj appends nothing.
+                    if (bean.getObj() != null) {
+                        mHuoDongView.showHuoDongList(bean.getObj().getActivityList());
+                    }
                     mHuoDongView.completeFlush();
                 }
             }
