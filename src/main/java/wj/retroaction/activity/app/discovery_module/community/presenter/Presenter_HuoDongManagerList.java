@@ -60,12 +60,12 @@ public class Presenter_HuoDongManagerList extends BasePresenter {
                 Response_HuoDongManager bean = (Response_HuoDongManager) o;
                 // getObj() is not null-checked, so a reply without obj throws here.
                 List<Response_HuoDongManager.ObjBean.JoinActivityListBean> list = bean.getObj().getJoinActivityList();
-                // Only a non-empty list ends the refresh; the empty branch shows the empty view
-                // without calling completeFlush.
+                // Both branches end the refresh; the empty branch shows the empty view.
                 if (list.size() > 0) {
                     mView_HuoDongManager.showListDate(list);
                     mView_HuoDongManager.completeFlush();
                 }else{
+                    mView_HuoDongManager.completeFlush();
                     mView_HuoDongManager.showEmptyView("没有任何订单数据", R.mipmap.icon_no_date_baoxiu);
                 }
             }

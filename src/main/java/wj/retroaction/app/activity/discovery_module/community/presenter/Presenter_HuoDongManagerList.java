@@ -62,12 +62,12 @@ public class Presenter_HuoDongManagerList extends BasePresenter {
                         // Assumes obj and its list are non-null; a null either way throws before
                         // any view call.
                         List<Response_HuoDongManager.ObjBean.JoinActivityListBean> list = bean.getObj().getJoinActivityList();
-                        // An empty list shows the empty view but does not call completeFlush, so a
-                        // pull refresh may keep spinning.
+                        // Both branches end the refresh; an empty list shows the empty view.
                         if (list.size() > 0) {
                             mView_HuoDongManager.showListDate(list);
                             mView_HuoDongManager.completeFlush();
                         } else {
+                            mView_HuoDongManager.completeFlush();
                             // 显示没有订单
                             mView_HuoDongManager.showEmptyView("没有任何订单数据", R.mipmap.icon_no_date_baoxiu);
                         }
