@@ -65,6 +65,7 @@ public class FindHouseDetailAdapter extends BaseMultiItemQuickAdapter<FindHouseD
     Context mContext;
     FindHouseObjectBean objectBean;
     RecyclerView recyclerView;
+    private boolean coordinatesConverted;
 
     /**
      * The context must be a FindHouseDetailActivity or the cast below throws ClassCastException. A
@@ -215,13 +216,12 @@ public class FindHouseDetailAdapter extends BaseMultiItemQuickAdapter<FindHouseD
                     textView_housekeeper.setVisibility(View.GONE);
                 }
 
-                // This check tests the configuration description, not the agent description that
-                // is shown above. When position, door-model and configuration descriptions are all
-                // empty, every text view is hidden and the "no description" hint replaces the
-                // toggle.
+                // This check tests the same three descriptions that are shown above. When position,
+                // door-model and agent descriptions are all empty, every text view is hidden and
+                // the "no description" hint replaces the toggle.
                 if (StringUtils.isEmpty(objectBean.getPositionDescription())
                         && StringUtils.isEmpty(objectBean.getDoorModelDescribing())
-                        && StringUtils.isEmpty(objectBean.getConfigurationDescription())) {
+                        && StringUtils.isEmpty(objectBean.getAgentDescription())) {
                     textView_weizhi.setVisibility(View.GONE);
                     textView_room.setVisibility(View.GONE);
                     textView_housekeeper.setVisibility(View.GONE);
@@ -301,10 +301,13 @@ public class FindHouseDetailAdapter extends BaseMultiItemQuickAdapter<FindHouseD
                 settings.setZoomControlsEnabled(false);
                 settings.setAllGesturesEnabled(false);
                 // The coordinates are converted to AMap's system and written back into objectBean.
-                // Binding this row again converts values that were already converted.
-                LatLng latLng = LocalConvterUtil.coverToGaoDe(new LatLng(objectBean.getLatitude(), objectBean.getLongitude()));
-                objectBean.setLatitude(latLng.latitude);
-                objectBean.setLongitude(latLng.longitude);
+                // This happens only on the first bind, so later binds reuse the converted values.
+                if (!coordinatesConverted) {
+                    LatLng latLng = LocalConvterUtil.coverToGaoDe(new LatLng(objectBean.getLatitude(), objectBean.getLongitude()));
+                    objectBean.setLatitude(latLng.latitude);
+                    objectBean.setLongitude(latLng.longitude);
+                    coordinatesConverted = true;
+                }
                 // longitude is passed before latitude, which matches addMarkerToMap's parameter
                 // order.
                 addMarkerToMap(mMapView, objectBean.getLongitude(), objectBean.getLatitude());
@@ -338,10 +341,17 @@ public class FindHouseDetailAdapter extends BaseMultiItemQuickAdapter<FindHouseD
                     recyclerView.setLayoutManager(manager);
                     AmbitusHousesAdapter roommatesAdapter = new AmbitusHousesAdapter(R.layout.item_findhouse, listTujian, mContext);
                     recyclerView.setAdapter(roommatesAdapter);
-                    // The decoration and the touch listener are added on every bind without
-                    // removing earlier ones, so repeated binds of the same view stack them.
-                    recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(mContext).paintProvider(roommatesAdapter).visibilityProvider(roommatesAdapter).build());
-                    recyclerView.addOnItemTouchListener(new AmbitusHouseItemClickListener(this));
+                    // The previous decoration is replaced on each bind, and the touch listener is
+                    // added only on the first bind of this view.
+                    Object oldDecoration = recyclerView.getTag(R.id.recyclerview);
+                    if (oldDecoration instanceof RecyclerView.ItemDecoration) {
+                        recyclerView.removeItemDecoration((RecyclerView.ItemDecoration) oldDecoration);
+                    } else {
+                        recyclerView.addOnItemTouchListener(new AmbitusHouseItemClickListener(this));
+                    }
+                    RecyclerView.ItemDecoration decoration = new VerticalDividerItemDecoration.Builder(mContext).paintProvider(roommatesAdapter).visibilityProvider(roommatesAdapter).build();
+                    recyclerView.addItemDecoration(decoration);
+                    recyclerView.setTag(R.id.recyclerview, decoration);
                 }
                 break;
             default:
