@@ -78,6 +78,7 @@ public class RoommatesAdapter extends BaseQuickAdapter<RoomListBean> {
 
         TextView txt_type = helper.getView(R.id.tv_rent_state);
         txt_type.setClickable(false);
+        helper.getView(R.id.rl_room).setOnClickListener(null);
         // Status must be non-empty before checking the id, so a room with no status never shows
         // "本房间" even when it is the current room.
         if (com.android.baselibrary.util.StringUtils.isNotEmpty(item.getStatus())) {
@@ -88,8 +89,8 @@ public class RoommatesAdapter extends BaseQuickAdapter<RoomListBean> {
                 txt_type.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
             } else if (item.getStatus().equals("WAITING_RENT")) {
                 txt_type.setText("未出租");
-                // Only vacant rooms get a click listener; recycled views for other statuses keep
-                // any listener set earlier.
+                // Only vacant rooms get a click listener; any listener from an earlier binding is
+                // cleared above.
                 helper.getView(R.id.rl_room).setOnClickListener(new RoommatesAdapter$1(this, item));
                 // A vacant room has no tenant, so the gender text is cleared even if it was set
                 // above.
