@@ -486,7 +486,7 @@ public class FindHouseDetailActivity extends BaseActivity<FindHousePresenter> im
                         .setUrl(activity.getShare_img())
                         .setNote("￥" + activity.findHouseBean.getPrice())
                         .setShow(1)
-                        .setPicture(activity.findHouseBean.getImgs().size()==0?activity.share_img:activity.findHouseBean.getImgs().get(0))
+                        .setPicture(activity.findHouseBean.getImgs() == null || activity.findHouseBean.getImgs().size()==0?activity.share_img:activity.findHouseBean.getImgs().get(0))
                         .setAlwaysSend(true)
                         .create();
         //        <!-- 用户关联管家id -->
