@@ -216,10 +216,11 @@ public class FindHouseSearchActivity extends BaseActivity<FindHouseSearchPresent
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Fires on the IME send action or on any Enter key event, so one press can trigger
-                // both a key-down and a key-up search.
+                // Fires on the IME send action or on an Enter key-down event, so one press
+                // triggers a single search.
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     keyword = et_search.getEditableText().toString();
                     // Empty input triggers no search, so the previous results stay on screen.
                     if (StringUtils.isNotEmpty(keyword)) {
@@ -244,6 +245,7 @@ public class FindHouseSearchActivity extends BaseActivity<FindHouseSearchPresent
         adapter = new FindHouseSearchAdapter(R.layout.findhouse_searchlist_item, poiItems);
         adapter.openLoadAnimation();
         adapter.openLoadMore(PAGE_SIZE);
+        adapter.setOnLoadMoreListener(this);
         rv_findhouse_search.setAdapter(adapter);
     }
 
