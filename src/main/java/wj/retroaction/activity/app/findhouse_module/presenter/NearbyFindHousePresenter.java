@@ -19,6 +19,7 @@ import com.android.businesslibrary.bean.findhouse.NearbyHouseBean;
 import com.android.businesslibrary.bean.findhouse.NearbyRequestCircleBean;
 import com.android.businesslibrary.util.LocalConvterUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.stream.MalformedJsonException;
 
 import java.util.Iterator;
@@ -130,9 +131,13 @@ public class NearbyFindHousePresenter extends BasePresenter {
                 NearbyCircleBean nearbyCircleBean = null;
                 if (response != null) {
                     if(response.body() != null){
-                        // Unlike getHouseList, a malformed body throws out of the callback here
-                        // rather than being caught.
-                        nearbyCircleBean = gson.fromJson(response.body().toString(), NearbyCircleBean.class);
+                        // As in getHouseList, a malformed body is printed and leaves
+                        // nearbyCircleBean null.
+                        try {
+                            nearbyCircleBean = gson.fromJson(response.body().toString(), NearbyCircleBean.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 if (nearbyCircleBean != null) {
@@ -165,9 +170,13 @@ public class NearbyFindHousePresenter extends BasePresenter {
                 NearbyAreaBean nearbyAreaBean = null;
                 if (response != null) {
                     if(response.body() != null){
-                        // A malformed body throws from the callback; an empty result simply skips
+                        // A malformed body is printed and, like an empty result, simply skips
                         // the view.
-                        nearbyAreaBean = gson.fromJson(response.body().toString(), NearbyAreaBean.class);
+                        try {
+                            nearbyAreaBean = gson.fromJson(response.body().toString(), NearbyAreaBean.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 if (nearbyAreaBean != null) {
