@@ -661,10 +661,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
     }
 
     /**
-     * This replaces locationService with a new instance without stopping the old one; callers that
-     * run it while a service is already active leave that earlier instance running.
+     * This stops any earlier location service and replaces locationService with a new instance.
      */
     public void getLocationService(){
+        if (locationService != null) {
+            locationService.stop();
+        }
         locationService = new LocationServiceGaoDe(getApplicationContext());
         //注册监听
         locationService.registerListener(mAMapLocationListener);
@@ -691,9 +693,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
             mFindHouseFragment = (FindHouseFragment) getSupportFragmentManager().findFragmentByTag("FindHouseFragment");
             mMineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("MineFragment");
         }
-        // Only the home fragment is shown here, but restored find-house, discover or mine
-        // fragments are not hidden, so they may stay visible over it until the next tab click runs
-        // hideFragment.
+        // Only the home fragment is shown here; restored find-house, discover or mine
+        // fragments are hidden first so they do not stay visible over it.
+        hideFragment(ft);
         if (mHomeFragment_3_2 == null) {
             mHomeFragment_3_2 = new HomeFragment_3_2();
             ft.add(R.id.fragment_container, mHomeFragment_3_2,"HomeFragment");
