@@ -72,9 +72,11 @@ public class MineFragmentItemAdapter extends BaseAdapter {
             viewHolder.text.setText(mineFragmentItemBean.getText());
             viewHolder.img.setBackgroundResource(mineFragmentItemBean.getImageId());
             // The container is cleared before adding so a recycled row never keeps another item's
-            // view. The added view must not already have a parent, or addView throws.
+            // view. The added view is first detached from any previous parent, since addView
+            // throws otherwise.
             if (mineFragmentItemBean.getView()!= null){
                 viewHolder.viewContent.removeAllViews();
+                detachFromParent(mineFragmentItemBean.getView());
                 viewHolder.viewContent.addView(mineFragmentItemBean.getView());
             } else {
                 viewHolder.viewContent.removeAllViews();
@@ -82,6 +84,7 @@ public class MineFragmentItemAdapter extends BaseAdapter {
             // Same clearing rule as above, applied to the text side container.
             if (mineFragmentItemBean.getView_text()!=null){
                 viewHolder.viewContent_text.removeAllViews();
+                detachFromParent(mineFragmentItemBean.getView_text());
                 viewHolder.viewContent_text.addView(mineFragmentItemBean.getView_text());
             } else {
                 viewHolder.viewContent_text.removeAllViews();
@@ -90,6 +93,12 @@ public class MineFragmentItemAdapter extends BaseAdapter {
 
 
         return convertView;
+    }
+
+    private static void detachFromParent(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     private static class ViewHolder {
