@@ -635,15 +635,19 @@ public class HomeFragment_3_2 extends BaseFragment<HomePresenter> implements Hom
         } else {
             localName.setText("正在定位...");
         }
-        // The first location fix always takes the located city, with no cityList check. loadCity
-        // does apply that check.
+        // The first location fix applies the same cityList check and Hangzhou fallback as
+        // loadCity.
         if (isFrstLoad) {
             //刷新广告(定位和选择城市)
             String titleName = "杭州";
             if (currentLocationBean != null) {
                 String locationName = LocationManager.getCityName3(LocationManager.getCurrentLocation().getCity());
-                titleName = locationName;
-                LocationManager.setCityName(locationName);
+                if (cityList.contains(locationName)) {
+                    titleName = locationName;
+                    LocationManager.setCityName(locationName);
+                } else {
+                    LocationManager.setCityName("杭州");
+                }
             }
             city.setText(titleName);
             //加载广告
