@@ -133,7 +133,11 @@ public class InviteFriendPresenter extends BasePresenter {
         requestDate(mInviteFriendService.getInviteFriendGiftList(packageId, fuid), null, new BaseCallBack() {
             @Override
             public void onSuccess(Object o) {
-                // The response is cast without a null check, unlike the two list loaders.
+                // A null response body shows the default error toast, like the failure path.
+                if (o == null) {
+                    ToastUtil.showToastWithErrorDrawable("对不起，出错了");
+                    return;
+                }
                 InviteFriendGiftInfoBean inviteFriendGifts = (InviteFriendGiftInfoBean) o;
                 if (inviteFriendGifts.getObj() != null && inviteFriendGifts.getObj().size() > 0) {  // 有数据才弹框
                     mInviteFriendView.showGiftDialog(inviteFriendGifts.getObj(), batchName);
