@@ -106,9 +106,9 @@ public class UserInfoPresenter extends BasePresenter {
 
             @Override
             public void onFaild(Object obj) {
-                // Unlike saveGender, this cast result is used without a null check.
+                // Like saveGender, a null payload falls back to a generic text.
                 BaseBean bean = (BaseBean) obj;
-                mMineView.showToast(bean.getMsg());
+                mMineView.showToast(bean != null ? bean.getMsg() : "对不起，出错了");
             }
 
             @Override
@@ -279,7 +279,7 @@ public class UserInfoPresenter extends BasePresenter {
                 @Override
                 public void onFaild(Object obj) {
                     BaseBean baseBean = (BaseBean) obj;
-                    mMineView.showToast(baseBean.getMsg());
+                    mMineView.showToast(baseBean != null ? baseBean.getMsg() : "网络出错");
                 }
 
                 @Override

@@ -82,7 +82,7 @@ public class UserInfoPresenter extends BasePresenter {
             @Override
             public void onFaild(Object obj) {
                 BaseBean baseBean = (BaseBean) obj;
-                String errorInfo = baseBean.getMsg();
+                String errorInfo = baseBean != null ? baseBean.getMsg() : null;
                 mMineView.showTopTip(StringUtils.isNotEmpty(errorInfo) ? errorInfo : "对不起出错了", R.mipmap.icon_tipview_failed);
                 // -1 tells the view the change failed, so it can restore the previous selection.
                 mMineView.setSexSuccess(-1);
