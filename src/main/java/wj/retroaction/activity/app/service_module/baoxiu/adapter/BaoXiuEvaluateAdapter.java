@@ -53,11 +53,16 @@ public class BaoXiuEvaluateAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A fresh view is inflated on every call, so no convertView is reused. The selection
-        // styling therefore comes only from the layout's defaults and not from the stored lists,
+        // styling starts from the layout's defaults and is then restored from the stored lists,
         // and the tag must start as "unClick" or getTag() throws here.
         convertView = LayoutInflater.from(mContext).inflate(R.layout.item_grideview_layout, null, false);
         final TextView tvLable = (TextView) convertView.findViewById(R.id.tv_lable);
         tvLable.setText(starsBeenList.get(position).getLabel_name());
+        if (selLableId != null && selLableId.contains(starsBeenList.get(position).getLabel_id())) {
+            tvLable.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.select_lable));
+            tvLable.setTextColor(mContext.getResources().getColor(R.color.zise_normal));
+            tvLable.setTag("isClick");
+        }
         tvLable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -50,10 +50,16 @@ public class BaoXiuEvaluateAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // A new view is inflated on every call; convertView is never reused.
+        // A new view is inflated on every call; convertView is never reused. The selection
+        // styling is restored from the stored ids.
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_grideview_layout, null);
         final TextView tv = (TextView) v.findViewById(R.id.tv_lable);
         tv.setText(starsBeenList.get(position).getLabel_name());
+        if (selLableId != null && selLableId.contains(starsBeenList.get(position).getLabel_id())) {
+            tv.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.select_lable));
+            tv.setTextColor(mContext.getResources().getColor(R.color.zise_normal));
+            tv.setTag("isClick");
+        }
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
