@@ -62,6 +62,7 @@ public class RepairProgressAdapter extends BaseQuickAdapter<RepairProgressBean> 
         rb_repair_progress.setEnabled(false);
         rb_repair_progress.setClickable(false);
         tv_phone.setVisibility(View.GONE);
+        tv_phone.setText("");
         tv_title.setText(item.getContent_title());
         tv_time.setText(AppCommon.stringToSecondString(item.getCreate_time(),"yyyy/MM/dd HH:mm")) ;
         // A score of 0 means not rated; scores 1 to 5 pick a matching text, and any other non-zero

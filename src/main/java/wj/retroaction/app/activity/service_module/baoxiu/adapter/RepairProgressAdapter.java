@@ -79,6 +79,7 @@ public class RepairProgressAdapter extends BaseQuickAdapter<RepairProgressBean> 
         rb_repair_progress.setEnabled(false);//只是展示评价等级，不用点击星星
         rb_repair_progress.setClickable(false);
         tv_phone.setVisibility(View.GONE);
+        tv_phone.setText("");
 
         tv_title.setText(item.getContent_title());
         tv_time.setText(AppCommon.stringToSecondString(item.getCreate_time(), "yyyy/MM/dd HH:mm"));
@@ -152,8 +153,7 @@ public class RepairProgressAdapter extends BaseQuickAdapter<RepairProgressBean> 
                     break;
                 case "WAITINGSERVICE":
                     tv_phone.setVisibility(View.VISIBLE);
-                    // The phone number is set only here. Other statuses keep an older number from
-                    // a recycled view, and the emptiness check further down will then show it.
+                    // The phone number is set only here; other statuses start from the cleared text.
                     tv_phone.setText(item.getSupplier_person_phone());
                     if (StringUtils.isNotEmpty(item.getSupplier_person_phone())) {
                         tv_content.setText(item.getSupplier_person_name());
