@@ -35,9 +35,12 @@ class RepeatReasonClickListener implements View.OnClickListener {
      */
     static final void onClickBody(RepeatReasonClickListener listener, View v, JoinPoint point) {
         for (int i = 0; i < listener.adapter.reasonList.size(); i++) {
-            // A missing child at index i, such as a row not yet laid out, causes a
-            // NullPointerException here.
-            ImageView img = (ImageView) listener.parent.getChildAt(i).findViewById(R.id.iv_radio_img);
+            // A missing child at index i, such as a row not yet laid out, is skipped.
+            View child = listener.parent.getChildAt(i);
+            if (child == null) {
+                continue;
+            }
+            ImageView img = (ImageView) child.findViewById(R.id.iv_radio_img);
             img.setImageResource(R.mipmap.icon_repeat_repair_unselect);
         }
         // Selection is recorded before the callback so the callback can read getReasonId.
