@@ -110,11 +110,10 @@ public class RepairSubmitBean implements Serializable{
         this.linkman_name = linkman_name;
     }
 
-    /**     * 通过get方法检查对象的属性值是否为空，结果取决于最后一个非null属性     *     */
+    /**     * 通过get方法检查对象的属性值是否为空，任一必填属性为null或空字符串即视为空     *     */
     public static boolean checkFieldValueIsNull(Object obj) {
-        // Starts true, so an object whose checked fields are all null reports as empty. After
-        // that, each non-null field overwrites the flag, so only the last non-null field in
-        // getDeclaredFields order decides the result.
+        // Starts true, so an object with no checked fields reports as empty. Any required
+        // field that is null or empty makes the result true at once.
         boolean isNull = true;
         if(obj==null) {
             return true;
@@ -139,15 +138,11 @@ public class RepairSubmitBean implements Serializable{
                         if (RepairSubmitBean.checkGetMet(objMethods, fieldGetMet)) {
                             Method fieldMethod = cls.getMethod(fieldGetMet);
                             Object fieldVal = fieldMethod.invoke(obj);
-                            if (fieldVal != null) {
-                                // An empty string counts the same as null here, but it still sets
-                                // the flag, unlike a null value, which leaves it unchanged.
-                                if ("".equals(fieldVal)) {
-                                    isNull = true;
-                                }else {
-                                    isNull = false;
-                                }
+                            // An empty string counts the same as null here.
+                            if (fieldVal == null || "".equals(fieldVal)) {
+                                return true;
                             }
+                            isNull = false;
                         }
                     }
 

@@ -111,7 +111,7 @@ public class RepairSubmitBean implements Serializable {
 	}
 
 	/**
-	 * 利用反射机制，检查对象类的属性(排除content和img_ids)，以最后一个不为null的属性是否为空字符串作为结果(true为空，false不为空)
+	 * 利用反射机制，检查对象类的属性(排除content和img_ids)，任一属性为null或空字符串即为空(true为空，false不为空)
 	 * 
 	 * @param obj
 	 *            检查的对象
@@ -128,9 +128,6 @@ public class RepairSubmitBean implements Serializable {
 		// 得到所有属性 因为使用declared
 		// 所以包括私有的和实例和静态的,但不包括继承下来的
 		Method[] methods = cls.getDeclaredMethods();
-		// getDeclaredFields returns fields in no guaranteed order, and only the last non-null
-		// field that gets checked decides the result. The outcome can therefore depend on how the
-		// runtime orders the fields.
 		Field[] fields = cls.getDeclaredFields();
 		for (Field f : fields) {
 			try {
@@ -148,11 +145,10 @@ public class RepairSubmitBean implements Serializable {
 				// throws here and the exception is swallowed below.
 				Method fieldGetMet = cls.getMethod(fieldGetName);// 调用类该get方法
 				Object fieldVal = fieldGetMet.invoke(obj);// 执行该get方法
-				if (fieldVal != null) {// 属性值为null时保持上一次的结果
-					// The result is overwritten on each non-null field. For example, with
-					// contract_id "" followed by linkman_name "Li", the result is false.
-					falg = "".equals(fieldVal);
+				if (fieldVal == null || "".equals(fieldVal)) {
+					return true;
 				}
+				falg = false;
 			} catch (Exception ex) {
 				// Reflection errors simply skip that field, so the result just keeps its previous
 				// value.
