@@ -377,6 +377,10 @@ public class BaoXiuEvaluateActivity extends BaseActivity<BaoXiuEvaluatePresenter
     public void checkSubmitBtn() {
         // Needs the adapter, which exists only after a rating has been chosen; both the ids and
         // names are cached here for the submit.
+        if (baoXiuEvaluateAdapter == null) {
+            btnEvaluateSubmit.setEnabled(false);
+            return;
+        }
         lableID = baoXiuEvaluateAdapter.getSelectedLableId();
         lableStr = baoXiuEvaluateAdapter.getSelectedLable();
         // Submit requires at least one star and at least one selected label; the written comment
