@@ -55,7 +55,7 @@ class ConfirmClickListener implements View.OnClickListener {
         Calendar instance = Calendar.getInstance();
         int currentYear = instance.get(Calendar.YEAR);
         // Builds a string like "2024年05月06日 13点00分" and parses it with "yyyy年MM月dd日 HH点mm". The
-        // year is taken from now, not from the chosen date.
+        // year is taken from now and moved to the next year if the chosen month is earlier.
         String ymd_str = currentYear
                 + "年"
                 + clickListener.picker.ymdData[clickListener.picker.wl_ymd
@@ -68,6 +68,12 @@ class ConfirmClickListener implements View.OnClickListener {
         try {
             time = GetTimeUtil.ymd2Timestamp(dateStr,
                     "yyyy年MM月dd日 HH点mm");
+            Calendar chosen = Calendar.getInstance();
+            chosen.setTimeInMillis(time);
+            if (chosen.get(Calendar.MONTH) < instance.get(Calendar.MONTH)) {
+                chosen.add(Calendar.YEAR, 1);
+                time = chosen.getTimeInMillis();
+            }
             long timeLimit = System.currentTimeMillis();// 当前时间
 
             // The check runs against the current time at the moment of the click, so a slot that
