@@ -141,8 +141,8 @@ public class RepairContentActivity extends BaseActivity<RepairAreaPresenter> imp
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Swallows Enter so the reason field never gets a line break; event can be null
-                // for some editor actions, which would throw here.
-                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                // for some editor actions, so it is checked first.
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     return true;
                 }
                 return false;
