@@ -154,8 +154,7 @@ public class BaoXiuEvaluatePresenter extends BasePresenter {
      * 提交返修评价
      */
     public void submitFanXiuEvaluate(String content,String update_time,String reason,String order_id,String uid) {
-        // Uses requestDateNew. The failure and network-error callbacks are empty, so the user gets
-        // no feedback when the submit fails.
+        // Uses requestDateNew. Failures and network errors are reported to the user through toasts.
         requestDateNew(mBaoXiuService.submitFanXiuEva(content,update_time,reason,order_id,uid), "DIALOG_LOADING", new BaseCallBack() {
 
             @Override
@@ -168,9 +167,22 @@ public class BaoXiuEvaluatePresenter extends BasePresenter {
             }
             @Override
             public void onFaild(Object o) {
+                BaseBean bean = (BaseBean) o;
+                String msg = bean != null ? bean.getMsg() : null;
+                if (StringUtils.isNotEmpty(msg)) {
+                    iBaoXiuEvaluateView.showToast(msg);
+                } else {
+                    iBaoXiuEvaluateView.showToast("对不起，出错了！");
+                }
+                iBaoXiuEvaluateView.submitFailed(o);
             }
             @Override
             public void onNetWorkError(String error) {
+                if (!NetWorkUtils.isNetworkConnected(BaseApplication.getInstance().getContext())){
+                    iBaoXiuEvaluateView.showToast("网络去火星了");
+                }else{
+                    iBaoXiuEvaluateView.showToast("对不起，出错了");
+                }
             }
         });
     }

@@ -158,7 +158,7 @@ public class BaoXiuEvaluatePresenter extends BasePresenter {
     }
 
     /**
-     * Sends the fields as separate values rather than as a bean; only success reaches the view.
+     * Sends the fields as separate values rather than as a bean.
      */
     public void submitFanXiuEvaluate(String content, String update_time, String reason, String order_id, String uid) {
         requestDateNew(mBaoXiuService.submitFanXiuEva(content, update_time, reason, order_id, uid), "DIALOG_LOADING", new BaseCallBack() {
@@ -169,16 +169,25 @@ public class BaoXiuEvaluatePresenter extends BasePresenter {
                 iBaoXiuEvaluateView.submitSuccessed(response);
             }
 
-            // Failures and network errors are ignored, so the view gets no tip or callback for
-            // them.
             @Override
             public void onFaild(Object baseBean) {
-
+                BaseBean response = (BaseBean) baseBean;
+                String msg = response != null ? response.getMsg() : null;
+                if (StringUtils.isNotEmpty(msg)) {
+                    iBaoXiuEvaluateView.showTopTip(msg, R.mipmap.icon_tipview_failed);
+                } else {
+                    iBaoXiuEvaluateView.showTopTip("对不起，出错了！", R.mipmap.icon_tipview_failed);
+                }
+                iBaoXiuEvaluateView.submitFailed(baseBean);
             }
 
             @Override
             public void onNetWorkError(String message) {
-
+                if (!NetWorkUtils.isNetworkConnected(BaseApplication.getInstance().getContext())) {
+                    iBaoXiuEvaluateView.showTopTip("网络去火星了", R.mipmap.icon_tipview_failed);
+                } else {
+                    iBaoXiuEvaluateView.showTopTip("对不起，出错了", R.mipmap.icon_tipview_failed);
+                }
             }
         });
     }
