@@ -130,10 +130,18 @@ public class RepairDetailPresenter extends BasePresenter {
 
             @Override
             public void onFaild(Object obj) {
+                BaseBean baseBean = (BaseBean) obj;
+                String faildMsg = baseBean == null || TextUtils.isEmpty(baseBean.getMsg()) ? "对不起，出错了" : baseBean.getMsg();
+                mIRepairDetailView.showToast(faildMsg);
             }
 
             @Override
             public void onNetWorkError(String msg) {
+                if (!NetWorkUtils.isNetworkConnected(BaseApplication.getInstance().getContext())) {
+                    mIRepairDetailView.showToast("网络去火星了");
+                } else {
+                    mIRepairDetailView.showToast("对不起，出错了");
+                }
             }
         });
     }

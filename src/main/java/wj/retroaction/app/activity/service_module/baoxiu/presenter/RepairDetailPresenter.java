@@ -125,15 +125,19 @@ public class RepairDetailPresenter extends BasePresenter {
                 mIRepairDetailView.getOrderStatus(repairOrderStatusBean);
             }
 
-            // Failure and network errors are ignored here, so no tip is shown on those paths.
             @Override
             public void onFaild(Object obj) {
-
+                BaseBean baseBean = (BaseBean) obj;
+                mIRepairDetailView.showTopTip(baseBean == null || TextUtils.isEmpty(baseBean.getMsg()) ? "对不起，出错了" : baseBean.getMsg(), R.mipmap.icon_tipview_failed);
             }
 
             @Override
             public void onNetWorkError(String errorMsg) {
-
+                if (!NetWorkUtils.isNetworkConnected(BaseApplication.getInstance().getContext())) {
+                    mIRepairDetailView.showTopTip("网络去火星了", R.mipmap.icon_tipview_failed);
+                } else {
+                    mIRepairDetailView.showTopTip("对不起，出错了", R.mipmap.icon_tipview_failed);
+                }
             }
         });
     }

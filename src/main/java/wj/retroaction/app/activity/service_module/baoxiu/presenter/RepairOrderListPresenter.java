@@ -134,13 +134,19 @@ public class RepairOrderListPresenter extends BasePresenter {
                 mIRepairHistoryListView.getOrderStatus(orderStatusBean.getObj());
             }
 
-            // Failures are ignored here, so no UI reacts to a failed accept or reject.
             @Override
             public void onFaild(Object obj) {
+                BaseBean baseBean = (BaseBean) obj;
+                mIRepairHistoryListView.showTopTip(baseBean == null || TextUtils.isEmpty(baseBean.getMsg()) ? "对不起，出错了" : baseBean.getMsg(), R.mipmap.icon_tipview_failed);
             }
 
             @Override
             public void onNetWorkError(String errorMsg) {
+                if (!NetWorkUtils.isNetworkConnected(BaseApplication.getInstance().getContext())) {
+                    mIRepairHistoryListView.showTopTip("网络去火星了", R.mipmap.icon_tipview_failed);
+                } else {
+                    mIRepairHistoryListView.showTopTip("对不起，出错了", R.mipmap.icon_tipview_failed);
+                }
             }
         });
     }
