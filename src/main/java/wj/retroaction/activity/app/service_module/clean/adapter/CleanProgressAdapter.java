@@ -76,8 +76,9 @@ public class CleanProgressAdapter extends BaseQuickAdapter<CleanProgressBean> {
         if (item.getLable_score() != 0) {
             rb_clean_progress.setVisibility(View.VISIBLE);
             rb_clean_progress.setStar(item.getLable_score());
-            // tv_content is not made visible in this branch. A recycled view hidden by the text
-            // branch stays hidden.
+            // tv_content is made visible here, since a recycled view may have been hidden by the
+            // text branch.
+            tv_content.setVisibility(View.VISIBLE);
             switch (item.getLable_score()) {
                 case 1:
                     tv_content.setText(R.string.evaluate_one);

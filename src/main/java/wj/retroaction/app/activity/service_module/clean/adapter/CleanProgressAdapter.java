@@ -89,8 +89,9 @@ public class CleanProgressAdapter extends BaseQuickAdapter<CleanProgressBean> {
         if (item.getLable_score() != 0) {
             rb_clean_progress.setVisibility(View.VISIBLE);
             rb_clean_progress.setStar(item.getLable_score());
-            // Scores outside 1 to 5 still show the stars but leave tv_content's text and
-            // visibility as the recycled row had them.
+            // tv_content is made visible here, since a recycled view may have been hidden by the
+            // text branch. Scores outside 1 to 5 leave its text as the recycled row had it.
+            tv_content.setVisibility(View.VISIBLE);
             switch (item.getLable_score()) {
                 case 1:
                     tv_content.setText(R.string.evaluate_one);
