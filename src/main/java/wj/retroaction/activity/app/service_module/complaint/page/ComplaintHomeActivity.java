@@ -167,6 +167,7 @@ public class ComplaintHomeActivity extends BaseActivity<ComplaintHomePresenter> 
     @Override
     public void showComplaintList(List<ComplaintTypeListBean.ComplaintTypeBean> complaintTypeBeanList) {
 
+        mComplaintTypeList.clear();
         mComplaintTypeList.addAll(complaintTypeBeanList);
         mAdapter.clearData();
         mAdapter.addData(complaintTypeBeanList);
