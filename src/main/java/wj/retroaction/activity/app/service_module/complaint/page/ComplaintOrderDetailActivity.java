@@ -62,6 +62,7 @@ public class ComplaintOrderDetailActivity extends BaseActivity<ComplaintOrderDet
     private Boolean mRefresh = true;
     private ImageView iv_complaint_state;
     private SwipeRefreshLayout swipeLayout;
+    private OnItemClickListener mImageItemClickListener;
 
 
     @Override
@@ -218,9 +219,12 @@ public class ComplaintOrderDetailActivity extends BaseActivity<ComplaintOrderDet
             rv_complaint_detail.setLayoutManager(linearLayoutManager);
             RepairDetailImageAdapter mRepairDetailImageAdapter = new RepairDetailImageAdapter(R.layout.item_repair_detail_image, objBean.getImg_srcs());
             rv_complaint_detail.setAdapter(mRepairDetailImageAdapter);
-            // A new touch listener is added each time details are shown, so after several
-            // refreshes one tap fires several listeners and opens several pagers.
-            rv_complaint_detail.addOnItemTouchListener(new OnItemClickListener() {
+            // The touch listener from the previous showing is removed before a new one is added,
+            // so one tap opens a single pager.
+            if (mImageItemClickListener != null) {
+                rv_complaint_detail.removeOnItemTouchListener(mImageItemClickListener);
+            }
+            mImageItemClickListener = new OnItemClickListener() {
                 @Override
                 public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The tapped thumbnail's size is stored in a static field of
@@ -229,7 +233,8 @@ public class ComplaintOrderDetailActivity extends BaseActivity<ComplaintOrderDet
                     ImagePagerActivity.imageSize = new ImageSize(view.getWidth(), view.getHeight());
                     ImagePagerActivity.startImagePagerActivity(mContext, objBean.getImg_srcs(), position);
                 }
-            });
+            };
+            rv_complaint_detail.addOnItemTouchListener(mImageItemClickListener);
         } else {
             rv_complaint_detail.setVisibility(View.GONE);
         }
