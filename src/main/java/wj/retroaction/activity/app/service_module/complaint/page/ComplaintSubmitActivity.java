@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -197,6 +198,7 @@ public class ComplaintSubmitActivity extends BaseActivity<ComplaintSubmitPresent
 
         // Must run before the setText below and setCurrentSel, which both read mCityName.
         initCitys();
+        mCityPosition = mCityList.indexOf(mCityName);
 
         et_complaint_city.setText(mCityName);
 
@@ -364,7 +366,7 @@ public class ComplaintSubmitActivity extends BaseActivity<ComplaintSubmitPresent
                     mCityName);
         } else {
             RouterUtil.openActivityByRouter(mContext, "scheme://service/complaint_select_address_activity?address=" +
-                    JsonUtil.beanToJson(addressBean) + "&city_name=" + mCityName);
+                    Uri.encode(JsonUtil.beanToJson(addressBean)) + "&city_name=" + mCityName);
         }
     }
 

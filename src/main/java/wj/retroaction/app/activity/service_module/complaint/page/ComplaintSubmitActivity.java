@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -358,7 +359,7 @@ public class ComplaintSubmitActivity extends BaseActivity<ComplaintSubmitPresent
         // With known addresses the user picks from a list; an empty or missing list goes to free
         // search instead.
         if (address != null && address.getObj() != null && address.getObj().size() > 0) {
-            RouterUtil.openActivityByRouter(mContext, "ishangzu://service/complaint_select_address_activity"+"?address=" + JsonUtil.beanToJson(address) + "&city_name=" + mCityName);
+            RouterUtil.openActivityByRouter(mContext, "ishangzu://service/complaint_select_address_activity"+"?address=" + Uri.encode(JsonUtil.beanToJson(address)) + "&city_name=" + mCityName);
         } else {
             RouterUtil.openActivityByRouter(mContext, "ishangzu://service/complaint_search_address_activity" + "?city=" + mCityName);
         }
