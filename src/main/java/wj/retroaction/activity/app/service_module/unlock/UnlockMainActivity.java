@@ -340,7 +340,7 @@ public class UnlockMainActivity extends BaseActivity<UnlockPresenter> implements
         }
 
 
-        // An empty or null lock list leaves the current pages and dots unchanged.
+        // An empty or null lock list clears the current pages and dots.
         if (objLockBeanList != null && objLockBeanList.size() > 0) {
             //清空原有的Fragment
             mTabContents.clear();
@@ -366,6 +366,10 @@ public class UnlockMainActivity extends BaseActivity<UnlockPresenter> implements
 
             viewPager.setCurrentItem(0);
 
+        } else {
+            mTabContents.clear();
+            mAdapter.setList(mTabContents, System.currentTimeMillis());
+            initIndicator(0);
         }
 
     }
