@@ -3,7 +3,9 @@ package wj.retroaction.app.activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import wj.retroaction.app.activity.app.splash.FirstLoadActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +64,12 @@ public class DownLoadModuleTest {
 
     @Test
     public void theDownloadAsksForStorageShowsItsProgressAndOpensTheInstaller() throws Exception {
+        Signature ours = new Signature("0a0b0c");
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures = new Signature[]{ours};
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = activity.getPackageName();
+        archive.signatures = new Signature[]{ours};
+        shadowOf(activity.getPackageManager()).setPackageArchiveInfo(new File(activity.getFilesDir(), "appupdate3.30.080.apk").getAbsolutePath(), archive);
         ShellHost.call(tools, "showDownloadDialog", version("3.30.0", 80, 0));
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
@@ -77,6 +86,16 @@ public class DownLoadModuleTest {
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(activity.getPackageName() + ".provider", install.getData().getAuthority());
+    }
+
+    @Test
+    public void aPackageSignedByOthersIsNotInstalled() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShellHost.call(tools, "showDownloadDialog", version("3.30.0", 80, 0));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ShellHost.await(() -> !dialog.isShowing());
+        assertEquals("安装包无效", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
