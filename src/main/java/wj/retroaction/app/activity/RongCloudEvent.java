@@ -214,6 +214,7 @@ public class RongCloudEvent implements RongIMClient.OnReceiveMessageListener, Ro
             if (friendAllBean == null || friendAllBean.getUid() == 0 || StringUtil.isBlank(friendAllBean.getAvatar()) || StringUtil.isBlank(friendAllBean.getNickname())) {
                 // Blocks the calling thread until the HTTP callback counts down. Both onError and
                 // onResponse count down, so the wait ends on success and on failure.
+                synchronized (this) {
                 CountDownLatch countDownLatch = new CountDownLatch(1);
                 userInfoBean = null;
                 getUserInfoHttp(userid, countDownLatch);
@@ -235,6 +236,7 @@ public class RongCloudEvent implements RongIMClient.OnReceiveMessageListener, Ro
                 }
                 // Failed or empty responses yield null, so the SDK gets no user info for this id.
                 return null;
+                }
             } else {
                 UserInfo userInfo = new UserInfo(userid, friendAllBean.getNickname(), Uri.parse(friendAllBean.getAvatar() + "@100h_100w_1e_1c"));
                 Log.e("user", "*****return*********id=" + id);
