@@ -89,9 +89,12 @@ public class MessageListAdapter extends BaseAdapter {
         UserMessageBean messageBean = getItem(position);
 
         if (messageBean.getActiveAvatar()!=null){
-            // This size suffix is added to every avatar URL. When the avatar is null, the image
-            // view is not touched at all.
+            // This size suffix is added to every avatar URL. When the avatar is null, any pending
+            // load is cancelled and the image view is cleared.
             ImageLoader.getInstance().displayImage(messageBean.getActiveAvatar()+"@200h_200w_1e_1c",holder.nick_img, BOOM_ImageOption.getCornerOptions(5));
+        }else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.nick_img);
+            holder.nick_img.setImageDrawable(null);
         }
         holder.tv_message_nickName.setText(messageBean.getActiveNickname()==null?"":messageBean.getActiveNickname());
         // Type 0 shows the caption text and hides the icon. Any other non-null type shows the icon
