@@ -127,7 +127,7 @@ public class TopicCommentListAdapter extends BaseAdapter {
 		multiWord.append(other_s);
 		multiWord.append(trag_s);
 		multiWord.append(content_s);
-		viewHolder.comment_line.setText(multiWord);
+		viewHolder.comment.setText(multiWord);
 
 		return convertView;
 	}
