@@ -56,7 +56,7 @@ public class AllClickSingleAspect {
 
         }
 
-        // Calls with no View argument are swallowed entirely: the advised method never runs.
+        // Calls with no View argument are not throttled: the advised method always runs.
         if(target!=null){
             Object tagObj = target.getTag(TIME_TAG);
             // First click has no tag, so lastClickTime is 0 and the gap always exceeds the delay.
@@ -74,6 +74,8 @@ public class AllClickSingleAspect {
             }else{
                 Log.e("SingleClickAspect","过滤掉的点击"+currentTime);
             }
+        }else{
+            joinPoint.proceed();
         }
     }
 }
