@@ -49,7 +49,7 @@ public class SingleAspect {
             }
         }
 
-        // An annotated method with no View argument is swallowed: proceed() is never reached.
+        // An annotated method with no View argument runs without click throttling.
         if (target != null) { // 说明被注解的方法参数里面是一个view
             long lastClickTime = 0;   //上次的点击时间
             Object tag = target.getTag(SingleAspect.TIME_TAG);
@@ -73,6 +73,8 @@ public class SingleAspect {
             } else {
                 Log.e("SingleClickAspect","过滤掉的点击" + currentTime);
             }
+        } else {
+            joinPoint.proceed();
         }
     }
 

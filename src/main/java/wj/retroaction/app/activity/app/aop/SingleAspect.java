@@ -53,7 +53,7 @@ public class SingleAspect {
 
         }
 
-        // Methods without a View argument are never executed by this advice.
+        // Methods without a View argument are executed without click throttling.
         if(target!=null){
             Object tagObj = target.getTag(TIME_TAG);
             long lastClickTime = ((tagObj == null) ? 0 : (Long) tagObj);
@@ -69,6 +69,8 @@ public class SingleAspect {
             }else{
                 Log.e("SingleClickAspect","过滤掉的点击"+currentTime);
             }
+        }else{
+            joinPoint.proceed();
         }
     }
 }
