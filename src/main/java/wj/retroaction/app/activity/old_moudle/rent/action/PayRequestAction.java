@@ -89,7 +89,7 @@ public class PayRequestAction {
         params.add(new OkHttpClientManager.Param("version", Constants.API_VERSION));
 
         double mAmount = Double.valueOf(amount) * 100;
-        int intmAmount = (int) mAmount;
+        int intmAmount = (int) Math.round(mAmount);
         params.add(new OkHttpClientManager.Param("amount", "" + intmAmount));
 
         params.add(new OkHttpClientManager.Param("businessType", businessType));

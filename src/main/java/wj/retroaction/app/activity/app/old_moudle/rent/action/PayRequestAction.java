@@ -94,7 +94,7 @@ public class PayRequestAction {
         params.add(new OkHttpClientManager.Param("uid", "" + uid));
         params.add(new OkHttpClientManager.Param("version", Constants.API_VERSION));
         double mAmount = (Double.valueOf(amount) * 100);
-        int intmAmount = (int) mAmount;
+        int intmAmount = (int) Math.round(mAmount);
         // 分为单位
         params.add(new OkHttpClientManager.Param("amount", "" + intmAmount));
 

@@ -259,9 +259,9 @@ public class Adapter_Rent_List extends BaseAdapter {
         //包装支付信息
         List<Bean_PayInfo> payInfoList = new ArrayList<>();
         Bean_PayInfo payInfo = new Bean_PayInfo();
-        // The amount is sent as an int in hundredths. The cast truncates toward zero, so any
-        // fraction beyond two decimals is dropped. For example, 12.5 becomes 1250.
-        payInfo.setAmount((int) (item.getOwingAmount() * 100));
+        // The amount is sent as an int in hundredths, rounded to the nearest cent. For example,
+        // 12.5 becomes 1250.
+        payInfo.setAmount((int) Math.round(item.getOwingAmount() * 100));
         payInfo.setBusinessTypeDesc(item.getBusinessTypeDesc());
         payInfo.setBusinessType(item.getBusinessType());
         payInfo.setOrderName(Activity_Rent_Main.orderName);
