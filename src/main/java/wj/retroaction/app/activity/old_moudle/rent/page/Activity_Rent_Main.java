@@ -454,6 +454,7 @@ public class Activity_Rent_Main extends DG_BaseActivity implements
                         // This stays "" when the body is empty or cannot be parsed. The code
                         // checks below then match nothing.
                         String code = "";
+                        swipeLayout.setRefreshing(false);
                         hideTitleDropdown();
                         title_text.setText(R.string.rent_main_title);
                         try {
@@ -517,7 +518,7 @@ public class Activity_Rent_Main extends DG_BaseActivity implements
                     @Override
                     public void onResponse(Response_Rent2 response) {
 
-                        // The spinner is stopped on success only. onError leaves it running.
+                        // The spinner is stopped here and in onError.
                         swipeLayout.setRefreshing(false);
                         List<Bean_Rent2> articles = response.getContractList();
 

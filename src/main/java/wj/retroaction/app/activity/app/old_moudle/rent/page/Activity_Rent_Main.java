@@ -356,6 +356,7 @@ public class Activity_Rent_Main extends DG_BaseActivity implements View.OnClickL
 					@Override
 					public void onError(Request request, String msg, Exception e) {
 						String code = "", message = "";
+						swipeLayout.setRefreshing(false);
 						hideTitleDropdown();
 						title_text.setText(R.string.rent_main_title);
 						try {
