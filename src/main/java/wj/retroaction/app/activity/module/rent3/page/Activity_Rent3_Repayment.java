@@ -367,9 +367,9 @@ public class Activity_Rent3_Repayment extends DG_BaseActivity {
     private void payAction(Bean_Rent2Trade item){
         List<Bean_PayInfo> payInfoList = new ArrayList<Bean_PayInfo>();
         Bean_PayInfo payInfo = new Bean_PayInfo();
-        // The entered amount is scaled by 100 before it is sent, for example "12.50" becomes
-        // 1250.0. The unscaled text is also passed separately to the request action.
-        payInfo.setAmount(Double.parseDouble(user_amount_et.getText().toString())*100);
+        // The entered amount is scaled by 100 and rounded before it is sent, for example "12.50"
+        // becomes 1250.0. The unscaled text is also passed separately to the request action.
+        payInfo.setAmount((double) Math.round(Double.parseDouble(user_amount_et.getText().toString())*100));
         payInfo.setBusinessTypeDesc(item.getBusinessTypeDesc());
         payInfo.setOrderName(Activity_Rent3.orderName);
         payInfo.setTradeId(item.getTradeId());

@@ -172,9 +172,11 @@ public class Activity_Rent_Repayment extends DG_BaseActivity implements View.OnC
       case R.id.rePayLayout:
         SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(),
             "PayOnlineEdit_SplitMoney_click",Activity_Rent_Main.RESULT_PRICE+"元");
-        // item is dereferenced without a null check here, so this branch requires the
-        // "Bean_Rent2Trade" extra to have been supplied. The threshold is the static minMoney on
-        // Activity_Rent_Main, not this activity's minMoney field.
+        // Split payment is skipped when the "Bean_Rent2Trade" extra was not supplied. The
+        // threshold is the static minMoney on Activity_Rent_Main, not this activity's minMoney field.
+        if (item == null) {
+          break;
+        }
         if (item.getOwingAmount() < Activity_Rent_Main.minMoney) {
           new MaterialDialog.Builder(this).title("无法分笔支付").content("当前租金少于" + Activity_Rent_Main.minMoney + "元\n不支持分笔支付").positiveText("ok").show();
         } else {
@@ -278,9 +280,9 @@ public class Activity_Rent_Repayment extends DG_BaseActivity implements View.OnC
 
     List<Bean_PayInfo> payInfoList = new ArrayList<Bean_PayInfo>();
     Bean_PayInfo payInfo = new Bean_PayInfo();
-    // The amount is sent in cents as a double, e.g. 1234.56 * 100.0 gives about 123456.0, possibly
-    // with a floating-point tail; no rounding is applied.
-    payInfo.setAmount(PAY_PRICE*100.0);
+    // The amount is sent in cents as a double, e.g. 1234.56 * 100.0 is rounded to 123456.0 so no
+    // floating-point tail remains.
+    payInfo.setAmount((double) Math.round(PAY_PRICE*100.0));
     if (item != null) {
       payInfo.setBusinessTypeDesc(item.getBusinessTypeDesc());
       payInfo.setTradeId(item.getTradeId());
@@ -298,7 +300,7 @@ public class Activity_Rent_Repayment extends DG_BaseActivity implements View.OnC
     payRequestAction.init(
         context, new PayCommonAction(), mPayType,
         String.valueOf(item != null ? item.getBusinessType() : ""),
-        String.valueOf(PAY_PRICE*100.0),
+        String.valueOf((double) Math.round(PAY_PRICE*100.0)),
         Activity_Rent_Main.contractNum, Activity_Rent_Main.cid,
         Activity_Rent_Main.orderName,
         Activity_Rent_Main.rentalType,
