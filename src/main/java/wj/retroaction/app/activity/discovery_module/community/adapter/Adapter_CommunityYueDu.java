@@ -75,8 +75,8 @@ public class Adapter_CommunityYueDu extends BaseQuickAdapter<Response_YueDu.ObjB
 
         TextView tv_date = (TextView) helper.convertView.findViewById(R.id.date);
         TextView tv_like = (TextView) helper.convertView.findViewById(R.id.tv_discoverer_like);
-        // This is a single field overwritten on every bind, so it always points at the like icon
-        // of the most recently bound row, not necessarily the row that was tapped.
+        // This is a single field overwritten on every bind and on every like tap, so it points at
+        // the like icon most recently bound or tapped.
         iv_like = (ImageView) helper.convertView.findViewById(R.id.iv_discoverer_like);
         LinearLayout disItem = (LinearLayout) helper.convertView.findViewById(R.id.ll_discoverer_item);
 
@@ -115,6 +115,7 @@ public class Adapter_CommunityYueDu extends BaseQuickAdapter<Response_YueDu.ObjB
                     // The icon stays disabled until setLikeEnabled(true) is called, presumably
                     // once the presenter request finishes. A value other than "0" or "1" sends no
                     // request and leaves it disabled.
+                    iv_like = (ImageView) v;
                     iv_like.setEnabled(false);
                     // 未设置点赞状态时按未点赞处理，与列表中的显示一致
                     if (item.getIsThumbup() == null || item.getIsThumbup().equals("0")) {
@@ -257,7 +258,7 @@ public class Adapter_CommunityYueDu extends BaseQuickAdapter<Response_YueDu.ObjB
     ImageView iv_like;
 
     /**
-     * Affects only the like icon from the last bind, not the row the like request came from.
+     * Affects the like icon most recently tapped or bound.
      */
     public void setLikeEnabled(boolean enabled) {
         iv_like.setEnabled(enabled);

@@ -108,6 +108,20 @@ public class Fragment_CommunityTest {
     }
 
     @Test
+    public void aLikedArticleLeavesTheOthersLikeable() throws Exception {
+        Screens.signIn("1", "t1");
+        activitiesTab();
+        ViewPager pager = (ViewPager) community.getRootView().findViewById(R.id.view_pager);
+        pager.setCurrentItem(1, false);
+        final Fragment_Tab_2_YueDu reading = (Fragment_Tab_2_YueDu) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        Screens.until(() -> reading.datas.size() == 3);
+        Screens.settle();
+        Screens.tap(reading.recyclerview.getChildAt(0).findViewById(R.id.iv_discoverer_like));
+        Screens.tap(reading.recyclerview.getChildAt(2).findViewById(R.id.iv_discoverer_like));
+        Screens.until(() -> StubServer.table("article_likes").size() == 3);
+    }
+
+    @Test
     public void anotherCityReloadsTheActivitiesFromPageOne() throws Exception {
         final Fragment_Tab_1_HuoDong tab = activitiesTab();
         Fragment_Tab_1_HuoDong.PAGE = 2;
