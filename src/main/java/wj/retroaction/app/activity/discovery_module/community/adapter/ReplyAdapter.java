@@ -17,6 +17,7 @@ import com.android.baselibrary.widget.toast.ToastUtil;
 import com.android.businesslibrary.widget.emoji.EmojiUtil;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -159,9 +160,11 @@ public class ReplyAdapter extends BaseAdapter {
      * 更新数组
      */
     public void update(List<ReplyBean.ObjBean.ArticleCommentBean> data) {
-        // Collections.copy overwrites elements in place and needs datas to be at least as long as
-        // data. A longer new list throws IndexOutOfBoundsException. Extra old items stay.
-        Collections.copy(datas, data);
+        // Replaces the contents of datas with those of data. A copy is taken first so that
+        // passing the same list instance still works.
+        List<ReplyBean.ObjBean.ArticleCommentBean> copy = new ArrayList<>(data);
+        datas.clear();
+        datas.addAll(copy);
         this.notifyDataSetChanged();
     }
 }
