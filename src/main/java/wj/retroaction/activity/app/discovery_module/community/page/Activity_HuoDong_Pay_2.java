@@ -153,7 +153,7 @@ public class Activity_HuoDong_Pay_2 extends BaseActivity2<Presenter_HuoDong_Pay>
             }
         }
         //参数配置
-        if ("APPALIPAY".equals(detailsBean.getPayWay())) {
+        if (detailsBean != null && "APPALIPAY".equals(detailsBean.getPayWay())) {
             PayWay = "APPALIPAY";
             weixin_red.setBackgroundResource(R.mipmap.icon_rent_repay);
             zhifubao_red.setBackgroundResource(R.mipmap.icon_rent_repay_red);
@@ -167,7 +167,9 @@ public class Activity_HuoDong_Pay_2 extends BaseActivity2<Presenter_HuoDong_Pay>
 
         zhifubao.setOnClickListener(new Activity_HuoDong_Pay_2$4(this));
 
-        setDate(detailsBean);
+        if (detailsBean != null) {
+            setDate(detailsBean);
+        }
     }
 
     @Override

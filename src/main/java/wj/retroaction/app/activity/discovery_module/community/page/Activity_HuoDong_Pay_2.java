@@ -168,7 +168,7 @@ public class Activity_HuoDong_Pay_2 extends BaseActivity2<Presenter_HuoDong_Pay>
             }
         }
 
-        if (detailsBean.getPayWay().equals("APPALIPAY")){
+        if (null != detailsBean && "APPALIPAY".equals(detailsBean.getPayWay())){
             PayWay = "APPALIPAY";
             weixin_red.setBackgroundResource(R.mipmap.icon_rent_repay);
             zhifubao_red.setBackgroundResource(R.mipmap.icon_rent_repay_red);
@@ -184,7 +184,9 @@ public class Activity_HuoDong_Pay_2 extends BaseActivity2<Presenter_HuoDong_Pay>
 
         zhifubao.setOnClickListener(new Activity_HuoDong_Pay_2$4(this));
 
-        setDate(detailsBean);
+        if(null != detailsBean){
+            setDate(detailsBean);
+        }
     }
 
     @Override
