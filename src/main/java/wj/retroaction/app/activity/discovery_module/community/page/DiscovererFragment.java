@@ -89,7 +89,7 @@ public class DiscovererFragment extends BaseFragment<Presenter_YueDu> implements
     @Override
     public void initInjector() {
         DaggerComponent_Community.builder().applicationComponent(getApplicationComponent()).module_Community(new Module_Community(this)).build().inject(this);
-        // Registration happens here and again in every onResume, and nothing shown unregisters.
+        // Registration happens here and again in every onResume, and onDestroy unregisters.
         EventBus.getDefault().register(this);
     }
 
@@ -284,6 +284,7 @@ public class DiscovererFragment extends BaseFragment<Presenter_YueDu> implements
     @Override
     public void onDestroy() {
         Log.e("fragment3", getClass().getSimpleName() + "onDestroy");
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
