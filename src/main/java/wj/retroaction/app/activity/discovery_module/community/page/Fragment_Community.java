@@ -102,12 +102,14 @@ public class Fragment_Community extends BaseFragment<Presenter_Community> implem
 
     /**
      * Fills the two tab fragments and builds an adapter that hands out those same instances. The
-     * list is append-only, so calling this twice would duplicate the tabs.
+     * tabs are added only while the list is empty, so a later call reuses them.
      */
     private void initDatas() {
-        mTabContents.add(new Fragment_Tab_1_HuoDong());
-        mTabContents.add(new Fragment_Tab_2_YueDu());
-        mAdapter = new FragmentPagerAdapter(getFragmentManager()) {
+        if (mTabContents.isEmpty()) {
+            mTabContents.add(new Fragment_Tab_1_HuoDong());
+            mTabContents.add(new Fragment_Tab_2_YueDu());
+        }
+        mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return mTabContents.size();
