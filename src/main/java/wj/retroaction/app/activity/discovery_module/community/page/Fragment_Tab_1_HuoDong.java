@@ -153,6 +153,9 @@ public class Fragment_Tab_1_HuoDong extends BaseFragment<Presenter_HuoDong> impl
                     adapter.removeAllFooterView();
                     // Runs 500ms later. If the fragment has already detached by then,
                     // getActivity() may be null.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     View view = getActivity().getLayoutInflater().inflate(R.layout.not_loading, (ViewGroup) recyclerview.getParent(), false);
                     adapter.addFooterView(view);
                 }
