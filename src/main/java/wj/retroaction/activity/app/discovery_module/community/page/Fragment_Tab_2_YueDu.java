@@ -257,7 +257,7 @@ public class Fragment_Tab_2_YueDu extends BaseFragment<Presenter_YueDu> implemen
                 @Override
                 public void run() {
                     adapter.removeAllFooterView();
-                    View view = getActivity().getLayoutInflater().inflate(R.layout.not_loading, (ViewGroup) recyclerview.getParent(), false);
+                    View view = LayoutInflater.from(mContext).inflate(R.layout.not_loading, (ViewGroup) recyclerview.getParent(), false);
                     adapter.addFooterView(view);
                 }
             }, 500);

@@ -251,7 +251,7 @@ public class Fragment_Tab_2_YueDu extends BaseFragment<Presenter_YueDu> implemen
                     adapter.removeAllFooterView();
                     // The parent is passed with attach false so the footer gets layout params
                     // without being added to it directly.
-                    View view = getActivity().getLayoutInflater().inflate(R.layout.not_loading, (ViewGroup) recyclerview.getParent(), false);
+                    View view = LayoutInflater.from(mContext).inflate(R.layout.not_loading, (ViewGroup) recyclerview.getParent(), false);
                     adapter.addFooterView(view);
                 }
             }, 500);
