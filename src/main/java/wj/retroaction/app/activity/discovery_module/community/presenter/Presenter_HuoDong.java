@@ -54,9 +54,11 @@ public class Presenter_HuoDong extends BasePresenter {
                         mHuoDongView.showEmptyView("暂无数据",R.mipmap.icon_no_date_baoxiu);
                     }
                 } else {
-                    // Later pages skip the null and empty checks, so a null obj here would throw a
-                    // NullPointerException.
-                    mHuoDongView.showHuoDongList(bean.getObj().getActivityList());
+                    // Later pages skip the empty check; a page with no obj only stops the refresh
+                    // indicator.
+                    if (bean.getObj() != null) {
+                        mHuoDongView.showHuoDongList(bean.getObj().getActivityList());
+                    }
                     mHuoDongView.completeFlush();
                 }
             }
