@@ -110,9 +110,10 @@ public class Presenter_YueDu extends BasePresenter {
             public void onNetWorkError(String msg) {
                 if (page == 1) {
                     Response_YueDu response = SPUtils.getObject("sp_discoverer", Response_YueDu.class);
-                    // When the device is offline, page 1 gets only a toast, even if a cache
-                    // exists. The cache is redrawn only when the device is online.
+                    // When the device is offline, page 1 stops the refresh and gets a toast, even
+                    // if a cache exists. The cache is redrawn only when the device is online.
                     if (!NetWorkUtils.isNetworkConnected(BaseApplication.getInstance().getContext())) {
+                        mHuoDongView.completeFlush();
                         ToastUtil.showToast("网络去火星了");
                     } else {
                         if (response != null) {

@@ -123,9 +123,10 @@ public class Presenter_YueDu extends BasePresenter {
             public void onNetWorkError(String msg) {
                 if (page == 1) {
                     Response_YueDu bean = SPUtils.getObject("sp_discoverer", Response_YueDu.class);
-                    // Page 1 with no connection only shows a tip; the cached list is not redrawn
-                    // in this branch.
+                    // Page 1 with no connection stops the refresh and shows a tip; the cached list
+                    // is not redrawn in this branch.
                     if (!NetWorkUtils.isNetworkConnected(BaseApplication.getInstance().getContext())) {
+                        mHuoDongView.completeFlush();
                         mHuoDongView.showTopTip("网络去火星了", R.mipmap.icon_tipview_failed);
                     } else {
                         if (bean != null) {
