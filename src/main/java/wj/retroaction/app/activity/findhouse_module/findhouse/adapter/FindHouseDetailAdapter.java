@@ -69,6 +69,7 @@ public class FindHouseDetailAdapter extends BaseMultiItemQuickAdapter<FindHouseD
     public MapView mMapView ;
     List<AmbitusHousesBean> listTujian;
     FindHouseDetailActivity activity;
+    private boolean latLngConverted;
     public FindHouseDetailAdapter(List data, FindHouseObjectBean objectBean,Context context) {
         super(data);
         this.objectBean = objectBean;
@@ -236,9 +237,9 @@ public class FindHouseDetailAdapter extends BaseMultiItemQuickAdapter<FindHouseD
                 } else {
                     textView_housekeeper.setVisibility(View.GONE);
                 }
-                // When the position, room and configuration descriptions are all empty, every text
+                // When the position, room and agent descriptions are all empty, every text
                 // block is hidden, the placeholder is shown, and the expand toggle is removed.
-                if (StringUtils.isEmpty(objectBean.getPositionDescription()) && StringUtils.isEmpty(objectBean.getDoorModelDescribing()) && StringUtils.isEmpty(objectBean.getConfigurationDescription())) {
+                if (StringUtils.isEmpty(objectBean.getPositionDescription()) && StringUtils.isEmpty(objectBean.getDoorModelDescribing()) && StringUtils.isEmpty(objectBean.getAgentDescription())) {
                     textView_weizhi.setVisibility(View.GONE);
                     textView_room.setVisibility(View.GONE);
                     textView_housekeeper.setVisibility(View.GONE);
@@ -363,11 +364,14 @@ public class FindHouseDetailAdapter extends BaseMultiItemQuickAdapter<FindHouseD
                 settings.setAllGesturesEnabled(false);//设置是否所有的手势可用
 
                 // 转换成高德坐标后写回
+                if (!latLngConverted) {
                 LatLng latLng =  LocalConvterUtil.coverToGaoDe(new LatLng(objectBean.getLatitude(),objectBean.getLongitude()));
                 // The converted coordinates are written back into objectBean, so the marker and
                 // the map activity opened on click both receive the converted values.
                 objectBean.setLatitude(latLng.latitude);
                 objectBean.setLongitude(latLng.longitude);
+                latLngConverted = true;
+                }
                 // The arguments are passed as longitude first, then latitude. addMarkerToMap swaps
                 // them back into LatLng(latitude, longitude).
                 addMarkerToMap(mMapView, objectBean.getLongitude(), objectBean.getLatitude());
@@ -409,6 +413,8 @@ public class FindHouseDetailAdapter extends BaseMultiItemQuickAdapter<FindHouseD
                     AmbitusHousesAdapter roommatesAdapter = new AmbitusHousesAdapter(R.layout.item_findhouse, listTujian,mContext);
                     recyclerview.setAdapter(roommatesAdapter);
 
+                    if (recyclerview.getTag() == null) {
+                    recyclerview.setTag(Boolean.TRUE);
                     recyclerview.addItemDecoration(new VerticalDividerItemDecoration.Builder(mContext).paintProvider(roommatesAdapter).visibilityProvider(roommatesAdapter).build());
 
                     recyclerview.addOnItemTouchListener(new com.android.baselibrary.recycleradapter.listener.OnItemClickListener() {
@@ -426,6 +432,7 @@ public class FindHouseDetailAdapter extends BaseMultiItemQuickAdapter<FindHouseD
 
                         }
                     });
+                    }
                 }
                 break;
 
