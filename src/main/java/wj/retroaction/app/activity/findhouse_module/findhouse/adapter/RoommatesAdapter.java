@@ -29,8 +29,8 @@ public class RoommatesAdapter extends BaseQuickAdapter<RoomListBean> {
     }
 
     /**
-     * Views are reused across rows, and only some branches reset visibility, background and click
-     * listener, so a recycled row can keep state from an earlier status.
+     * Views are reused across rows, and only some branches reset visibility and background, so a
+     * recycled row can keep state from an earlier status.
      */
     @Override
     protected void convert(BaseViewHolder helper, RoomListBean item) {
@@ -55,6 +55,7 @@ public class RoommatesAdapter extends BaseQuickAdapter<RoomListBean> {
         }
        TextView tv_rent_state=helper.getView(R.id.tv_rent_state); //出租状态
         tv_rent_state.setClickable(false);
+        helper.getView(R.id.rl_room).setOnClickListener(null);
         // With an empty status, nothing below runs and the badge keeps whatever the recycled view
         // last showed.
         if(StringUtils.isNotEmpty(item.getStatus())){
