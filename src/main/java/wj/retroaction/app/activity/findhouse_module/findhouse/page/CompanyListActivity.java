@@ -560,6 +560,7 @@ public class CompanyListActivity extends BaseActivity<FindHousePresenter> implem
         } else {
             paget_no_data.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
+            requestBean.setPage(requestBean.getPage() - 1);
             findHouseAdapter.loadComplete();
         }
 
