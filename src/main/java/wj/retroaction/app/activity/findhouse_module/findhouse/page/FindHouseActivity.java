@@ -531,6 +531,7 @@ public class FindHouseActivity extends BaseActivity<FindHousePresenter> implemen
         } else {
             paget_no_data.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
+            requestBean.setPage(requestBean.getPage() - 1);
             findHouseAdapter.loadComplete();
         }
     }
