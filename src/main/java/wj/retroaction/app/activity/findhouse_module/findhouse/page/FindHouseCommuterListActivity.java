@@ -450,14 +450,15 @@ public class FindHouseCommuterListActivity extends BaseActivity<FindHousePresent
     @Override
     public void getHouseInfoError() {
         mSwipeRefreshLayout.setRefreshing(false);
-        // A failed first page shows the empty view; a failed later page only ends the adapter's
-        // load-more state so the user can retry by scrolling.
+        // A failed first page shows the empty view; a failed later page steps the page counter
+        // back and ends the adapter's load-more state so the user can retry by scrolling.
         if (requestBean.getPage() == 1) {
             paget_no_data.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
         } else {
             paget_no_data.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
+            requestBean.setPage(requestBean.getPage() - 1);
             findHouseAdapter.loadComplete();
         }
     }
@@ -644,15 +645,17 @@ public class FindHouseCommuterListActivity extends BaseActivity<FindHousePresent
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 200) {
             locationIntentBean = (LocationIntentBean) data.getExtras().getSerializable("location");
-            // Unlike the intent path at startup, these coordinates go into the request without the
-            // Gaode to Baidu conversion.
-            requestBean.setLatitude("" + locationIntentBean.getLatitude());
-            requestBean.setLongitude("" + locationIntentBean.getLongitude());
+            // As on the intent path at startup, the Gaode coordinates are converted to Baidu ones
+            // before they go into the request.
+            double[] lalo = LocalConvterUtil.gaoDeToBaidu(locationIntentBean.getLatitude(), locationIntentBean.getLongitude());
+            requestBean.setLatitude("" + lalo[0]);
+            requestBean.setLongitude("" + lalo[1]);
             requestBean.setRadius("" + locationIntentBean.getRadius());
             changeTextView(locationIntentBean.getTitle());
             mSwipeRefreshLayout.setRefreshing(true);
-            // This fetch neither resets the page to 1 nor sets isRefresh, so the result is
-            // appended or replaces the list depending on the last paging state.
+            // This fetch restarts from page 1 with isRefresh set so the result replaces the list.
+            isRefresh = true;
+            requestBean.setPage(1);
             findHousePresenter.getHouseInfo(requestBean);
         }
     }
