@@ -370,7 +370,7 @@ public class FindHouseDetailActivity extends BaseActivity<FindHouseDetailPresent
                         .setUrl(getShare_img())                         // 点击商品后的打开的链接
                         .setNote("￥" + findHouseBean.getPrice())                         // 右下是角的备注（比如：商品价格）
                         .setShow(1)                                   // 商品发送状态
-                        .setPicture(findHouseBean.getImgs().size() == 0 ? share_img : findHouseBean.getImgs().get(0)) // 商品图片链接
+                        .setPicture(findHouseBean.getImgs() == null || findHouseBean.getImgs().size() == 0 ? share_img : findHouseBean.getImgs().get(0)) // 商品图片链接
                         .setAlwaysSend(true)                            // 是否每次对话都发送商品信息
                         .create();
 
@@ -588,8 +588,8 @@ public class FindHouseDetailActivity extends BaseActivity<FindHouseDetailPresent
         // Assumes all rows share the first visible row's height, e.g. position 2 with height 400
         // and top -50 gives 850.
         int itemHeight = firstVisiableChildView == null ? 0 : firstVisiableChildView.getHeight();
-        // A null first visible view throws here even though itemHeight handles it.
-        return (position) * itemHeight - firstVisiableChildView.getTop();
+        // With no first visible view the distance is reported as 0.
+        return firstVisiableChildView == null ? 0 : (position) * itemHeight - firstVisiableChildView.getTop();
     }
 
     public void getPermissions() {
