@@ -324,6 +324,9 @@ public class FindHouseDetailMapActivity extends BaseActivity implements PoiSearc
     protected void onDestroy() {
         // The map is destroyed before super.onDestroy and the field is then nulled. Any callback
         // that arrives later and touches mapView would fail.
+        if (locationService != null) {
+            locationService.stop();
+        }
         mapView.onDestroy();
         mapView = null;
         super.onDestroy();
