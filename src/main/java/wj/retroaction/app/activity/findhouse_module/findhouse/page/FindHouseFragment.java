@@ -461,6 +461,7 @@ public class FindHouseFragment extends BaseFragment<FindHousePresenter> implemen
         } else {
             paget_no_data.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
+            requestBean.setPage(requestBean.getPage() - 1);
             findHouseAdapter.loadComplete();
         }
     }
@@ -495,6 +496,9 @@ public class FindHouseFragment extends BaseFragment<FindHousePresenter> implemen
         // The network-error page appears only if nothing is shown yet.
         if(requestBean.getPage() == 1 && mListInfoItem.size() == 0){
             page_network_error.setVisibility(View.VISIBLE);
+        }
+        if (requestBean.getPage() > 1) {
+            requestBean.setPage(requestBean.getPage() - 1);
         }
     }
 
@@ -557,8 +561,8 @@ public class FindHouseFragment extends BaseFragment<FindHousePresenter> implemen
                 public void run() {
                     //加载更多
                     isRefresh = false;
-                    // The page number is advanced only when the request is sent, so a failed
-                    // load-more leaves requestBean on that page.
+                    // The page number is advanced when the request is sent; the error callbacks
+                    // step it back if the load-more fails.
                     int pageNext = requestBean.getPage();
                     requestBean.setPage(pageNext + 1);
                     findHousePresenter.getHouseInfo(requestBean);
