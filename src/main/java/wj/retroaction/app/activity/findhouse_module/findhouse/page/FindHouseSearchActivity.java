@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -82,10 +83,18 @@ public class FindHouseSearchActivity extends BaseActivity<FindHouseSearchPresent
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {//搜索回调方法
         // The loading dialog is hidden before rCode is checked, so a failed search also dismisses
-        // it and shows nothing else.
+        // it.
         hideDialogLoading();
-        // Only code 1000 is handled; any other result code leaves the list as it was with no
-        // message.
+        // Code 1000 fills the list; any other result code shows an error on the first page or
+        // ends the load-more on later pages.
+        if (rCode != 1000) {
+            if (currentPage == 0)
+                showNetError("加载失败", R.mipmap.icon_no_date_baoxiu);
+            else {
+                adapter.loadComplete();
+                Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
+            }
+        }
         if (rCode == 1000) {
             Log.e("test", "***********size=" + result.getPois().size());
             if (result.getPois().size() > 0) {
@@ -176,7 +185,7 @@ public class FindHouseSearchActivity extends BaseActivity<FindHouseSearchPresent
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // Reacts to the send action or to a hardware Enter key; keyEvent is null for
                 // soft-keyboard actions.
-                if (i == EditorInfo.IME_ACTION_SEND || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {//注册回车事件
+                if (i == EditorInfo.IME_ACTION_SEND || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {//注册回车事件
                     keyword = et_search.getEditableText().toString();
                     // A blank keyword starts no search and leaves the current results on screen.
                     if (StringUtils.isNotEmpty(keyword)) {//值不为空
@@ -245,6 +254,7 @@ public class FindHouseSearchActivity extends BaseActivity<FindHouseSearchPresent
         // Load-more is opened with the page size, so scrolling to the end asks for the next page
         // through onLoadMoreRequested.
         adapter.openLoadMore(PAGE_SIZE);//打开上拉加载更多
+        adapter.setOnLoadMoreListener(this);
         rv_findhouse_search.setAdapter(adapter);
     }
 
