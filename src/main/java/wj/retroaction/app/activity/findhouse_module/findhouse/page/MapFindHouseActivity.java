@@ -564,6 +564,9 @@ public class MapFindHouseActivity extends BaseActivity<NearbyFindHousePresenter>
             // Tiers: zoom of 15 or more means house markers, 12 up to 15 means circle markers, and
             // below 12 means area markers. The cast below assumes that tier's bean type.
             if (currentZoom >= MapZoomLarge) {
+                if (!(marker.getObject() instanceof PremDataBean)) {
+                    return false;
+                }
                 // The previous selection is swapped back to an unselected marker before the new
                 // one is selected; only one highlight exists at a time.
                 if (premarKer != null && !premarKer.equals(marker)) {

@@ -65,6 +65,25 @@ public class MapFindHouseTest {
         assertEquals(3, list.getAdapter().getData().size());
     }
 
+    @Test
+    public void tappingTheOwnPositionAmongEstatesKeepsTheMap() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FindHouseFragment tab = new FindHouseFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        settle();
+        view(tab.getView(), "iv_map").performClick();
+        MapFindHouseActivity map = started(host);
+        AMap amap = ((MapView) view(map, "mapview_gaode")).getMap();
+        markerTap(amap, withName(amap.getMapScreenMarkers(), "西湖区"));
+        markerTap(amap, withName(amap.getMapScreenMarkers(), "黄龙"));
+        for (Marker marker : amap.getMapScreenMarkers()) {
+            if (marker.getObject() == null) {
+                markerTap(amap, marker);
+            }
+        }
+        assertEquals(View.GONE, view(map, "mp_map").getVisibility());
+    }
+
     private static Marker withName(List<Marker> markers, String name) {
         for (Marker marker : markers) {
             Object bean = marker.getObject();
