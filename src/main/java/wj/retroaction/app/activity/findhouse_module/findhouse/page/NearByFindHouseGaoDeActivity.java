@@ -179,6 +179,9 @@ public class NearByFindHouseGaoDeActivity extends BaseActivity<NearbyFindHousePr
     AMap.OnMarkerClickListener markClickListener = new AMap.OnMarkerClickListener() {
         @Override
         public boolean onMarkerClick(Marker marker) {
+            if (!(marker.getObject() instanceof PremDataBean)) {
+                return true;
+            }
             // Only one marker is shown selected at a time: the previously selected one is redrawn
             // unselected and its selected copy removed. Tapping the same selected marker again
             // skips this and replaces it with a fresh selected copy.
@@ -187,8 +190,8 @@ public class NearByFindHouseGaoDeActivity extends BaseActivity<NearbyFindHousePr
                 initNotSelectHouseMarker(hasClickedDataBean);
                 premarKer.remove();
             }
-            // Every clickable marker must carry a PremDataBean via setObject; the area and circle
-            // markers carry other types, so tapping them would fail this cast.
+            // Only markers carrying a PremDataBean via setObject reach this point; other markers
+            // are ignored above.
             PremDataBean dataBean = (PremDataBean) marker.getObject();
             // Icons come from views and cannot be restyled in place, so selection adds a new
             // marker and removes the tapped one.
