@@ -219,6 +219,9 @@ public class NearbyFindHouseActivity extends BaseActivity<NearbyFindHousePresent
 
     @Override
     protected void onDestroy() {
+        if (locationService != null) {
+            locationService.stop();
+        }
         // The map view must be destroyed before the activity itself, following the lifecycle the
         // map SDK requires.
         mapview.onDestroy();
@@ -423,9 +426,10 @@ public class NearbyFindHouseActivity extends BaseActivity<NearbyFindHousePresent
                 return;
             }
             Log.e("test", "******location=" + location.getLocType());
-            // Any fix that is not a server error recenters the map at zoom 16, which also fires
-            // the status listener that switches to the house band.
-            if (null != location && location.getLocType() != BDLocation.TypeServerError) {
+            // Any fix that is not a server or network error recenters the map at zoom 16, which
+            // also fires the status listener that switches to the house band.
+            if (null != location && location.getLocType() != BDLocation.TypeServerError
+                    && location.getLocType() != BDLocation.TypeNetWorkException) {
                 Log.e("test", "******location.getLatitude()=" + location.getLatitude() + "****location.getLongitude()=" + location.getLongitude());
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
 
