@@ -411,6 +411,7 @@ public class SearchHouseActivity extends BaseActivity<SearchHousePresenter> impl
                             finish();
                             break;
                         default:
+                            ActivityManager.getAppManager().finishActivity(SearchResultListActivity.class);
                             bundle = new Bundle();
                             bundle.putSerializable("requestBean", requestBean);
                             bundle.putString("keyword", cliclString);
@@ -418,9 +419,6 @@ public class SearchHouseActivity extends BaseActivity<SearchHousePresenter> impl
                             finish();
                             break;
                     }
-                    // Runs after the switch, so on the 800 path it also closes an open result
-                    // list.
-                    ActivityManager.getAppManager().finishActivity(SearchResultListActivity.class);
                     SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil
                                     .getUid(),
                             "Search_History_click", cliclString);
