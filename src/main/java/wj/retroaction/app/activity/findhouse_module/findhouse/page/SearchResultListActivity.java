@@ -521,6 +521,7 @@ public class SearchResultListActivity extends BaseActivity<FindHousePresenter> i
         } else {
             paget_no_data.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
+            requestBean.setPage(requestBean.getPage() - 1);
             findHouseAdapter.loadComplete();
         }
 
