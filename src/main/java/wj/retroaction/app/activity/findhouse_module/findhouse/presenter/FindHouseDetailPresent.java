@@ -249,14 +249,14 @@ public class FindHouseDetailPresent extends BasePresenter {
             @Override
             public void onSuccess(Object obj) {
                 BaseBean baseBean = (BaseBean) obj;
-                // Log.e is given baseBean.getMsg() directly, with no null check on the bean.
-                Log.e("recoveryVirtualNum", baseBean.getMsg());
+                // Log.e is given baseBean.getMsg(), or an empty string when the bean or message is null.
+                Log.e("recoveryVirtualNum", baseBean != null && baseBean.getMsg() != null ? baseBean.getMsg() : "");
             }
 
             @Override
             public void onFaild(Object obj) {
                 BaseBean baseBean = (BaseBean) obj;
-                Log.e("recoveryVirtualNum", baseBean.getMsg());
+                Log.e("recoveryVirtualNum", baseBean != null && baseBean.getMsg() != null ? baseBean.getMsg() : "");
             }
 
             @Override
