@@ -21,6 +21,7 @@ import com.android.businesslibrary.bean.findhouse.NearbyCircleBean;
 import com.android.businesslibrary.bean.findhouse.NearbyHouseBean;
 import com.android.businesslibrary.bean.findhouse.NearbyRequestCircleBean;
 import com.android.businesslibrary.util.LocalConvterUtil;
+import com.google.gson.JsonParseException;
 import com.google.gson.stream.MalformedJsonException;
 
 import java.util.HashMap;
@@ -136,8 +137,12 @@ public class NearbyFindHousePresenter extends BasePresenter {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 NearbyCircleBean nearbyCircleBean = null;
                 if (response != null && response.body() != null) {
-                    // No exception is caught here, so invalid JSON throws out of the callback.
-                    nearbyCircleBean = gson.fromJson(response.body().toString(), NearbyCircleBean.class);
+                    // Invalid JSON is logged and swallowed, so the view simply gets no callback.
+                    try {
+                        nearbyCircleBean = gson.fromJson(response.body().toString(), NearbyCircleBean.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 if (nearbyCircleBean != null) {
@@ -171,6 +176,8 @@ public class NearbyFindHousePresenter extends BasePresenter {
                 if (response != null && response.body() != null) {
                     try {
                         nearbyAreaBean = gson.fromJson(response.body().toString(), NearbyAreaBean.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     }
@@ -216,10 +223,15 @@ public class NearbyFindHousePresenter extends BasePresenter {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                // Only a successful HTTP status is parsed; a successful response with an empty
-                // body would throw on body().
-                if (response.isSuccessful()) {
-                    FindHouseBean findHouseBean = gson.fromJson(response.body().toString(), FindHouseBean.class);
+                // Only a successful HTTP status with a body is parsed; an unparseable body is
+                // logged and swallowed.
+                if (response.isSuccessful() && response.body() != null) {
+                    FindHouseBean findHouseBean = null;
+                    try {
+                        findHouseBean = gson.fromJson(response.body().toString(), FindHouseBean.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
                     if (findHouseBean != null) {
                         nearbyFindHouseView.getNearByFloorList(findHouseBean);
                     }
@@ -249,6 +261,8 @@ public class NearbyFindHousePresenter extends BasePresenter {
                 if (response != null && response.body() != null) {
                     try {
                         findTrafficHouseBean = gson.fromJson(response.body().toString(), FindTrafficHouseBean.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     }
