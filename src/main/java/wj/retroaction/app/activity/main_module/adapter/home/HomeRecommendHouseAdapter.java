@@ -64,12 +64,13 @@ public class HomeRecommendHouseAdapter extends BaseQuickAdapter<RecommendHouseBe
             ll_home_recommend.setLayoutParams(lp);
         }
 
-        // With no price the old price text is not cleared, so a recycled view may show a stale
+        // With no price the old price text is cleared, so a recycled view shows no stale
         // value. The unit is made INVISIBLE, not GONE, so the layout keeps its space.
         if (StringUtils.isNotEmpty(item.getPrice())) {
             tv_home_recommend_price.setText(item.getPrice());
             tv_home_recommend_price_unit.setVisibility(View.VISIBLE);
         } else {
+            tv_home_recommend_price.setText("");
             tv_home_recommend_price_unit.setVisibility(View.INVISIBLE);
         }
 
