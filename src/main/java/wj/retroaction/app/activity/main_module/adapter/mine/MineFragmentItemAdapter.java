@@ -86,9 +86,8 @@ public class MineFragmentItemAdapter extends BaseAdapter{
 			}  else {
 				viewHolder.viewContent.removeAllViews();
             }
-			// This runs after the view_text branch and clears viewContent again. The result is
-			// that when getView() is non-null it replaces view_text, and when it is null the
-			// content area ends up empty even if view_text was set.
+			// This runs after the view_text branch. When getView() is non-null it clears
+			// viewContent and replaces view_text; when it is null, view_text is kept.
 			if (mineFragmentItemBean.getView() != null) {
 				ViewGroup viewGroup = (ViewGroup) mineFragmentItemBean
 						.getView().getParent();
@@ -97,7 +96,7 @@ public class MineFragmentItemAdapter extends BaseAdapter{
 				}
 				viewHolder.viewContent.removeAllViews();
 				viewHolder.viewContent.addView(mineFragmentItemBean.getView());
-			} else {
+			} else if (mineFragmentItemBean.getView_text() == null) {
 				viewHolder.viewContent.removeAllViews();
             }
         }
