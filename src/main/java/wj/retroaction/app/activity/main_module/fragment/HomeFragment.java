@@ -642,7 +642,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     /**
-     * Only the first call updates the title and stored city from the location, without the
+     * Only the first call updates the title and stored city from the location, with the same
      * cityList check used in loadCity, and requests the start-page ad. Later calls only refresh
      * the coordinates and the remark text.
      */
@@ -661,8 +661,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             String titleName = "杭州";
             if (currentLocationBean != null) {
                 String locationName = LocationManager.getCityName3(LocationManager.getCurrentLocation().getCity());
+                if (cityList.contains(locationName)) {
                     titleName = locationName;
                     LocationManager.setCityName(locationName);
+                } else {
+                    LocationManager.setCityName("杭州");
+                }
             }
             city.setText(titleName);
             adPresenter.getAd("APP",  LocationManager.getCityName2(), "START_PAGE");

@@ -110,6 +110,17 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aFirstFixOutsideTheServedCitiesShowsHangzhou() throws Exception {
+        MainActivity main = MainScreen.open();
+        MainScreen.dialog().dismiss();
+        com.android.baselibrary.businessbean.CurrentLocationBean beijing = new com.android.baselibrary.businessbean.CurrentLocationBean();
+        beijing.setCity("北京市");
+        LocationManager.saveCurrentLocation(beijing);
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment")).refresLocation();
+        assertEquals("杭州", ((TextView) main.findViewById(R.id.city)).getText().toString());
+    }
+
+    @Test
     public void aRefusedHomeRequestShowsTheServersWord() throws Exception {
         StubServer.start();
         StubServer.route("/app_api_operate/api/home_1", request -> "{\"code\":500,\"msg\":\"首页维护中\"}");
