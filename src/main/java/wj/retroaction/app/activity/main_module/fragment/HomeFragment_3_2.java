@@ -734,8 +734,10 @@ public class HomeFragment_3_2 extends BaseFragment<HomePresenter> implements Hom
             String titleName = "杭州";
             if (currentLocationBean != null) {
                 String locationName = LocationManager.getCityName3(LocationManager.getCurrentLocation().getCity());
-                titleName = locationName;
-                LocationManager.setCityName(locationName);
+                if (cityList.contains(locationName)) {
+                    titleName = locationName;
+                }
+                LocationManager.setCityName(titleName);
             }
             city.setText(titleName);
             adPresenter.getAd("APP",LocationManager.getCityName2(),"START_PAGE");
