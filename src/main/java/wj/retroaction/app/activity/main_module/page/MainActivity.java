@@ -506,11 +506,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
     };
 
     /**
-     * Replaces the service with a new instance and starts it. The old instance is not stopped
-     * first.
+     * Stops the old service, then replaces it with a new instance and starts it.
      */
     public void getLocationService() {
-
+        if (locationService != null) {
+            locationService.stop();
+        }
         locationService = new LocationServiceGaoDe(getApplicationContext());
         locationService.registerListener(mAMapLocationListener);
         locationService.start();
@@ -800,7 +801,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
             mDiscovererFragment = (DiscovererFragment) getSupportFragmentManager().findFragmentByTag("ArticleList_page");
             mFindHouseFragment = (FindHouseFragment) getSupportFragmentManager().findFragmentByTag("FindHouseFragment");
             mMineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("MineFragment");
-
+            hideFragment(transaction);
         }
         if (mHomeFragment == null) {
             mHomeFragment = new HomeFragment();

@@ -8,7 +8,9 @@ import com.android.baselibrary.basecomponent.ELPublicApiHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import wj.retroaction.app.activity.discovery_module.community.page.DiscovererFragment;
 import wj.retroaction.app.activity.findhouse_module.findhouse.page.FindHouseFragment;
@@ -60,5 +62,16 @@ public class MainActivityTest {
         main.findViewById(R.id.bottom_view_1).performClick();
         assertTrue(shown(main) instanceof HomeFragment);
         assertTrue(mainApi.isHome());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsHomeAlone() throws Exception {
+        MainScreen.open();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().findViewById(R.id.bottom_view_5).performClick();
+        MainActivity main = screen.recreate().get();
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("MineFragment").isHidden());
+        assertTrue(shown(main) instanceof HomeFragment);
     }
 }
