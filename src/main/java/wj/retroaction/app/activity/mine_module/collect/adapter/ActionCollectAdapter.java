@@ -33,7 +33,7 @@ public class ActionCollectAdapter extends BaseQuickAdapter<ActionCollectBean> {
         helper.setText(R.id.tv_action_title, StringUtils.filterNull(item.getActivityTitle()));
         //报名人数状态
         if(item.getJoinNumber()==0){
-            helper.setText(R.id.tv_action_desc, StringUtils.filterNull(item.getActivityType()));
+            helper.setText(R.id.tv_action_desc, StringUtils.filterNull(item.getActivityTypeText()));
         }else
         helper.setText(R.id.tv_action_desc, StringUtils.filterNull(item.getActivityTypeText()) + " · " + StringUtils.filterNull(item.getJoinNumber()+"") + "人已报名");
 
