@@ -146,9 +146,6 @@ public class SubmitSuggestionActivity extends BaseActivity<MinePresenter> implem
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 tv_type.setText(SuggestTypes.get(position));
-                // The popup index is used directly on SuggestLabelBeans, but getSuggestSuccess
-                // skips labels whose name or description is empty. Once one label is skipped,
-                // positions after it in SuggestTypes no longer line up with SuggestLabelBeans.
                 labelCode = SuggestLabelBeans.get(position).getLabel_code();
                 checkRequired();
                 popupWindow.dismiss();
@@ -244,14 +241,15 @@ public class SubmitSuggestionActivity extends BaseActivity<MinePresenter> implem
     public void getSuggestSuccess(Object object) {
         SuggestLabelBean suggestLabelBean = (SuggestLabelBean) object;
         tv_type.setHint("请选择反馈问题类型");
-        SuggestLabelBeans = suggestLabelBean.getObj();
+        SuggestLabelBeans = new ArrayList<>();
         // SuggestTypes is only appended to and never cleared, so each successful reload after a
         // tap on the failure hint adds the labels a second time.
-        for (int i = 0, size = SuggestLabelBeans.size(); i < size; i++) {
+        for (int i = 0, size = suggestLabelBean.getObj().size(); i < size; i++) {
             String content = suggestLabelBean.getObj().get(i).getLabel_name();
             String hint = suggestLabelBean.getObj().get(i).getLabel_desc();
             if (StringUtils.isNotEmpty(content) && StringUtils.isNotEmpty(hint)) {
                 SuggestTypes.add(content + "(" + hint + ")");
+                SuggestLabelBeans.add(suggestLabelBean.getObj().get(i));
             }
         }
         popupWindow.setDatas(SuggestTypes);

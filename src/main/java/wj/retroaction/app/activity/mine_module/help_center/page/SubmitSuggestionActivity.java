@@ -292,8 +292,8 @@ public class SubmitSuggestionActivity extends BaseActivity<MinePresenter> implem
         SuggestLabelBean suggestLabelBean = (SuggestLabelBean) object;
         // After loading, the hint asks the user to choose a type.
         tv_type.setHint("请选择反馈问题类型");
-        SuggestLabelBeans = suggestLabelBean.getObj();
-        int size = SuggestLabelBeans.size();
+        SuggestLabelBeans = new ArrayList<>();
+        int size = suggestLabelBean.getObj().size();
         for (int i = 0; i < size; i++) {
             String content = suggestLabelBean.getObj().get(i).getLabel_name();
             String hint = suggestLabelBean.getObj().get(i).getLabel_desc();
@@ -301,6 +301,7 @@ public class SubmitSuggestionActivity extends BaseActivity<MinePresenter> implem
             // "name(desc)".
             if (StringUtils.isNotEmpty(content) && StringUtils.isNotEmpty(hint)){
                 SuggestTypes.add(content+"("+hint+")");
+                SuggestLabelBeans.add(suggestLabelBean.getObj().get(i));
             }
 
         }
