@@ -96,7 +96,7 @@ public class UnlockDoorPasswordAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     //修改密码
-                    item = getItem(position);
+                    item = getItem((Integer) v.getTag());
                     Intent intent = new Intent(context, ResetUnlockActivity.class);
 
                     intent.putExtra("type", "" + item.getType());
@@ -112,7 +112,7 @@ public class UnlockDoorPasswordAdapter extends BaseAdapter {
 
                     //临时密码
 
-                    item = getItem(position);
+                    item = getItem((Integer) v.getTag());
                     getInterimPass(item.getChipId(), holder1.iv_Temporary);
                     MobclickAgent.onEvent(context, ClickEventUtils.ONCEPASSWRODGET);
                 }
@@ -121,6 +121,8 @@ public class UnlockDoorPasswordAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.iv_password_update.setTag(position);
+        holder.iv_Temporary.setTag(position);
         if (itemNew.getType() != null) {
             if (StringUtils.isNotEmpty(itemNew.getType()) && itemNew.getType().equals("0")) {
                 holder.door_name.setText("大门");
