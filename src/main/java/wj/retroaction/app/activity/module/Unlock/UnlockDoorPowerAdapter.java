@@ -99,7 +99,7 @@ public class UnlockDoorPowerAdapter extends BaseAdapter {
 
                 @Override
                 public void onClick(View v) {
-                    item = getItem(position);
+                    item = getItem((Integer) v.getTag());
                     holder.bt_unlock.setEnabled(false);
                     if (item.getState() == 1) {
                         holder.bt_unlock.setEnabled(true);
@@ -131,6 +131,7 @@ public class UnlockDoorPowerAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.bt_unlock.setTag(position);
         //设置图标
         if (itemNew.getType() != null) {
             if (StringUtils.isNotEmpty(itemNew.getType()) && itemNew.getType().equals("0")) {

@@ -85,6 +85,19 @@ public class UnlockScreensTest {
         assertEquals(null, lastAction());
     }
 
+    @Test
+    public void aRowShowingAnotherLockAfterScrollingOpensThatLock() {
+        UnlockPowerDoorActivity door = OldServiceScreens.start(UnlockPowerDoorActivity.class);
+        ListView locks = door.findViewById(R.id.lv_user_unlockdoor_power);
+        OldServiceScreens.layout(door);
+        View row = locks.getChildAt(0); // the main door's row, reused for the second lock
+        locks.getAdapter().getView(1, row, locks);
+        row.findViewById(R.id.bt_unlock).performClick();
+        OldServiceScreens.settle();
+        List<Map<String, Object>> actions = StubServer.table("lock_actions");
+        assertEquals("CHIP-501-R", actions.get(actions.size() - 1).get("chipId"));
+    }
+
     /** The title bar's "提交". */
     private static void submit(ResetUnlockActivity reset, String phone, String idcard) throws InterruptedException {
         Thread.sleep(1100);
