@@ -631,6 +631,7 @@ public class UnlockPowerDoorActivity extends BaseActivity {
             public void onError(Request request, String msg, Exception e) {
                 e.printStackTrace();
                 lv_user_unlockdoor_power.setVisibility(View.GONE);
+                ll_single.setVisibility(View.GONE);
             }
 
             @Override
