@@ -65,7 +65,7 @@ public class UnlockSeting extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        Log.e("test","333******="+ SPUtils.get(BaseApplication.context, "pi_SetGesture", "").toString());
+        Log.e("test","333******="+ !SPUtils.get(BaseApplication.context, "pi_SetGesture", "").toString().isEmpty());
         Log.e("test","444******="+SPUtils.get(BaseApplication.context,"pi_setpower_lock",false));
         if ((Boolean) SPUtils.get(this, "pi_setpower_lock",false)) {
             ck_Password.setChecked(true);
