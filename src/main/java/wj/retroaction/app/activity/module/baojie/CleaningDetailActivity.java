@@ -144,7 +144,7 @@ public class CleaningDetailActivity extends BaseActivity implements TextWatcher 
 		params.add(new OkHttpClientManager.Param("uid", uid));// uid
 		params.add(new OkHttpClientManager.Param("version", "2.4.1"));
 		params.add(new OkHttpClientManager.Param("token", token));
-		OkHttpClientManager.postAsyn("http://app.example/api/common/1102", params, new MyResultCallback<HouseCleanBean>() {
+		OkHttpClientManager.postAsyn("https://app.example/api/common/1102", params, new MyResultCallback<HouseCleanBean>() {
 			@Override
 			public void onError(Request request, String msg, Exception e) {
 				e.printStackTrace();
