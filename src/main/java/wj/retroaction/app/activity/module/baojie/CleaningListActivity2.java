@@ -70,8 +70,8 @@ public class CleaningListActivity2 extends BaseActivity {
 			}
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-				curPage = curPage + 1;
-				loadData(curPage);
+				int nextPage = curPage + 1;
+				loadData(nextPage);
 			}
 		});
 		lv_cleaning_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {//----设置点击事件
@@ -108,6 +108,7 @@ public class CleaningListActivity2 extends BaseActivity {
 		loading.setViewVisble(visbleLoding.loading);
 		// --判断是否连网------
 		if (!NetworkUtils.isNetWorkAvailable(this)) {
+			lv_cleaning_list.onRefreshComplete();
 			loading.setViewVisble(visbleLoding.nowifi);
 		} else {
 			List<OkHttpClientManager.Param> params = new ArrayList<OkHttpClientManager.Param>();
@@ -119,8 +120,8 @@ public class CleaningListActivity2 extends BaseActivity {
 				@Override
 				public void onError(Request request, String msg, Exception e) {
 					e.printStackTrace();
-					 if (FIRSH_LOAD) {
 					lv_cleaning_list.onRefreshComplete();
+					 if (FIRSH_LOAD) {
 					loading.setViewVisble(visbleLoding.error);
 				}
 				}

@@ -152,6 +152,7 @@ public class FcListActivity extends BaseActivity {
             loadingBuilder.showPageNormal();
         }
         if (!NetworkUtils.isNetWorkAvailable(this)) {
+            lv_cleaning_list.onRefreshComplete();
             loadingBuilder.showPageNonet();
         } else {
             net_post(page);
