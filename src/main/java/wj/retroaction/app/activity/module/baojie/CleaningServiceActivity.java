@@ -129,6 +129,8 @@ public class CleaningServiceActivity extends BaseActivity implements GridAdapter
         // token for hiding the keyboard and as the anchor for the photo popup.
         setContentView(R.layout.activity_cleaning_service);
         ViewUtils.inject(this);
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         initView();
         // 广播
         registerBoradcastReceiver();
