@@ -174,7 +174,7 @@ public class CleaningDetailActivity extends BaseActivity implements TextWatcher 
 		params.add(new OkHttpClientManager.Param("evaluateResult", checkState));// 评价
 		params.add(new OkHttpClientManager.Param("evaluateDesc", et_clean_Opinion.getText().toString()));// 评语
 
-		OkHttpClientManager.postAsyn("http://app.example/api/common/1103", params, new MyResultCallback<String>() {
+		OkHttpClientManager.postAsyn("https://app.example/api/common/1103", params, new MyResultCallback<String>() {
 			@Override
 			public void onError(Request request, String msg, Exception e) {
 				e.printStackTrace();

@@ -346,7 +346,7 @@ public class FcDetailActivity extends BaseActivity implements TextWatcher {
             params.add(new OkHttpClientManager.Param("evaluateLevel", String.valueOf((int)getState)));
             params.add(new OkHttpClientManager.Param("evaluateResult", checkState));
             params.add(new OkHttpClientManager.Param("evaluateDesc", et_clean_Opinion.getText().toString()));
-            OkHttpClientManager.postAsyn("http://api.example/api/common/1103", params, new MyResultCallback<String>() {
+            OkHttpClientManager.postAsyn("https://api.example/api/common/1103", params, new MyResultCallback<String>() {
                     @Override
                     public void onError(Request request, String msg, Exception e) {
                         e.printStackTrace();
