@@ -82,8 +82,7 @@ public class FcListActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                curPage = curPage + 1;
-                loadData(curPage);
+                loadData(curPage + 1);
             }
         });
         lv_cleaning_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
