@@ -73,8 +73,7 @@ public class FcListFragment extends BaseFragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                curPage = curPage + 1;
-                loadData(curPage);
+                loadData(curPage + 1);
             }
         });
         lv_cleaning_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

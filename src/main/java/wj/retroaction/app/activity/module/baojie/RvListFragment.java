@@ -79,11 +79,7 @@ public class RvListFragment extends BaseFragment {
 							@Override
 							public void onPullUpToRefresh(
 									PullToRefreshBase<ListView> refreshView) {
-								// The page is bumped before the request; bindData resets curPage
-								// from the page that succeeded, but a failed load leaves the
-								// incremented value.
-								curPage++;
-								loadData(curPage);
+								loadData(curPage + 1);
 							}
 				});
 		plv_rv_clean_info.setOnItemClickListener(new AdapterView.OnItemClickListener() {
