@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.HttpUtils;
@@ -228,15 +229,25 @@ public class BaoXiuActivity extends BaseActivity {
 	 */
 	private void bindData(String json, int page) {
 
-		if (PAGE_NUM == 1) {
-			baoxiuList.clear();
-		}
 		baoxiu_listview.onRefreshComplete();
 		// 加载成功，刷新适配器
 		Gson gson = new Gson();
-		BaoXiuResponse response = gson.fromJson(json, BaoXiuResponse.class);
+		BaoXiuResponse response;
+		try {
+			response = gson.fromJson(json, BaoXiuResponse.class);
+		} catch (JsonParseException e) {
+			response = null;
+		}
+		if (response == null || response.getCode() == null) {
+			Toast.makeText(BaoXiuActivity.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		String code = response.getCode();
 		if (code.equals("200")) {
+			if (PAGE_NUM == 1) {
+				baoxiuList.clear();
+				adapter.notifyDataSetChanged();
+			}
 			if (response.getObj() != null) {
 				// 要接收的list
 				List<RepairsBean> repairList = response.getObj().getRepairsList();

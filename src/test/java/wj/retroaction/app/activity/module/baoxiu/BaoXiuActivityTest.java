@@ -53,4 +53,16 @@ public class BaoXiuActivityTest {
         assertEquals(4, repair.get("score"));
         assertEquals(4, ((List<?>) repair.get("statusList")).size());
     }
+
+    @Test
+    public void anErrorPageInsteadOfTheListShowsTheFailure() {
+        StubServer.Handler list = StubServer.handler("/api/common/1121");
+        StubServer.route("/api/common/1121", request -> "<html>502 Bad Gateway</html>");
+        try {
+            OldServiceScreens.start(BaoXiuActivity.class);
+            assertEquals("加载失败，请重试", OldServiceScreens.toast());
+        } finally {
+            StubServer.route("/api/common/1121", list);
+        }
+    }
 }
