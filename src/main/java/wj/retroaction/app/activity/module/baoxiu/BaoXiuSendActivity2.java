@@ -293,7 +293,7 @@ public class BaoXiuSendActivity2 extends BaseActivity implements TextWatcher,
 				mSelectPath.add(item.path);
 			}
 			adapter.setData(mSelectPath);
-		} else if(requestCode==1){
+		} else if(requestCode==1 && resultCode==RESULT_OK){
 			// Request 1 returns from the camera. A photo is only added while fewer than nine are
 			// held and the temp file actually exists, so a cancelled capture adds nothing.
 			if (mSelectPath.size()<9) {
@@ -322,8 +322,8 @@ public class BaoXiuSendActivity2 extends BaseActivity implements TextWatcher,
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only the first press counts, not repeats from holding the key. The super call below
-		// still runs, so the default back handling goes ahead alongside the dialog.
+		// Only the first press counts, not repeats from holding the key. That press is consumed
+		// here, so the default back handling does not run alongside the dialog.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {// 监听返回键
 			if (baoxiu_send_suggest.length() == 0 && tempPic.length() == 0) {
 				finish();
@@ -347,6 +347,7 @@ public class BaoXiuSendActivity2 extends BaseActivity implements TextWatcher,
 							}
 						}).show();
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -34,6 +35,8 @@ import wj.retroaction.app.activity.module.baoxiu2.page.BaoXiuLeiXingActivity;
 import wj.retroaction.app.activity.module.mine.tag.DictionaryBean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,16 @@ public class RepairScreensTest {
         assertEquals(BaoXiu2HistoryDetails.class.getName(), opened.getComponent().getClassName());
         BaoXiu2HistoryDetails details = OldServiceScreens.start(BaoXiu2HistoryDetails.class, opened);
         assertEquals("[水电]厨房水龙头漏水", OldServiceScreens.text(details, R.id.content)); // its own id, no seeded repair's
+    }
+
+    @Test
+    public void theBackKeyAsksBeforeATypedRepairIsLost() {
+        BaoXiu2Submit submit = OldServiceScreens.start(BaoXiu2Submit.class);
+        ((EditText) submit.findViewById(R.id.baoxiu_send_suggest)).setText("厨房水龙头漏水");
+        submit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        submit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(submit.isFinishing());
+        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
     }
 
     @Test

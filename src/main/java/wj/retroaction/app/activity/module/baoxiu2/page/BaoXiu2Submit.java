@@ -557,6 +557,7 @@ public class BaoXiu2Submit extends DG_BaseActivity implements GridAdapter.Delete
                     }
                 }).show();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
