@@ -135,9 +135,11 @@ public class BaoXiu2HistoryPgsAdapter extends BaseAdapter {
         if (item.getFlag().equals("2")) {
             holder.score.setVisibility(View.VISIBLE);
             String pingjiaString = item.getPingjiaString();
-            // An empty or null evaluation keeps whatever text the recycled score view last held.
+            // An empty or null evaluation clears the text the recycled score view last held.
             if (pingjiaString != null && pingjiaString.length() > 0) {
                 holder.score.setText(pingjiaString);
+            } else {
+                holder.score.setText("");
             }
 
         } else {
