@@ -93,7 +93,7 @@ public class BaoXiu2HistoryDetails extends DG_BaseActivity {
 
     private boolean isFirstLoad = true;
 
-    private static String baoxiuId;
+    private String baoxiuId;
 
     @ViewInject(R.id.normal)
     private LinearLayout normal;
