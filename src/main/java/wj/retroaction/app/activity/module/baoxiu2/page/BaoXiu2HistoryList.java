@@ -108,6 +108,9 @@ public class BaoXiu2HistoryList extends DG_BaseActivity {
 		listview.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
 			@Override
 			public void onLastItemVisible() {
+				if (ABLE_FLUSH == false) {
+					return;
+				}
 				((ListView) listview.getRefreshableView()).removeFooterView(foot);
 				((ListView) listview.getRefreshableView()).addFooterView(foot, null, false);
 				animationDrawable.start();
@@ -242,6 +245,7 @@ public class BaoXiu2HistoryList extends DG_BaseActivity {
 
 				if (PAGE_NUM == 1) {
 					listDate.clear();
+					adapter.notifyDataSetChanged();
 				}
 				List<BaoXiu2HistoryItem> articles = response.getRepairsList();
 				if (articles != null && articles.size() > 0) {
