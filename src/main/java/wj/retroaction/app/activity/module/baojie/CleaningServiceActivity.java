@@ -124,10 +124,8 @@ public class CleaningServiceActivity extends BaseActivity implements GridAdapter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        parentView = getLayoutInflater().inflate(R.layout.activity_cleaning_service, null);
-        // parentView is a separate inflation of the same layout. It serves only as the window
-        // token for hiding the keyboard and as the anchor for the photo popup.
         setContentView(R.layout.activity_cleaning_service);
+        parentView = findViewById(android.R.id.content);
         ViewUtils.inject(this);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;

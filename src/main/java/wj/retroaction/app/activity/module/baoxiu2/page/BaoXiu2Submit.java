@@ -144,7 +144,7 @@ public class BaoXiu2Submit extends DG_BaseActivity implements GridAdapter.Delete
     public void init() {
         // Registers this activity so that receiveMessageFromPush gets push events.
         EventBus.getDefault().register(this);
-        parentView = getLayoutInflater().inflate(R.layout.activity_baoxiu_send2, null);
+        parentView = findViewById(android.R.id.content);
         createHandler();
         context = this;
         bitmapUtils = new BitmapUtils(this);
