@@ -191,8 +191,8 @@ public class GuanZhuAdapter extends BaseAdapter {
             }
         } else {
             if (articleBean != null) {
-                // With content but no tag name the whole content view is hidden, so the content
-                // text is only shown when a tag is present.
+                // With content but no tag name the content is shown as plain text; with a tag it
+                // gets a clickable "#tag#" prefix.
                 if (StringUtils.isNotEmpty(articleBean.getTalksTagsName())) {
                     viewHolder.linju_item_content.setVisibility(View.VISIBLE);
                     String contentStr = "#" + articleBean.getTalksTagsName() + "#" + shuoshuo;
@@ -220,7 +220,8 @@ public class GuanZhuAdapter extends BaseAdapter {
                     viewHolder.linju_item_content.setText(span);
                     viewHolder.linju_item_content.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
-                    viewHolder.linju_item_content.setVisibility(View.GONE);
+                    viewHolder.linju_item_content.setVisibility(View.VISIBLE);
+                    viewHolder.linju_item_content.setText(shuoshuo);
                 }
             } else {
                 viewHolder.linju_item_content.setVisibility(View.GONE);
@@ -394,15 +395,23 @@ public class GuanZhuAdapter extends BaseAdapter {
         }
     }
 
+    private void cancelPostsFor(String talksId) {
+        for (String item : postTagList) {
+            if (item.startsWith(talksId + "_")) {
+                OkHttpClientManager.cancelTag(item);
+            }
+        }
+    }
+
     private void NETORK_zan(final TextView linju_item_num_zan, final ImageView zanBtn, TalksBean articleBean) {
-        // Cancels every earlier like or unlike request still pending from this adapter, so quick
+        // Cancels every earlier like or unlike request still pending for this post, so quick
         // repeated taps leave only the newest request running.
-        CANCEL_ALL_POST();
-        // The request tag is the current time in milliseconds, so two taps in the same millisecond
-        // get the same tag.
-        String postFlag = new Date().getTime() + "";
+        cancelPostsFor(articleBean.getId() + "");
+        // The request tag is the post id and the current time in milliseconds, so two taps on one
+        // post in the same millisecond get the same tag.
+        String postFlag = articleBean.getId() + "_" + new Date().getTime();
         // Tags are added and never removed, so the list grows by one per tap, and each later call
-        // cancels every tag in it again.
+        // on this post cancels its tags again.
         postTagList.add(postFlag);
         String url = "http://appnew.service.example/api/common/0707";
         List<OkHttpClientManager.Param> params = new ArrayList<>();
@@ -450,10 +459,10 @@ public class GuanZhuAdapter extends BaseAdapter {
     }
 
     private void NETWORK_deleteZan(final TextView linju_item_num_zan, final ImageView zanBtn, TalksBean articleBean) {
-        // Same cancel-then-tag order as liking, so a like and an unlike never run at once from
-        // this adapter.
-        CANCEL_ALL_POST();
-        String postFlag = new Date().getTime() + "";
+        // Same cancel-then-tag order as liking, so a like and an unlike never run at once for
+        // one post.
+        cancelPostsFor(articleBean.getId() + "");
+        String postFlag = articleBean.getId() + "_" + new Date().getTime();
         postTagList.add(postFlag);
         String url = "http://appnew.service.example/api/common/0708";
         List<OkHttpClientManager.Param> params = new ArrayList<>();
