@@ -297,6 +297,10 @@ public class GuangChangAdapter extends BaseAdapter {
                 ImageLoader.getInstance().displayImage(headurl,
                         linjuHolder.linju_item_head, BOOM_ImageOption.getCircle20ImgOptions());
             }
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(linjuHolder.linju_item_head);
+            linjuHolder.linju_item_head.setTag(null);
+            linjuHolder.linju_item_head.setImageResource(R.drawable.ic_round);
         }
 
 
