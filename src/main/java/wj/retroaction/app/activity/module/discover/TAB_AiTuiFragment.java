@@ -69,6 +69,9 @@ public class TAB_AiTuiFragment extends BaseFragment{
 
     private List<AiTuiListObj> jingxuanList = new ArrayList<>();
 
+    private boolean isLoadingMore = false;
+    private BroadcastReceiver aituiRefreshReceiver;
+
     public static TAB_AiTuiFragment newInstance(String content) {
         TAB_AiTuiFragment fragment = new TAB_AiTuiFragment();
         return fragment;
@@ -159,11 +162,15 @@ public class TAB_AiTuiFragment extends BaseFragment{
                 new PullToRefreshBase.OnLastItemVisibleListener() {
                     @Override
                     public void onLastItemVisible() {
+                        if (isLoadingMore) {
+                            return;
+                        }
+                        isLoadingMore = true;
                         ((ListView)jingxuan_listview.getRefreshableView()).removeFooterView(foot);
                         ((ListView)jingxuan_listview.getRefreshableView()).addFooterView(foot,null,false);
                         animationDrawable.start();
-                        // Each time the last item shows, the next page is requested; the page
-                        // number is only set back to 1 by pull-down refresh.
+                        // Each time the last item shows and no next page is pending, the next page
+                        // is requested; a failed request steps the page number back.
                         PAGE_NUM++;
                         NETWORK_getAiTuiList();
                     }
@@ -193,6 +200,7 @@ public class TAB_AiTuiFragment extends BaseFragment{
         };
         // A local broadcast with this action scrolls the list back to the top.
         broadcastManager2.registerReceiver(mItemViewListClickReceiver2, intentFilter2);
+        aituiRefreshReceiver = mItemViewListClickReceiver2;
     }
 
 
@@ -267,8 +275,13 @@ public class TAB_AiTuiFragment extends BaseFragment{
             if(homelistString!=null&&homelistString.length()>0){
                 new DownloadTask().execute(MY_CACAH+PAGE_NUM);
             }else if(isFirstLoad){
+                isLoadingMore = false;
                 loadingBuilder.showPageNonet();
             }else{
+                isLoadingMore = false;
+                if (PAGE_NUM > 1) {
+                    PAGE_NUM--;
+                }
                 jingxuan_listview.getRefreshableView().removeFooterView(foot);
             }
         }else{
@@ -290,6 +303,10 @@ public class TAB_AiTuiFragment extends BaseFragment{
                 params, new MyResultCallback<AiTuiListResponse>() {
             @Override
             public void onError(Request request, String msg, Exception e) {
+                isLoadingMore = false;
+                if (PAGE_NUM > 1) {
+                    PAGE_NUM--;
+                }
                 try {
                     if (msg != null && msg.length() > 0) {
                         // The error body is parsed as JSON; codes 1004 and 1005 both open the
@@ -331,6 +348,7 @@ public class TAB_AiTuiFragment extends BaseFragment{
 
             @Override
             public void onResponse(AiTuiListResponse response) {
+                isLoadingMore = false;
                 jingxuan_listview.onRefreshComplete();
                 animationDrawable.stop();
                 ((ListView)jingxuan_listview.getRefreshableView()).removeFooterView(foot);
@@ -340,6 +358,7 @@ public class TAB_AiTuiFragment extends BaseFragment{
                 if(PAGE_NUM == 1){
                     SPUtils.put(BaseApplication.context, "sp_ai_tui", 0);
                     jingxuanList.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 // Any successful response hides the new-message banner.
@@ -409,6 +428,7 @@ public class TAB_AiTuiFragment extends BaseFragment{
         @Override
         protected void onPostExecute(String result) {
             List<AiTuiListObj> talkList = null;
+            isLoadingMore = false;
             jingxuan_listview.onRefreshComplete();
 
             try {
@@ -464,6 +484,15 @@ public class TAB_AiTuiFragment extends BaseFragment{
         }
     }
     public static final String AITUI_MESSAGE="message";
+
+    @Override
+    public void onDestroyView() {
+        if (aituiRefreshReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(aituiRefreshReceiver);
+            aituiRefreshReceiver = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
