@@ -98,6 +98,10 @@ public class TAB_GuanZhuFragment extends BaseFragment {
 
     private Activity activity;
 
+    private BroadcastReceiver mItemViewListClickReceiver;
+    private BroadcastReceiver mItemViewListClickReceiver2;
+    private BroadcastReceiver mItemViewListClickReceiver3;
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
@@ -207,9 +211,7 @@ public class TAB_GuanZhuFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("talksBean", talksBean);
                     intent.putExtras(bundle);
-                    // Stores the tapped index so the "broadcast_quanzi_zan" receiver can later
-                    // replace this same row with the updated bean sent back from the detail
-                    // screen.
+                    // Stores the tapped index of the row opened in the detail screen.
                     TAG_ITEM_2 = idx;
                     startActivity(intent);
                 }
@@ -219,7 +221,7 @@ public class TAB_GuanZhuFragment extends BaseFragment {
         LocalBroadcastManager broadcastManager2 = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter2 = new IntentFilter();
         intentFilter2.addAction("broadcast_guanzhu_refresh");
-        BroadcastReceiver mItemViewListClickReceiver2 = new BroadcastReceiver() {
+        mItemViewListClickReceiver2 = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 listview.getRefreshableView().smoothScrollToPosition(0);
@@ -233,7 +235,7 @@ public class TAB_GuanZhuFragment extends BaseFragment {
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("broadcast_send_over_guangchang");
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Handles "broadcast_send_over_guangchang". A "delete" flag removes the topic with
@@ -272,13 +274,18 @@ public class TAB_GuanZhuFragment extends BaseFragment {
         LocalBroadcastManager broadcastManager3 = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter3 = new IntentFilter();
         intentFilter3.addAction("broadcast_quanzi_zan");
-        BroadcastReceiver mItemViewListClickReceiver3 = new BroadcastReceiver() {
+        mItemViewListClickReceiver3 = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // Replaces the row at the last tapped index by removing it and inserting the
-                // received bean at the same position, so list order and size stay the same.
-                guangchangList.remove(TAG_ITEM_2);//用更新后的条目替换上次点击的条目
-                guangchangList.add(TAG_ITEM_2, (TalksBean) intent.getSerializableExtra("talksBean"));
+                // Replaces the row with the same id as the received bean at its position, so list
+                // order and size stay the same.
+                TalksBean talksBean = (TalksBean) intent.getSerializableExtra("talksBean");
+                for (int i = 0; i < guangchangList.size(); i++) {
+                    if (guangchangList.get(i).getId() == talksBean.getId()) {
+                        guangchangList.set(i, talksBean);//用更新后的条目替换上次点击的条目
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         };
@@ -315,6 +322,15 @@ public class TAB_GuanZhuFragment extends BaseFragment {
         // Registered on the activity context rather than through LocalBroadcastManager, so the
         // "guanzhuRefresh" broadcast must be sent as a normal context broadcast to reach it.
         context.registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(getActivity());
+        lbm.unregisterReceiver(mItemViewListClickReceiver);
+        lbm.unregisterReceiver(mItemViewListClickReceiver2);
+        lbm.unregisterReceiver(mItemViewListClickReceiver3);
+        super.onDestroyView();
     }
 
     @Override
@@ -387,6 +403,9 @@ public class TAB_GuanZhuFragment extends BaseFragment {
                 if (isFirstLoad) {
                     loadingBuilder.showPageNonet();
                 } else {
+                    if (PAGE_NUM > 1) {
+                        PAGE_NUM--;
+                    }
                     listview.getRefreshableView().removeFooterView(foot);
                 }
             }
@@ -407,6 +426,9 @@ public class TAB_GuanZhuFragment extends BaseFragment {
                 new MyResultCallback<GuanZhuResponse>() {
                     @Override
                     public void onError(Request request, String msg, Exception e) {
+                        if (PAGE_NUM > 1) {
+                            PAGE_NUM--;
+                        }
                         listview.onRefreshComplete();
                         animationDrawable.stop();
                         listview.getRefreshableView().removeFooterView(foot);
@@ -489,6 +511,9 @@ public class TAB_GuanZhuFragment extends BaseFragment {
             guangchangList.addAll(adList);
         } else {
 
+            if (PAGE_NUM > 1) {
+                PAGE_NUM--;
+            }
             if(isFirstLoad) {
                 loadingBuilder.showPageNothing();
             }else {
