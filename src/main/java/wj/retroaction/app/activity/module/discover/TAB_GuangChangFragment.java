@@ -90,6 +90,9 @@ public class TAB_GuangChangFragment extends BaseFragment {
 	private RelativeLayout normal;
 	private LoadingDataManager loadingBuilder;
 	private BaseApplication mApplication;
+	private BroadcastReceiver mItemViewListClickReceiver;
+	private BroadcastReceiver mItemViewListClickReceiver2;
+	private BroadcastReceiver mItemViewListClickReceiver3;
 
 	/** 点击条目位置 */
 	public static int TAG_ITEM = 0;
@@ -222,7 +225,7 @@ public class TAB_GuangChangFragment extends BaseFragment {
 				.getInstance(getActivity());
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("broadcast_send_over_guangchang");
-		BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+		mItemViewListClickReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				String delete = intent.getStringExtra("delete_flag");
@@ -260,7 +263,7 @@ public class TAB_GuangChangFragment extends BaseFragment {
 				.getInstance(getActivity());
 		IntentFilter intentFilter2 = new IntentFilter();
 		intentFilter2.addAction("broadcast_guangchang_refresh");
-		BroadcastReceiver mItemViewListClickReceiver2 = new BroadcastReceiver() {
+		mItemViewListClickReceiver2 = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				((ListView) listview.getRefreshableView())
@@ -273,7 +276,7 @@ public class TAB_GuangChangFragment extends BaseFragment {
 				.getInstance(getActivity());
 		IntentFilter intentFilter3 = new IntentFilter();
 		intentFilter3.addAction("broadcast_guangchang_zan");
-		BroadcastReceiver mItemViewListClickReceiver3 = new BroadcastReceiver() {
+		mItemViewListClickReceiver3 = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				guangchangList.remove(TAG_ITEM);
@@ -291,19 +294,21 @@ public class TAB_GuangChangFragment extends BaseFragment {
 							int position, long id) {
 						MobclickAgent.onEvent(context,
 								ClickEventUtils.COMMENTCLICK);
+						int index = position
+								- listview.getRefreshableView().getHeaderViewsCount();
 						Intent intent = new Intent(context,
 								TopicDetailsActivity.class);
 						intent.putExtra("INTENT_LINJU_DETAILS_UID",
-								guangchangList.get(position - 4).getUid());
+								guangchangList.get(index).getUid());
 						intent.putExtra("INTENT_LINJU_DETAILS_ID",
-								guangchangList.get(position - 4).getId());
+								guangchangList.get(index).getId());
 						intent.putExtra("INTENT_DETAILS_FLAG", "guangchang");
 						TalksBean talksBean = (TalksBean) adapter
-								.getItem(position - 4);
+								.getItem(index);
 						Bundle mBundle = new Bundle();
 						mBundle.putSerializable("talksBean", talksBean);
 						intent.putExtras(mBundle);
-						TAG_ITEM = (position - 4);
+						TAG_ITEM = index;
 						startActivity(intent);
 					}
 				});
@@ -366,6 +371,8 @@ public class TAB_GuangChangFragment extends BaseFragment {
 				if (isFirstLoad) {
 					loadingBuilder.showPageNonet();
 				} else {
+					if (PAGE_NUM > 1)
+						PAGE_NUM--;
 					listview.getRefreshableView().removeFooterView(foot);
 				}
 			}
@@ -394,6 +401,8 @@ public class TAB_GuangChangFragment extends BaseFragment {
 							@Override
 							public void onError(Request request, String msg,
 									Exception e) {
+								if (PAGE_NUM > 1)
+									PAGE_NUM--;
 								try {
 									if (msg != null && msg.length() > 0) {
 										JSONTokener jsonParser = new JSONTokener(
@@ -489,7 +498,8 @@ public class TAB_GuangChangFragment extends BaseFragment {
 			if (talkList.size() > 0) {
 				loadingBuilder.showPageNormal();
 				guangchangList.addAll(talkList);
-				if (listFollowings.size() > 0) {
+				adapter.notifyDataSetChanged();
+				if (listFollowings != null && listFollowings.size() > 0) {
 					scroll_view.removeAllViews();
 
 					listview.getRefreshableView().removeHeaderView(title1View);
@@ -542,6 +552,8 @@ public class TAB_GuangChangFragment extends BaseFragment {
 
 			}
 		} else {
+			if (PAGE_NUM > 1)
+				PAGE_NUM--;
 			if (isFirstLoad) {
 				loadingBuilder.showPageNothing();
 				return;
@@ -564,6 +576,16 @@ public class TAB_GuangChangFragment extends BaseFragment {
 		} else {
 			new_message.setVisibility(View.GONE);
 		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		LocalBroadcastManager lbm = LocalBroadcastManager
+				.getInstance(getActivity());
+		lbm.unregisterReceiver(mItemViewListClickReceiver);
+		lbm.unregisterReceiver(mItemViewListClickReceiver2);
+		lbm.unregisterReceiver(mItemViewListClickReceiver3);
+		super.onDestroyView();
 	}
 
 	@Override

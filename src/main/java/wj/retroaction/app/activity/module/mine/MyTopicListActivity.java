@@ -211,7 +211,7 @@ public class MyTopicListActivity extends BaseFragmentActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                int i = position - 4;
+                int i = position - listview.getRefreshableView().getHeaderViewsCount();
 
                 if (i >= 0) {
                     // 话题详情
@@ -219,7 +219,7 @@ public class MyTopicListActivity extends BaseFragmentActivity {
                     intent.putExtra("INTENT_LINJU_DETAILS_UID", guangchangList.get(i).getUid());
                     intent.putExtra("INTENT_LINJU_DETAILS_ID", guangchangList.get(i).getId());
 
-                    TalksBean talksBean = (TalksBean) adapter.getItem(position - 4);
+                    TalksBean talksBean = (TalksBean) adapter.getItem(i);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("talksBean", talksBean);
                     intent.putExtras(bundle);

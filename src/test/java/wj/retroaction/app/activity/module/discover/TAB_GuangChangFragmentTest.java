@@ -51,6 +51,15 @@ public class TAB_GuangChangFragmentTest {
     }
 
     @Test
+    public void withoutTagsTheFirstRowOpensItsTopic() {
+        StubServer.table("old_topic_tags").clear();
+        TAB_GuangChangFragment tab = host(new TAB_GuangChangFragment());
+        ListView rows = ((PullToRefreshListView) view(tab.getView(), "listview")).getRefreshableView();
+        rows.performItemClick(null, 1, 0); // only the list's own header is above the rows
+        assertEquals(4, nextStarted(tab.getActivity()).getIntExtra("INTENT_LINJU_DETAILS_ID", 0));
+    }
+
+    @Test
     public void emptySquareShowsNothingPage() {
         StubServer.table("old_topics").clear();
         TAB_GuangChangFragment tab = host(new TAB_GuangChangFragment());
