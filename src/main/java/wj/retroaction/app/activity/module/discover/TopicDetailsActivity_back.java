@@ -189,11 +189,12 @@ public class TopicDetailsActivity_back extends BaseFragmentActivity implements A
                     startActivity(intent);
                 } else {
 
-                    // mainCommentId is only overwritten when the clicked row has one. Otherwise it
-                    // keeps the value from an earlier click, and that value is sent with the next
-                    // reply.
+                    // mainCommentId comes from the clicked row. A main comment row has none, so its
+                    // own id is used as the thread id for the next reply.
                     if (commentBeanList.get(position).getMainCommentId() != null) {
                         mainCommentId = commentBeanList.get(position).getMainCommentId();
+                    } else {
+                        mainCommentId = commentBeanList.get(position).getId();
                     }
                     parentId = commentBeanList.get(position).getId();
                     targetUid = commentBeanList.get(position).getUid();
