@@ -563,7 +563,9 @@ public class HomeFragment extends BaseFragment {
         e.printStackTrace();
       }
       plv_user_info.onRefreshComplete();
-      initPager(response);
+      if (response != null && response.size() > 0) {
+        initPager(response);
+      }
     }
   }
 }
