@@ -170,6 +170,9 @@ public class UserDataSync {
 			public void onError(Request request, String msg,Exception e) {
 				mHandler.sendEmptyMessage(SYNC_ALLWITHME_ERROR);
 				SPUtils.put(context, "sp_folow_all_me",false);
+				if(listener!=null){
+					listener.onFailedAll();
+				}
 			}
 			@Override
 			public void onResponse(FriendResponse response) {
@@ -189,6 +192,9 @@ public class UserDataSync {
 				}else{
 					mHandler.sendEmptyMessage(SYNC_ALLWITHME_ERROR);
 					SPUtils.put(context, "sp_folow_all_me",false);
+					if(listener!=null){
+						listener.onFailedAll();
+					}
 				}
 			}
 		});
@@ -295,7 +301,7 @@ public class UserDataSync {
     						}
     						@Override
     						public void onTokenIncorrect() {
-    							getRestToken();
+    							Log.e("test", "getRestToken**************onTokenIncorrect=");
     						}
     					});    							
     				}
