@@ -229,8 +229,11 @@ public class GroupListActivity extends BaseActivity {
                         e.printStackTrace();
                         animationDrawable.stop();
                         ((ListView)(listview.getRefreshableView())).removeFooterView(foot);
+                        listview.onRefreshComplete();
+                        if (page > PAGE_NUM && curPage == page) {
+                            curPage = page - 1;
+                        }
                         if(isFirstLoad) {
-                            listview.onRefreshComplete();
                             loadingBuilder.showPageError();
                             listview.setVisibility(View.GONE);
                         }
