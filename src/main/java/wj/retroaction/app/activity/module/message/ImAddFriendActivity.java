@@ -160,7 +160,12 @@ public class ImAddFriendActivity extends BaseActivity {
 
 					@Override
 					public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-						loadData(curPage + 1);
+						curPage++;
+						if(m_type.equals("4")){
+							loadDataGroup(curPage);
+						}else{
+							loadData(curPage);
+						}
 					}
 				});
 		
@@ -303,7 +308,7 @@ public class ImAddFriendActivity extends BaseActivity {
 								JSONArray obj = httpRespData.getJsonBodyArray();
 								if(obj.length()>0){
 									bindData(obj,1);
-								}else{
+								}else if(mBeanLists.isEmpty()){
 									adapter.notifyDataSetChanged();
 									loadingBuilder.showPageNothing();
 									plv_serach_other.setVisibility(View.GONE);
@@ -356,7 +361,7 @@ public class ImAddFriendActivity extends BaseActivity {
 					e.printStackTrace();
 				}
 			}
-		}else{
+		}else if(mBeanLists.isEmpty()){
 			loadingBuilder.showPageNothing();
 			plv_serach_other.setVisibility(View.GONE);
 		}

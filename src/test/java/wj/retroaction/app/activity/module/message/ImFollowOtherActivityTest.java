@@ -71,6 +71,18 @@ public class ImFollowOtherActivityTest {
     }
 
     @Test
+    public void groupSearchKeepsItsMembersWhenPulledForMore() {
+        ImAddFriendActivity search = start(ImAddFriendActivity.class, new Intent().putExtra("type", "4").putExtra("GroupId", "11"));
+        ((android.widget.TextView) view(search, "serach")).setText("小");
+        settle();
+        PullToRefreshListView list = view(search, "plv_serach_other");
+        list.setRefreshing(); // a pull asks for the next page, which is empty
+        settle();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertTrue(OldSocialScreens.rows(list.getRefreshableView().getAdapter(), list).contains("小美"));
+    }
+
+    @Test
     public void groupSettingsShowTheMembers() {
         StubServer.table("old_groups").get(0).put("members", new java.util.ArrayList<>(Arrays.asList(7, 101, 102)));
         ImGroupSeting group = start(ImGroupSeting.class, new Intent().putExtra("groupid", "group_11"));
