@@ -101,7 +101,6 @@ public class ImAddFriendActivity extends BaseActivity {
 		token =(String) SPUtils.get(this, "token", "");
 		mBeanLists = new ArrayList<Friend>();
 		adapter = new FollowOtherAdapter(this, mBeanLists,0);
-		plv_serach_other.setAdapter(adapter);
 		serach.setText("");
 		m_type = getIntent().getStringExtra("type");
 		GroupId = getIntent().getStringExtra("GroupId");
@@ -110,6 +109,7 @@ public class ImAddFriendActivity extends BaseActivity {
 		}
 		ListView lv = plv_serach_other.getRefreshableView();
 		lv.addHeaderView(View.inflate(this, R.layout.comm_head_view, null));
+		plv_serach_other.setAdapter(adapter);
 		plv_serach_other.setVisibility(View.GONE);
 		quxiao.setOnClickListener(new View.OnClickListener() {
 

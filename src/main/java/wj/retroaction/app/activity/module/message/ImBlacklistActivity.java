@@ -81,9 +81,9 @@ public class ImBlacklistActivity extends BaseActivity {
 					}
 				}).build();
 		blacklistAdapter = new BlacklistAdapter(this, blacklist);
-		listview.setAdapter(blacklistAdapter);
 		ListView lv = listview.getRefreshableView();
 		lv.addHeaderView(View.inflate(this, R.layout.comm_head_view, null));
+		listview.setAdapter(blacklistAdapter);
 		listview.setVisibility(View.GONE);
 		listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
@@ -119,10 +119,12 @@ public class ImBlacklistActivity extends BaseActivity {
 						public void onError(Request request, String msg,
 											Exception e) {
 							e.printStackTrace();
+							listview.onRefreshComplete();
 							if (FIRSH_LOAD) {
-								listview.onRefreshComplete();
 								loading.setViewVisble(visbleLoding.error);
 								listview.setVisibility(View.GONE);
+							} else {
+								loading.setALLGone();
 							}
 						}
 

@@ -71,9 +71,9 @@ public class ImShieldListActivity extends BaseActivity {
 
         //加载适配器
         shieldListAdapter = new ShieldListAdapter(this, shieldlist);
-        listview.setAdapter(shieldListAdapter);
         ListView lv = listview.getRefreshableView();
         lv.addHeaderView(View.inflate(this, R.layout.comm_head_view, null));
+        listview.setAdapter(shieldListAdapter);
 
         loading_data = findViewById(R.id.include_loading_data);
         listview_info_no = (RelativeLayout) loading_data.findViewById(R.id.listview_info_no);

@@ -121,8 +121,6 @@ public class TalkMessageActivity extends BaseActivity{
 
 
 
-        lv_message_list.setAdapter(adapter);
-
 
 
         lv_message_list.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
@@ -154,6 +152,7 @@ public class TalkMessageActivity extends BaseActivity{
 
         View commBack = View.inflate(this, R.layout.comm_head_view, null);
         lv.addHeaderView(commBack);
+        lv_message_list.setAdapter(adapter);
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
