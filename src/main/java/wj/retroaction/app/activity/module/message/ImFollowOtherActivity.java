@@ -240,7 +240,11 @@ public class ImFollowOtherActivity extends BaseActivity {
 				@Override
 				public void onSuccess(ResponseInfo<String> responseInfo) {
 					listview.onRefreshComplete();
-					loadingBuilder.showPageLoading();
+					if (isFirstLoad) {
+						loadingBuilder.showPageLoading();
+					} else {
+						loadingBuilder.showPageNormal();
+					}
 					HttpRespData httpRespData = HttpRespData.createFromStr(responseInfo.result);
 					if (httpRespData.getResultCode().equals("200")) {
 						JSONObject obj = httpRespData.getJsonBody();
