@@ -3,6 +3,7 @@ package wj.retroaction.app.activity.module.message.SystemManage;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -49,5 +50,17 @@ public class SystemMessageActivity extends BaseActivity{
         }else {
             ck_Sound.setChecked(false);
         }
+        ck_Notice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                SPUtils.put(SystemMessageActivity.this, "pi_Notice", !isChecked);
+            }
+        });
+        ck_Sound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                SPUtils.put(SystemMessageActivity.this, "pi_Sound", isChecked);
+            }
+        });
     }
 }

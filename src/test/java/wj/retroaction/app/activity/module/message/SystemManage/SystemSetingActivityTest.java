@@ -65,6 +65,13 @@ public class SystemSetingActivityTest {
     }
 
     @Test
+    public void messageSettingsKeepTheSwitchedAlerts() {
+        SystemMessageActivity message = start(SystemMessageActivity.class, new Intent());
+        tap(view(message, "ck_Notice"));
+        assertEquals(true, SPUtils.get(message, "pi_Notice", false));
+    }
+
+    @Test
     public void shieldListAsksSignedOutUsersToLogIn() {
         SPUtils.clear(null);
         SystemSetingActivity settings = start(SystemSetingActivity.class, new Intent());
