@@ -372,12 +372,13 @@ public class TalkMessageActivity extends BaseActivity{
 
     /**
      * Page 1 replaces the list. Later pages are appended. An empty or null response still updates
-     * curPage but leaves the list as it was.
+     * curPage; on a later page it leaves the list as it was.
      */
     private void bindData(List<UserMessageBean> response,int page ){
 
         if (page == 1) {
             messagelist.clear();
+            adapter.notifyDataSetChanged();
         }
 
         curPage = page;

@@ -53,6 +53,17 @@ public class TAB_ConversationFragmentTest {
     }
 
     @Test
+    public void messagesGoneFromTheServerLeaveNoRows() {
+        row("old_messages", "to", 7, "from", 101, "type", 0, "content", "我也想去", "messageFrom", 1, "messageFromId", 4, "createdAt", 1765400000000L);
+        TalkMessageActivity messages = start(TalkMessageActivity.class, new Intent());
+        StubServer.table("old_messages").clear();
+        messages.sendBroadcast(new Intent(TalkMessageActivity.XIAOXI));
+        settle();
+        ListView rows = ((PullToRefreshListView) view(messages, "lv_message_list")).getRefreshableView();
+        assertEquals(rows.getAdapter().getCount(), rows.getCount()); // the list was told: no stale rows
+    }
+
+    @Test
     public void signedOutListShowsTheErrorPage() {
         StubServer.table("users").clear();
         TalkMessageActivity messages = start(TalkMessageActivity.class, new Intent());
