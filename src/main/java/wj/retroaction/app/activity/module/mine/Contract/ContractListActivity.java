@@ -90,7 +90,10 @@ public class ContractListActivity extends BaseActivity {
             loadingBuilder.showPageNormal();
         }
         if (!NetworkUtils.isNetWorkAvailable(this)) {
-            loadingBuilder.showPageNonet();
+            listView.onRefreshComplete();
+            if (isFirstLoad) {
+                loadingBuilder.showPageNonet();
+            }
         } else {
             httpPost(curPage);
         }
