@@ -376,8 +376,8 @@ public class EditZukeInfoActivity extends BaseActivity {
     }
 
     private void submit(SubmitBean submitBean) {
-        // Appends on every submit and only element 0 is logged, so a repeated submit leaves
-        // earlier paths in the list that is sent.
+        // The list is rebuilt on every submit, so only the current image is sent.
+        mSelectPath.clear();
         mSelectPath.add(getAbsoluteImagePath(selectedImage));
         Log.e("test", "********mSelectPath=" + mSelectPath.get(0));
         dialog = AppCommon.createLoadingDialog(this, "");
@@ -445,7 +445,7 @@ public class EditZukeInfoActivity extends BaseActivity {
                 String idcardNum =zuKeInfoBean.getIdcardNum().substring(0,1)+"************"+zuKeInfoBean.getIdcardNum().substring(zuKeInfoBean.getIdcardNum().length()-3,zuKeInfoBean.getIdcardNum().length());
                 MyinfoItems.add(new MyinfoItem(false, false, true, false, "", "证件号", idcardNum, "", R.drawable.push_icon_app_small_1,3));
                 if (jiguan01_chengzuren != -1) {
-                    MyinfoItems.add(new MyinfoItem(false, false, false, false, "", "籍贯", options1Items.get(jiguan01_chengzuren) + options2Items.get(jiguan01_chengzuren).get(jiguan02_chengzuren), "", R.drawable.push_icon_app_small_1,3));
+                    MyinfoItems.add(new MyinfoItem(false, false, false, false, "", "籍贯", options1Items.get(jiguan01_chengzuren) + (options2Items.get(jiguan01_chengzuren).size() > 0 ? options2Items.get(jiguan01_chengzuren).get(jiguan02_chengzuren) : ""), "", R.drawable.push_icon_app_small_1,3));
                 } else {
                     MyinfoItems.add(new MyinfoItem(false, false, false, false, "", "籍贯", "请选择", "", R.drawable.push_icon_app_small_1,3));
                 }
@@ -463,7 +463,7 @@ public class EditZukeInfoActivity extends BaseActivity {
                 // Tests the city index, unlike the tenant branch, which tests the province index.
                 // Both indexes are always set together by the picker.
                 if (jiguan02_feichengzuren != -1) {
-                    MyinfoItems.add(new MyinfoItem(false, false, false, false, "", "籍贯", options1Items.get(jiguan01_feichengzuren) + options2Items.get(jiguan01_feichengzuren).get(jiguan02_feichengzuren), "", R.drawable.push_icon_app_small_1,3));
+                    MyinfoItems.add(new MyinfoItem(false, false, false, false, "", "籍贯", options1Items.get(jiguan01_feichengzuren) + (options2Items.get(jiguan01_feichengzuren).size() > 0 ? options2Items.get(jiguan01_feichengzuren).get(jiguan02_feichengzuren) : ""), "", R.drawable.push_icon_app_small_1,3));
                 } else {
                     MyinfoItems.add(new MyinfoItem(false, false, false, false, "", "籍贯", "请选择", "", R.drawable.push_icon_app_small_1,3));
                 }
