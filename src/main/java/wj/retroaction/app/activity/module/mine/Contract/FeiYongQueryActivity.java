@@ -10,7 +10,7 @@ import android.widget.ListView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.lidroid.xutils.view.annotation.event.OnClick;
+import butterknife.OnClick;
 import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
