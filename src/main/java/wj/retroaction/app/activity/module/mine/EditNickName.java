@@ -134,7 +134,7 @@ public class EditNickName extends BaseActivity {
             httpUtils.configTimeout(10000);
             httpUtils.send(
                     HttpRequest.HttpMethod.POST,
-                    "http://appnew.example/api/common/0302",
+                    "https://appnew.example/api/common/0302",
                     params, new RequestCallBack<String>() {
 
                         @Override

@@ -113,7 +113,7 @@ public class EditSexActivity extends BaseActivity {
 		params.addQueryStringParameter("sex", sex);
 		httpUtils.configTimeout(10000);
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://appnew.example/api/common/0302", params,
+				"https://appnew.example/api/common/0302", params,
 				new RequestCallBack<String>() {
 
 					@Override
