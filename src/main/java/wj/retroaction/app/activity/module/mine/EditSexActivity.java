@@ -143,6 +143,11 @@ public class EditSexActivity extends BaseActivity {
 
 							EditSexActivity.this.finish();// 关闭页面
 
+						} else {
+							DG_Toast.show("保存失败，请重试....");
+							boolean nan = EditSexActivity.this.sex.contains("男");
+							im_nan.setChecked(nan);
+							im_nv.setChecked(!nan);
 						}
 
 					}
