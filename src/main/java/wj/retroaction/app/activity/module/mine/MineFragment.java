@@ -208,7 +208,7 @@ public class MineFragment extends BaseFragment {
             List<OkHttpClientManager.Param> params = new ArrayList<>(); //封装请求参数
             params.add(new OkHttpClientManager.Param("uid", uid));
             params.add(new OkHttpClientManager.Param("token", token));
-            OkHttpClientManager.postAsyn("http://appnew.rental.example/api/common/0301",
+            OkHttpClientManager.postAsyn("https://appnew.rental.example/api/common/0301",
                     params, new MyResultCallback<UserInfoBean>() {
                         @Override
                         public void onError(Request request, String msg, Exception e) {
