@@ -138,7 +138,7 @@ public class MyHomePage extends BaseActivity {
                 MobclickAgent.onEvent(MyHomePage.this, ClickEventUtils.CHATSEND);
             }
         });
-        if (!frienduid.equals(uid)) {
+        if (frienduid != null && !frienduid.equals(uid)) {
             title = new TitleBuilder2(this).setTitleText("111").setLeftImage(R.drawable.icon_title_left)
                     .setRightImage(R.drawable.icon_title_right).setRightOnClickListener(new View.OnClickListener() {
                         @Override
