@@ -35,8 +35,8 @@ public class MyInfoAdapter extends BaseAdapter {
     private Context context;
     private List<MyinfoItem> datas;
     /**
-     * Every getView call overwrites this shared field. The click listeners read it when the click
-     * happens, so they see the last row bound, not their own row.
+     * Every getView call overwrites this shared field, so it holds the last row bound. The click
+     * listeners look up their own row by position instead.
      */
     private MyinfoItem item;
     private ImageLoader imageLoader;
@@ -128,8 +128,8 @@ public class MyInfoAdapter extends BaseAdapter {
             holder.vi_linel.setVisibility(View.VISIBLE);
         }
         holder.v_divider.setVisibility(item.isShowTopDivider() ? View.VISIBLE : View.GONE);
-        // A new listener is set on every bind. The position is captured from this call, while the
-        // item is read from the shared field.
+        // A new listener is set on every bind. The position is captured from this call, and the
+        // item is looked up by that position.
         holder.ll_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class MyInfoAdapter extends BaseAdapter {
                     // Items with page 1 do nothing when clicked. For the others, the action
                     // depends only on the row position, so the list order must match positions 0
                     // to 6.
-                    if (item.getPage() == 1) {
+                    if (getItem(position).getPage() == 1) {
                     } else {
                         if (position == 0) {
                             MobclickAgent.onEvent(context, ClickEventUtils.HEADUPLOADPUT);
