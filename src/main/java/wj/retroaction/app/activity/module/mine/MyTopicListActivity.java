@@ -102,12 +102,24 @@ public class MyTopicListActivity extends BaseFragmentActivity {
 
     private String backuid;
 
+    private BroadcastReceiver mItemViewListClickReceiver;
+
+    private BroadcastReceiver mItemViewListClickReceiver2;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_discover_guangchang2);
         EventBus.getDefault().register(this);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mItemViewListClickReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mItemViewListClickReceiver2);
+        super.onDestroy();
     }
 
     private void init() {
@@ -172,7 +184,7 @@ public class MyTopicListActivity extends BaseFragmentActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("broadcast_send_over_guangchang");// 发表过后
         intentFilter.addAction("broadcast_my_topic");
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String delete = intent.getStringExtra("delete_flag");
@@ -197,7 +209,7 @@ public class MyTopicListActivity extends BaseFragmentActivity {
         LocalBroadcastManager broadcastManager2 = LocalBroadcastManager.getInstance(context);
         IntentFilter intentFilter2 = new IntentFilter();
         intentFilter2.addAction("broadcast_guangchang_refresh");// 发表过后
-        BroadcastReceiver mItemViewListClickReceiver2 = new BroadcastReceiver() {
+        mItemViewListClickReceiver2 = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 ((ListView) listview.getRefreshableView()).setSelection(0);
@@ -432,6 +444,7 @@ public class MyTopicListActivity extends BaseFragmentActivity {
                         DG_Toast.show("没有更多数据");
                     }
                 }
+                adapter.notifyDataSetChanged();
             }
         });
     }
