@@ -159,12 +159,13 @@ public class TagActivity extends BaseFragmentActivity implements View.OnClickLis
             @Override
             public void onResponse(List<DictionaryBean> response) {
                 if (response != null && response.size() > 0) {
-                    // The pager titles and page count come from list, but pages are only created
-                    // for beans whose obj is non-null.
-                    list = response;
+                    // The pager titles and page count come from list, which holds only the beans
+                    // whose obj is non-null, the same beans that pages are created for.
+                    list = new ArrayList<>();
                     for (int i = 0; i < response.size(); i++) {
                         DictionaryBean bean = response.get(i);
                         if (bean.getObj() != null) {
+                            list.add(bean);
                             TagAddFragment tagnew = new TagAddFragment(bean.getObj());
                             tagnew.setItemClickListener(TagActivity.this);
                             mFragments.add(tagnew);
