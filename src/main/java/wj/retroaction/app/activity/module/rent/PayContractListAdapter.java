@@ -74,8 +74,8 @@ public class PayContractListAdapter extends BaseAdapter {
 		// Contracts with payType 2 always show the next-payment countdown, whatever their payoff
 		// or due-time state.
 		if(paymentBean.getPayType()!=2){
-			// An isPayoff value other than 0 means fully paid. Only the status line is set, so on
-			// a recycled view tv_Rent keeps the amount from an earlier row.
+			// An isPayoff value other than 0 means fully paid. The rent amount is then cleared, so
+			// a recycled view does not keep an earlier row's amount.
 			if(paymentBean.getIsPayoff()==0){
 				if(paymentBean.getAmountTime()!=null){
 					// Overdue when the due time is earlier than now. The overdue day count then
@@ -97,6 +97,7 @@ public class PayContractListAdapter extends BaseAdapter {
 					holder.tv_contract_last.setText("距离下次支付还有" + paymentBean.getDays() + "天");
 				}
 			}else{
+				holder.tv_Rent.setText("");
 				holder.tv_contract_last.setText("租金已全部付清，可联系管家续约");
 			}
 		}else{
