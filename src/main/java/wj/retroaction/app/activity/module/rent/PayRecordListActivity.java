@@ -112,6 +112,7 @@ public class PayRecordListActivity extends BaseActivity {
 
 	private void loadData() {
 		PayRecordList.clear();
+		adapter.notifyDataSetChanged();
 		String token = (String) SPUtils.get(context, "token", "");
 		String uid = (String) SPUtils.get(context, "uid", "");
 		// No cache expiry is set here, unlike the contract list. A reload can be answered by the

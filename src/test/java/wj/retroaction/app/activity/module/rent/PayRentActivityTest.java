@@ -1,6 +1,7 @@
 package wj.retroaction.app.activity.module.rent;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -54,6 +55,19 @@ public class PayRentActivityTest {
         assertEquals("共1条记录", OldServiceScreens.text(records, R.id.tv_htCount));
         ((ListView) records.findViewById(R.id.lv_pay_Record_list)).performItemClick(null, 0, 0);
         assertEquals(PayRentDetailActivity.class.getName(), OldServiceScreens.started().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnTheRecordsATapWhileTheyReloadDoesNotCrash() {
+        PayRecordListActivity records = OldServiceScreens.start(PayRecordListActivity.class, new Intent().putExtra("id", "31"));
+        ListView list = records.findViewById(R.id.lv_pay_Record_list);
+        records.onRestart();
+        View row = list.getChildAt(0);
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        OldServiceScreens.settle();
+        assertEquals("共1条记录", OldServiceScreens.text(records, R.id.tv_htCount));
     }
 
     @Test
