@@ -201,7 +201,8 @@ public class PayRentActivity extends BaseActivity {
 
 			if (bean.getDeposit() != null) {
 				pay_rent_yj.setText(bean.getDeposit().toString() + "元");
-				pay_rent_yz.setText(bean.getPrice().toString() + "元/月"); // 租金/月
+				if (bean.getPrice() != null)
+					pay_rent_yz.setText(bean.getPrice().toString() + "元/月"); // 租金/月
 				if (bean.getCommission() != null)
 					pay_rent_fwf.setText(bean.getCommission().toString() + "元/年"); // 服务费/年
 			}
@@ -211,7 +212,8 @@ public class PayRentActivity extends BaseActivity {
 				qita.setVisibility(View.GONE);
 
 				// 待执行日期
-				tv_rent_date1.setText(transferLongToDate("yyyy年MM月dd日", bean.getAmountTime()));
+				if (bean.getAmountTime() != null)
+					tv_rent_date1.setText(transferLongToDate("yyyy年MM月dd日", bean.getAmountTime()));
 				tv_rent_date1.setTextColor(Color.parseColor("#DC143C"));
 
 				// 银行卡尾号
