@@ -206,6 +206,7 @@ public class Activity_Rent3 extends DG_BaseActivity {
         OkHttpClientManager.postAsyn("https://appnew.rent-service.example/api/common/1402", params, new MyResultCallback<Response_Rent2>() {
             @Override
             public void onError(Request request, String response, Exception e) {
+                scrollview.onRefreshComplete();
                 String code = "", message = "";
                 try {
                     // A non-empty body is treated as the server's JSON error with code and msg
@@ -275,7 +276,8 @@ public class Activity_Rent3 extends DG_BaseActivity {
                         loadingBuilder.showPageNormal();
                         // The first contract is shown by default. setDate below clears this list
                         // and fills it again with that contract's trades.
-                        rentItemTradeList.addAll(articles.get(0).getTradeList());
+                        if (articles.get(0).getTradeList() != null)
+                            rentItemTradeList.addAll(articles.get(0).getTradeList());
                         adapter.setMinMoney(articles.get(0).getMinMoney());
                         adapter.notifyDataSetChanged();
                         setChooseListData(articles);

@@ -443,7 +443,8 @@ public class Activity_Rent_Main extends DG_BaseActivity implements View.OnClickL
 							// setDate just below clears it and refills it with only the trades
 							// whose owing amount is non-zero. So what the list shows is decided by
 							// setDate.
-							rentItemTradeList.addAll(rentList.get(0).getTradeList());
+							if (rentList.get(0).getTradeList() != null)
+								rentItemTradeList.addAll(rentList.get(0).getTradeList());
 							adapter.setMinMoney(rentList.get(0).getMinMoney());
 							adapter.setMinPayMoney(rentList.get(0).getMinPayMoney());
 							adapter.notifyDataSetChanged();
