@@ -132,7 +132,7 @@ class DownLoadModule(reactContext: ReactApplicationContext?) : ReactContextBaseJ
                 }
 
                 override fun onSuccess(file: File) {
-                    if (!isSameSigner(file)) {
+                    if (!reactApplicationContext.isSignedLikeThisApp(file)) {
                         file.delete()
                         dialog.dismiss()
                         Toast.makeText(reactApplicationContext, "安装包无效", Toast.LENGTH_LONG).show()
@@ -151,16 +151,6 @@ class DownLoadModule(reactContext: ReactApplicationContext?) : ReactContextBaseJ
                 }
             })
         }
-    }
-
-    @Suppress("DEPRECATION")
-    private fun isSameSigner(apkFile: File): Boolean {
-        val pm = reactApplicationContext.packageManager
-        val own = reactApplicationContext.packageName
-        val archive = pm.getPackageArchiveInfo(apkFile.absolutePath, PackageManager.GET_SIGNATURES) ?: return false
-        val a = archive.signatures ?: return false
-        val b = pm.getPackageInfo(own, PackageManager.GET_SIGNATURES).signatures ?: return false
-        return archive.packageName == own && a.isNotEmpty() && a.toSet() == b.toSet()
     }
 
     fun installApk(activity: Activity?, apkFile: File) {

@@ -3,6 +3,7 @@ package wj.retroaction.app.activity
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -247,23 +248,6 @@ class MainActivity : ReactActivity() {
 
     }
 
-    private fun isSignedLikeThisApp(file: File): Boolean {
-        return try {
-            val archive = packageManager.getPackageArchiveInfo(file.absolutePath, PackageManager.GET_SIGNATURES)
-                    ?: return false
-            val installed = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
-            val archiveSignatures = archive.signatures
-            val installedSignatures = installed.signatures
-            archive.packageName == packageName &&
-                    archiveSignatures != null && installedSignatures != null &&
-                    archiveSignatures.isNotEmpty() &&
-                    archiveSignatures.toSet() == installedSignatures.toSet()
-        } catch (e: Exception) {
-            e.printStackTrace()
-            false
-        }
-    }
-
     fun changerMode(file: File):Boolean {
         val command = "chmod 755 $file"
         var isComplete = false
@@ -297,4 +281,21 @@ class MainActivity : ReactActivity() {
         }
     }
 
+}
+
+internal fun Context.isSignedLikeThisApp(file: File): Boolean {
+    return try {
+        val archive = packageManager.getPackageArchiveInfo(file.absolutePath, PackageManager.GET_SIGNATURES)
+                ?: return false
+        val installed = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
+        val archiveSignatures = archive.signatures
+        val installedSignatures = installed.signatures
+        archive.packageName == packageName &&
+                archiveSignatures != null && installedSignatures != null &&
+                archiveSignatures.isNotEmpty() &&
+                archiveSignatures.toSet() == installedSignatures.toSet()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        false
+    }
 }

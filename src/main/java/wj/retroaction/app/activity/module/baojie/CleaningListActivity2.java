@@ -70,8 +70,7 @@ public class CleaningListActivity2 extends BaseActivity {
 			}
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-				int nextPage = curPage + 1;
-				loadData(nextPage);
+				loadData(curPage + 1);
 			}
 		});
 		lv_cleaning_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {//----设置点击事件

@@ -389,12 +389,6 @@ public class GuanZhuAdapter extends BaseAdapter {
         private MultiImageView multiImageView;
     }
 
-    private void CANCEL_ALL_POST() {
-        for (String item : postTagList) {
-            OkHttpClientManager.cancelTag(item);
-        }
-    }
-
     private void cancelPostsFor(String talksId) {
         for (String item : postTagList) {
             if (item.startsWith(talksId + "_")) {

@@ -87,14 +87,6 @@ public class FindHouseSearchActivity extends BaseActivity<FindHouseSearchPresent
         hideDialogLoading();
         // Code 1000 fills the list; any other result code shows an error on the first page or
         // ends the load-more on later pages.
-        if (rCode != 1000) {
-            if (currentPage == 0)
-                showNetError("加载失败", R.mipmap.icon_no_date_baoxiu);
-            else {
-                adapter.loadComplete();
-                Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
-            }
-        }
         if (rCode == 1000) {
             Log.e("test", "***********size=" + result.getPois().size());
             if (result.getPois().size() > 0) {
@@ -119,6 +111,11 @@ public class FindHouseSearchActivity extends BaseActivity<FindHouseSearchPresent
                     adapter.addFooterView(view);
                 }
             }
+        } else if (currentPage == 0) {
+            showNetError("加载失败", R.mipmap.icon_no_date_baoxiu);
+        } else {
+            adapter.loadComplete();
+            Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
         }
     }
     @Override
