@@ -189,13 +189,12 @@ public class Activity_Rent3_HistoryList extends DG_BaseActivity {
 				if (articles != null) {
 					if (articles.size() > 0) {
 						loadingBuilder.showPageNormal();
-						// On a refresh with rows already present the list is not replaced; only a
-						// toast shows, so the displayed rows stay as they were.
-						if (isFirstLoad) {
-							list.clear();
-							list.addAll(articles);
-							adapter.notifyDataSetChanged();
-						    } else {
+						// The list is always replaced; on a refresh with rows already present a
+						// toast also shows.
+						list.clear();
+						list.addAll(articles);
+						adapter.notifyDataSetChanged();
+						if (!isFirstLoad) {
 							DG_Toast.show("刷新成功");
 						    }
 					    } else {

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.android.baselibrary.base.BaseApplication;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.StandInWXAPI;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import server.StubServer;
@@ -157,5 +159,16 @@ public class Activity_Rent3Test {
         assertEquals("RO1761900000", OldServiceScreens.text(detail, R.id.orderNo));
         assertEquals("支付宝", OldServiceScreens.text(detail, R.id.payWay));
         assertEquals("城西花园3-2-501 ", OldServiceScreens.text(detail, R.id.addrass));
+    }
+
+    @Test
+    public void aPullDownShowsAPaymentMadeSinceTheHistoryOpened() {
+        Activity_Rent3_HistoryList history = OldServiceScreens.start(Activity_Rent3_HistoryList.class);
+        Map<String, Object> paid = new LinkedHashMap<>(StubServer.table("old_rent_payments").get(0));
+        paid.put("orderNo", "RO1762000000");
+        StubServer.table("old_rent_payments").add(paid);
+        ((PullToRefreshScrollView) history.findViewById(R.id.scrollview)).setRefreshing();
+        OldServiceScreens.settle();
+        assertEquals(2, ((ListView) history.findViewById(R.id.listview)).getAdapter().getCount());
     }
 }
