@@ -323,6 +323,9 @@ public class MyTopicListActivity extends BaseFragmentActivity {
             loadingBuilder.showPageNormal();
         }
         if (!NetworkUtils.isNetWorkAvailable(context)) {
+            if (PAGE_NUM > 1) {
+                PAGE_NUM--;
+            }
             loadingBuilder.showPageNonet();
         } else {
 
@@ -345,6 +348,9 @@ public class MyTopicListActivity extends BaseFragmentActivity {
 
             @Override
             public void onError(Request request, String msg, Exception e) {
+                if (PAGE_NUM > 1) {
+                    PAGE_NUM--;
+                }
                 try {
                     if (msg != null && msg.length() > 0) {
                         JSONTokener jsonParser = new JSONTokener(msg);

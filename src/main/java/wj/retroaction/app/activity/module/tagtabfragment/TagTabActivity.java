@@ -96,6 +96,9 @@ public class TagTabActivity extends BaseFragmentActivity {
     
     private String tagName;
 
+    private BroadcastReceiver mItemViewListClickReceiver3;
+    private BroadcastReceiver mItemViewListClickReceiver;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -166,6 +169,7 @@ public class TagTabActivity extends BaseFragmentActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                // If the request fails, the page number is stepped back again.
                 // Pull-up asks for the next page, and its results are appended to the list.
                 PAGE_NUM++;
                 NETWORK_loadListDate();
@@ -200,7 +204,7 @@ public class TagTabActivity extends BaseFragmentActivity {
         LocalBroadcastManager broadcastManager3 = LocalBroadcastManager.getInstance(context);
         IntentFilter intentFilter3 = new IntentFilter();
         intentFilter3.addAction("broadcast_biaoqian_zan");
-        BroadcastReceiver mItemViewListClickReceiver3 = new BroadcastReceiver() {
+        mItemViewListClickReceiver3 = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // The row at TAG_ITEM is removed and the bean from the broadcast is inserted at
@@ -216,11 +220,12 @@ public class TagTabActivity extends BaseFragmentActivity {
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("broadcast_send_over_guangchang");
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // Reloads after a new topic is posted, using the current PAGE_NUM, and then
+                // Reloads from page 1 after a new topic is posted, and then
                 // scrolls back to the top of the list.
+                PAGE_NUM = 1;
                 NETWORK_loadListDate();
                 listview.getRefreshableView().smoothScrollToPosition(0);
             }
@@ -304,6 +309,9 @@ public class TagTabActivity extends BaseFragmentActivity {
 
         if (!NetworkUtils.isNetWorkAvailable(context)) {
 
+            if (PAGE_NUM > 1) {
+                PAGE_NUM--;
+            }
             loadingBuilder.showPageNonet();
         } else {
             net_post();
@@ -328,6 +336,9 @@ public class TagTabActivity extends BaseFragmentActivity {
 
                     @Override
                     public void onError(Request request, String msg, Exception e) {
+                        if (PAGE_NUM > 1) {
+                            PAGE_NUM--;
+                        }
                         try {
 
                             if (msg != null && msg.length() > 0) {
@@ -428,6 +439,7 @@ public class TagTabActivity extends BaseFragmentActivity {
                             }
 
                         }
+                        adapter.notifyDataSetChanged();
                     }
 
 
@@ -439,6 +451,8 @@ public class TagTabActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mItemViewListClickReceiver3);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mItemViewListClickReceiver);
         super.onDestroy();
     }
 

@@ -1,16 +1,22 @@
 package wj.retroaction.app.activity.module.tagtabfragment;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+
+import server.StubServer;
 
 import wj.retroaction.app.activity.module.OldSocialScreens;
 import wj.retroaction.app.activity.module.discover.SubmitTopicActivity;
@@ -64,5 +70,51 @@ public class TagTabActivityTest {
         tap(view(composer, "title_right_tv"));
         assertEquals(1, rowsWhere("old_topics", "content", "西湖骑行").size());
         assertTrue(composer.isFinishing() && tag.isFinishing());
+    }
+
+    @Test
+    public void aFailedPullUpAsksForTheSamePageNextTime() throws Exception {
+        manyTopics();
+        TagTabActivity tag = start(TagTabActivity.class, new Intent().putExtra("tag", "2").putExtra("tagName", "闲置转让"));
+        PullToRefreshListView list = view(tag, "listview");
+        StubServer.Handler page = StubServer.handler("/api/common/0717");
+        StubServer.route("/api/common/0717", request -> "<html>502 Bad Gateway</html>");
+        try {
+            pullUp(list);
+        } finally {
+            StubServer.route("/api/common/0717", page);
+        }
+        pullUp(list);
+        String shown = OldSocialScreens.rows(list.getRefreshableView().getAdapter(), list.getRefreshableView());
+        assertTrue(shown, shown.contains("旧物15号"));
+    }
+
+    @Test
+    public void aNewTopicReloadsTheFirstPage() throws Exception {
+        manyTopics();
+        TagTabActivity tag = start(TagTabActivity.class, new Intent().putExtra("tag", "2").putExtra("tagName", "闲置转让"));
+        PullToRefreshListView list = view(tag, "listview");
+        pullUp(list);
+        row("old_topics", "id", 200, "author", 7, "content", "新发的台灯", "mainImg", "", "talksTagsId", 2, "createdAt", System.currentTimeMillis());
+        // what SubmitTopicActivity sends once a topic is posted
+        LocalBroadcastManager.getInstance(tag).sendBroadcast(new Intent("broadcast_send_over_guangchang"));
+        settle();
+        String shown = OldSocialScreens.rows(list.getRefreshableView().getAdapter(), list.getRefreshableView());
+        assertTrue(shown, shown.contains("新发的台灯"));
+    }
+
+    /** 25 more topics of tag 2, newest last: 旧物25号 heads the first page, 旧物15号 the second. */
+    private static void manyTopics() {
+        for (int i = 1; i <= 25; i++) {
+            row("old_topics", "id", 100 + i, "author", 101, "content", "旧物" + i + "号", "mainImg", "", "talksTagsId", 2, "createdAt", 1765400000000L + i);
+        }
+    }
+
+    /** Pulls the list up at its end, as a drag past the threshold does. */
+    private static void pullUp(PullToRefreshListView list) throws Exception {
+        Method start = PullToRefreshBase.class.getDeclaredMethod("startRefresh", boolean.class);
+        start.setAccessible(true);
+        start.invoke(list, false);
+        settle();
     }
 }
