@@ -347,6 +347,7 @@ public class TagTabAdapter extends BaseAdapter {
 					@Override
 					public void onError(Request request, String response, Exception e){
 						dialog.dismiss();
+						zanBtn.setTag(0);
 						if (response != null && response.length() > 0) {
 							try {
 								BaseResponse bean = JSON.parseObject(response, BaseResponse.class);
@@ -365,6 +366,7 @@ public class TagTabAdapter extends BaseAdapter {
 					@Override
 					public void onResponse(String response) {
 						dialog.dismiss();
+						zanBtn.setTag(0);
 						if (response != null && response.length() > 0) {
 							try {
 								BaseResponseBean bean = JSON.parseObject(response, BaseResponseBean.class);
@@ -403,6 +405,7 @@ public class TagTabAdapter extends BaseAdapter {
 					@Override
 					public void onError(Request request, String response, Exception e){
 						dialog.dismiss();
+						zanBtn.setTag(1);
 						if (response != null && response.length() > 0) {
 							try {
 								BaseResponseBean bean = JSON.parseObject(response, BaseResponseBean.class);
@@ -429,6 +432,7 @@ public class TagTabAdapter extends BaseAdapter {
 									linju_item_num_zan.setText(""+zanInt);
 									zanBtn.setTag(0);
 								} else {
+									zanBtn.setTag(1);
 									Toast.makeText(context, bean.getMsg(), Toast.LENGTH_SHORT).show();
 								}
 							} catch (JSONException eu) {
