@@ -99,12 +99,10 @@ public class RepairRepeatAdapter extends BaseAdapter {
     }
 
     /**
-     * Clears every row's radio icon and then lights the tapped one. parent.getChildAt(i) assumes
-     * each reason has a child view in parent, so a list longer than the rows on screen would
-     * return null here.
+     * Clears the radio icon of every row currently in parent and then lights the tapped one.
      */
     static final void selectReasonOnClick(RepairRepeatAdapter adapter, ViewGroup parent, int position, ImageView img, View v, JoinPoint point) {
-        for (int i = 0; i < adapter.reasonList.size(); i++) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
             ImageView image = (ImageView) parent.getChildAt(i).findViewById(R.id.iv_radio_img);
             image.setImageResource(R.mipmap.icon_repeat_repair_unselect);
         }
