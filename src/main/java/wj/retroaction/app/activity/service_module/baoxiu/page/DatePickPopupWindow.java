@@ -201,6 +201,9 @@ public class DatePickPopupWindow {
                 String ymd = ymdData[newValue];
                 int nowyear = year;
                 int nowmonth = Integer.parseInt(ymd.substring(0, ymd.lastIndexOf("月")));
+                if (nowmonth < month) {
+                    nowyear = year + 1;
+                }
                 int nowday = Integer.parseInt(ymd.substring(ymd.lastIndexOf("月") + 1, ymd.length() - 1));
                 changeWheelWeek(nowyear, nowmonth, nowday, false);
                 // Only when the list starts today does the slot list depend on the chosen row.
