@@ -44,9 +44,8 @@ public class RepairContractListPresenter extends BasePresenter {
             @Override
             public void onSuccess(Object o) {
                 Response_BaoXiuContent bean = (Response_BaoXiuContent) o;
-                // The null check is repeated, and the address list itself is not checked for null,
-                // so a missing list throws here.
-                if (bean.getObj() == null || bean.getObj() == null || bean.getObj().getAddressList().size() <= 0) {
+                // A missing content object or a missing address list is treated like an empty list.
+                if (bean.getObj() == null || bean.getObj().getAddressList() == null || bean.getObj().getAddressList().size() <= 0) {
                     // An empty address list is shown as an empty page with the server's message,
                     // not as an error.
                     mBaoXiuSubmitView.showEmptyView(bean.getMsg(),R.mipmap.icon_no_date_baoxiu);
