@@ -86,10 +86,12 @@ public class CleanOrderAdapter extends BaseQuickAdapter<CleanOrderBean> {
             tv_prem_name.setText(item.getPremName());
             tv_state.setText(item.getOrder_status_desc());
             tv_clean_type.setText(mContext.getString(R.string.clean_query_type, item.getCleaning_type_desc()));
-            // With no cleaning date the time text is not reset, so a recycled row can keep the
+            // With no cleaning date the time text is cleared, so a recycled row does not keep the
             // date of an earlier order.
             if (StringUtils.isNotEmpty(item.getCleaning_date())) {
                 tv_clean_time.setText(mContext.getString(R.string.clean_query_date, AppCommon.stringToDateString(item.getCleaning_date(), "yyyy/MM/dd")));
+            } else {
+                tv_clean_time.setText("");
             }
             GlideUtils.getInstance().LoadContextBitmap(mContext, item.getPic_address(), iv_month, R.mipmap.default_clean_order_month, R.mipmap.default_clean_order_month, GlideUtils.LOAD_BITMAP);
             if (item.getOrder_status() != null) {
