@@ -208,9 +208,9 @@ public class CleanOrderDetailActivity extends BaseActivity<CleanOrderDetailPrese
             PhoneCallUtil.callPhone(activity.mContext, activity.mCleanOrderDetailBean.getService_phone());
             SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "CleanOrderDetail_CallButler_click");
         } else if (v.getId() == R.id.btn_operation_2) {//投诉详情,保洁电话,投诉
-            // Throws if the detail has not loaded a status yet, since the initial bean is empty;
-            // the same holds for the third button below.
-            if (activity.mCleanOrderDetailBean.getOrder_status().equals("SERVICE")) {
+            // Takes the non-service branch if the detail has not loaded a status yet, since the
+            // initial bean is empty; the same holds for the third button below.
+            if ("SERVICE".equals(activity.mCleanOrderDetailBean.getOrder_status())) {
                 PhoneCallUtil.callPhone(activity.mContext, activity.mCleanOrderDetailBean.getSupplier_person_phone());
                 SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "CleanOrderDetail_CallCleaner_click");
             } else {
@@ -220,7 +220,7 @@ public class CleanOrderDetailActivity extends BaseActivity<CleanOrderDetailPrese
                 SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "CleanOrderDetail_Complaint_click");
             }
         } else if (v.getId() == R.id.btn_operation_3) {//工单确认,评价,查看评价
-            if (activity.mCleanOrderDetailBean.getOrder_status().equals("SERVICE")) {
+            if ("SERVICE".equals(activity.mCleanOrderDetailBean.getOrder_status())) {
                 activity.mCleanOrderDetailPresenter.loadAffirmCome(activity.mOrderId);
                 SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "CleanOrderDetail_Confirm_click");
             } else {
