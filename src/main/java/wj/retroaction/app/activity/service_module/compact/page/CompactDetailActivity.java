@@ -1,6 +1,7 @@
 package wj.retroaction.app.activity.service_module.compact.page;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -243,15 +244,15 @@ public class CompactDetailActivity extends
 
         if ((view.getId() == R.id.tv_xuqian)) {// 续签
 
-            // Values are appended unencoded, so spaces, ampersands or non-ASCII text in the name
-            // or address reach the URL as they are.
+            // Phone, name and address are percent-encoded so reserved or non-ASCII characters
+            // stay inside their own parameter.
             String router = "/apps/xuqianshenqing/?contract_id=" + activity.contractId
                     + "&contract_phone="
-                    + activity.compactDetailBean.getSignEmployeePhone()
+                    + Uri.encode(activity.compactDetailBean.getSignEmployeePhone())
                     + "&contract_name="
-                    + activity.compactDetailBean.getSignEmployeeRealname()
+                    + Uri.encode(activity.compactDetailBean.getSignEmployeeRealname())
                     + "&contract_address="
-                    + activity.compactDetailBean.getPropertyAddress();
+                    + Uri.encode(activity.compactDetailBean.getPropertyAddress());
 
             activity.jumpToJsWebView(router);
             SendGaRequectUtil.getInstance().sendAppActionRequest(
@@ -278,11 +279,11 @@ public class CompactDetailActivity extends
                 // contract_expire.
                 String router = "/apps/tuizushenqing/?contract_id=" + activity.contractId
                         + "&contract_phone="
-                        + activity.compactDetailBean.getSignEmployeePhone()
+                        + Uri.encode(activity.compactDetailBean.getSignEmployeePhone())
                         + "&contract_name="
-                        + activity.compactDetailBean.getSignEmployeeRealname()
+                        + Uri.encode(activity.compactDetailBean.getSignEmployeeRealname())
                         + "&contract_address="
-                        + activity.compactDetailBean.getPropertyAddress()
+                        + Uri.encode(activity.compactDetailBean.getPropertyAddress())
                         + "&contract_expire="
                         + activity.compactDetailBean.getRealDueDate();
 
@@ -310,11 +311,11 @@ public class CompactDetailActivity extends
                 // The sublet route adds the signing body as "com" in place of the expiry.
                 String router = "/apps/zhuanzushenqing/?contract_id=" + activity.contractId
                         + "&contract_phone="
-                        + activity.compactDetailBean.getSignEmployeePhone()
+                        + Uri.encode(activity.compactDetailBean.getSignEmployeePhone())
                         + "&contract_name="
-                        + activity.compactDetailBean.getSignEmployeeRealname()
+                        + Uri.encode(activity.compactDetailBean.getSignEmployeeRealname())
                         + "&contract_address="
-                        + activity.compactDetailBean.getPropertyAddress()
+                        + Uri.encode(activity.compactDetailBean.getPropertyAddress())
                         + "&com="
                         + activity.compactDetailBean.getSignBody();
 
