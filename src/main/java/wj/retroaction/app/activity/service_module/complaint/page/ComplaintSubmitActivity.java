@@ -502,7 +502,7 @@ public class ComplaintSubmitActivity extends BaseActivity<ComplaintSubmitPresent
                 }
             });
             check = false;
-        } else if (et_user_phone.getText().toString().length() == 11 && ((mType != 1 && !mLabelCode.equals(mGjfwLabelCode)) || et_user_phone.getText().toString().length() == 11)) {
+        } else if (et_user_phone.getText().toString().length() == 11 && ((mType != 1 && !mLabelCode.equals(mGjfwLabelCode)) || et_butler_phone.getText().toString().length() == 11)) {
             // The butler name is optional, but if given it may also hold ASCII or full-width
             // parentheses.
             if (StringUtils.isNotEmpty(et_butler_name.getText().toString().trim()) && !et_butler_name.getText().toString().trim().matches("[\\u4e00-\\u9fa5a-zA-Z ()（）]+")) {

@@ -118,4 +118,14 @@ public class ComplaintSubmitActivityTest {
         assertEquals(1, StubServer.table("complaints").size());
         assertNull(find(form.getWindow().getDecorView(), "投诉已提交"));
     }
+
+    @Test
+    public void aButlerComplaintWithAShortButlerPhoneIsNotSent() {
+        ComplaintSubmitActivity form = open("scheme://service/complaint_submit_activity?type=1&title=管家服务&butler_name=李管家&butler_phone=1390000");
+        type(form.findViewById(R.id.et_property_address), "城西花园3幢2单元501室");
+        type(form.findViewById(R.id.et_complaint_reason), "管家一直不回电话");
+        tap(form.findViewById(R.id.btn_complaint_submit));
+        assertEquals("手机号有误", tip(form));
+        assertEquals(1, StubServer.table("complaints").size());
+    }
 }
