@@ -180,7 +180,8 @@ public class LockManageActivity extends BaseActivity<LockManagePresenter> implem
         mObjHouseBeanList.clear();
         List<ObjLockBean> listObject = houseAndLockBean.getObjLock();
         mObjHouseBeanList.addAll(houseAndLockBean.getObjHouse());
-        // Throws if the server returns no houses. The first house is always the initial selection.
+        // The presenter calls this only with at least one house. The first house is always the
+        // initial selection.
         mObjHouseBean = mObjHouseBeanList.get(0);
         // With one house the address row becomes a fixed label, with no arrow and no popup.
         if (houseAndLockBean.getObjHouse().size() == 1) {
@@ -231,6 +232,7 @@ public class LockManageActivity extends BaseActivity<LockManagePresenter> implem
     @Override
     public void getLockListByContractNumError() {
         spl_layout.setRefreshing(false);
+        mPosition = mObjHouseBeanList.indexOf(mObjHouseBean);
     }
 
     @Override
@@ -353,11 +355,10 @@ public class LockManageActivity extends BaseActivity<LockManagePresenter> implem
 
     @Override
     public void onPopItemClick(View view, int position) {
-        mPosition = position;
         ObjHouseBean objHouseBean = mObjHouseBeanList.get(position);
-        // Picking the house that is already shown sends no request. mPosition is still updated,
-        // which matters only for the next success callback.
+        // Picking the house that is already shown sends no request and leaves mPosition as it is.
         if (!objHouseBean.getContractNum().equals(mObjHouseBean.getContractNum())) {
+            mPosition = position;
             // The spinner is shown by hand because this refresh is not started by a swipe.
             spl_layout.setRefreshing(true);
             mLockManagePresenter.getLockByContractNum(objHouseBean.getContractNum(), objHouseBean.getRentalType());

@@ -67,6 +67,32 @@ public class LockManageActivityTest extends ServiceScreens {
     }
 
     @Test
+    public void aFailedPickLeavesTheShownHouseForTheNextReload() throws Exception {
+        LockManageActivity screen = openLocks();
+        StubServer.Handler locks = StubServer.handler("/api/common/0803");
+        StubServer.route("/api/common/0803", request -> "{\"code\":500,\"msg\":\"系统繁忙\"}");
+        try {
+            screen.onPopItemClick(null, 1);
+            waitUntil(() -> !screen.spl_layout.isRefreshing());
+        } finally {
+            StubServer.route("/api/common/0803", locks);
+        }
+        Object shown = screen.mLockManageAdapter.getData(0);
+        screen.onReloadClicked(); // the shown house's locks again, as a pull does
+        waitUntil(() -> screen.mLockManageAdapter.getData(0) != shown);
+        assertEquals("城西花园3幢2单元501室", text(screen, R.id.tv_address));
+    }
+
+    @Test
+    public void theShownHousePickedAgainBeforeTheAnswerKeepsAddressAndLocksTogether() throws Exception {
+        LockManageActivity screen = openLocks();
+        screen.onPopItemClick(null, 1);
+        screen.onPopItemClick(null, 0);
+        waitUntil(() -> screen.mLockManageAdapter.getItemCount() == 1);
+        assertEquals("江南公寓2幢808室", text(screen, R.id.tv_address));
+    }
+
+    @Test
     public void userWithoutLocksSeesTheEmptyPage() throws Exception {
         StubServer.table("lock_houses").clear();
         LockManageActivity screen = open("scheme://service/lock_main_activity");
