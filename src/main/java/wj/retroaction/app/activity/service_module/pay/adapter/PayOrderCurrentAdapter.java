@@ -78,11 +78,17 @@ public class PayOrderCurrentAdapter extends IshangzuRecyclerAdapter<PayBillListB
         rv_bill_list.setLayoutManager(new LinearLayoutManager(mContext.get()));
         rv_bill_list.setAnimAdapter(mPayOrderCurrentInfoAdapter, 3);
         //设置分割线颜色
-        rv_bill_list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext.get())
+        Object oldDecoration = rv_bill_list.getTag(R.id.rv_bill_list);
+        if (oldDecoration instanceof RecyclerView.ItemDecoration) {
+            rv_bill_list.getmRecyclerView().removeItemDecoration((RecyclerView.ItemDecoration) oldDecoration);
+        }
+        HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(mContext.get())
                     .paintProvider(mPayOrderCurrentInfoAdapter)
                     .visibilityProvider(mPayOrderCurrentInfoAdapter)
                     .marginProvider(mPayOrderCurrentInfoAdapter)
-                    .build());
+                    .build();
+        rv_bill_list.addItemDecoration(decoration);
+        rv_bill_list.setTag(R.id.rv_bill_list, decoration);
 
 
         PayBillListBean payBillListBean = getData(position);
