@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.baselibrary.recycleradapter.BaseViewHolder;
@@ -48,21 +49,21 @@ public class PayOrderCurrentAdapter extends IshangzuRecyclerAdapter<PayBillListB
             return;
         }
         PayBillListBean payBillListBean = getData(position);
-        if (payBillListBean == null) {
-            return;
-        }
-        if (payBillListBean.getReceivable_list() == null) {
-            return;
-        }
-        if (payBillListBean.getReceivable_list().size() <= 0) {
-            return;
-        }
 
         //租房地址
         TextView tv_pay_manager_address = (TextView) holder.convertView.findViewById(R.id.tv_pay_manager_address);
         // This field is shared across rows, so setAdapter relies on it being set just above.
         rv_bill_list = (IshangzuRecycler) holder.convertView.findViewById(R.id.rv_bill_list);
+        // Rows with no receivables clear the address and hide the list, so a recycled view shows
+        // nothing from its previous row.
+        if (payBillListBean == null || payBillListBean.getReceivable_list() == null
+                || payBillListBean.getReceivable_list().size() <= 0) {
+            tv_pay_manager_address.setText("");
+            rv_bill_list.setVisibility(View.GONE);
+            return;
+        }
         tv_pay_manager_address.setText(item.getHouse_property());
+        rv_bill_list.setVisibility(View.VISIBLE);
         setAdapter(position);
     }
 

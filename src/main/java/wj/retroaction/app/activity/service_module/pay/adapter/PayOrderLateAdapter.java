@@ -48,14 +48,18 @@ public class PayOrderLateAdapter extends IshangzuRecyclerAdapter<PayNoBillListBe
         }
         //解析数据
         PayNoBillListBean payNoBillListBean = getData(position);
-        // Rows with no receivables bind nothing, so a recycled view keeps its previous address and
-        // list.
+        // Rows with no receivables clear the address and hide the list, so a recycled view shows
+        // nothing from its previous row.
+        TextView tv_pay_manager_address = (TextView) holder.convertView.findViewById(R.id.tv_pay_manager_address);
+        rv_no_bill_list = (IshangzuRecycler) holder.convertView.findViewById(R.id.rv_bill_list);
         if (payNoBillListBean != null && payNoBillListBean.getReceivable_list() != null && payNoBillListBean.getReceivable_list().size() > 0) {
-            TextView tv_pay_manager_address = (TextView) holder.convertView.findViewById(R.id.tv_pay_manager_address);
-            rv_no_bill_list = (IshangzuRecycler) holder.convertView.findViewById(R.id.rv_bill_list);
             tv_pay_manager_address.setText(item.getHouse_property());
+            rv_no_bill_list.setVisibility(View.VISIBLE);
             // Rebuilds the inner list on every bind.
             setAdapter(position);
+        } else {
+            tv_pay_manager_address.setText("");
+            rv_no_bill_list.setVisibility(View.GONE);
         }
 
     }
@@ -67,15 +71,20 @@ public class PayOrderLateAdapter extends IshangzuRecyclerAdapter<PayNoBillListBe
         // Layout manager must be set before the adapter and decoration, or the divider is not
         // drawn.
         rv_no_bill_list.setAnimAdapter(mPayOrderLateInfoAdapter, 3);
-        // A new decoration is added on each bind; rebinding a recycled row stacks more decorations
-        // on the same list.
-        rv_no_bill_list.addItemDecoration(
+        // The decoration from an earlier bind of this list is replaced, so each list keeps one.
+        Object oldDecoration = rv_no_bill_list.getTag();
+        if (oldDecoration instanceof RecyclerView.ItemDecoration) {
+            rv_no_bill_list.getmRecyclerView().removeItemDecoration((RecyclerView.ItemDecoration) oldDecoration);
+        }
+        RecyclerView.ItemDecoration divider =
                 new HorizontalDividerItemDecoration
                         .Builder(mContext.get())
                         .paintProvider(mPayOrderLateInfoAdapter)
                         .visibilityProvider(mPayOrderLateInfoAdapter)
                         .marginProvider(mPayOrderLateInfoAdapter)
-                        .build());
+                        .build();
+        rv_no_bill_list.addItemDecoration(divider);
+        rv_no_bill_list.setTag(divider);
 
         PayNoBillListBean payNoBillListBean = getData(position);
         if (payNoBillListBean != null && payNoBillListBean.getReceivable_list() != null && payNoBillListBean.getReceivable_list().size() > 0) {
