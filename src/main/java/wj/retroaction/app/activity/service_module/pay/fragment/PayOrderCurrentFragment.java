@@ -3,6 +3,7 @@ package wj.retroaction.app.activity.service_module.pay.fragment;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,8 +59,7 @@ public class PayOrderCurrentFragment extends BaseFragment<PayManagePresenter> im
     private TextView tv_money_amount;
     private boolean mIsFirst = true;
     /**
-     * Null until the first bill-list response arrives; the pay click and amount updates
-     * dereference it.
+     * Null until the first bill-list response arrives; the pay click does nothing until then.
      */
     PayBillObjectBean mObjectBean;//支付界面成员变量
 
@@ -90,7 +90,7 @@ public class PayOrderCurrentFragment extends BaseFragment<PayManagePresenter> im
             public void onClick(View v) {
                 SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(),"PayOnline_Pay_click");
                 //是否可以支付
-                if("Y".equals(mObjectBean.getIs_can_pay())){
+                if(mObjectBean != null && "Y".equals(mObjectBean.getIs_can_pay())){
                     // A zero or negative total means nothing is selected, so the user is warned
                     // instead of submitting.
                     if (mObjectBean.getTotal_amount()<=0) {
@@ -252,8 +252,8 @@ public class PayOrderCurrentFragment extends BaseFragment<PayManagePresenter> im
      */
     @Override
     public void jumpToPayConfirm(String str) {
-        // The JSON is appended to the route query without encoding.
-        RouterUtil.openActivityByRouter(mContext, "ishangzu://service/pay_confirm_activity?extra_object="+str);
+        // The JSON is percent-encoded before it is appended to the route query.
+        RouterUtil.openActivityByRouter(mContext, "ishangzu://service/pay_confirm_activity?extra_object="+Uri.encode(str));
     }
 
     /**

@@ -3,7 +3,11 @@ package wj.retroaction.app.activity.service_module.pay.page;
 import android.content.Intent;
 import android.view.View;
 
+import com.android.baselibrary.router.Routers;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 import wj.retroaction.app.activity.service_module.R;
@@ -12,6 +16,7 @@ import wj.retroaction.app.activity.service_module.pay.fragment.PayOrderLateFragm
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Rent bills: the payable tab with its selection, the unbilled tab, payment records. */
@@ -41,6 +46,30 @@ public class PayManageActivityTest extends ServiceScreens {
         assertEquals(PayConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         String bills = confirm.getStringExtra("extra_object");
         assertTrue(bills, bills.contains("R5001") && bills.contains("R5101") && !bills.contains("R5002"));
+    }
+
+    @Test
+    public void anAddressWithAHashReachesTheConfirmationWhole() throws Exception {
+        bill("R5101").put("house_property", "江南公寓2#808室");
+        PayManageActivity screen = openBills();
+        click(screen.fragmentList.get(0).getView().findViewById(R.id.tv_pay_submit));
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        String bills = started().getStringExtra("extra_object");
+        assertTrue(bills, bills.contains("\"house_property\":\"江南公寓2#808室\"") && bills.endsWith("}"));
+    }
+
+    @Test
+    public void payWithNoBillsLoadedStaysOnThePage() throws Exception {
+        StubServer.table("bills").clear();
+        assertTrue(Routers.open(app, "scheme://service/pay_manage_activity"));
+        ActivityController<PayManageActivity> controller = Robolectric.buildActivity(PayManageActivity.class, started()).setup();
+        PayManageActivity screen = controller.get();
+        layout(screen);
+        waitUntil(() -> withText(screen.fragmentList.get(0).getView(), "暂无需支付的款项") != null);
+        click(screen.fragmentList.get(0).getView().findViewById(R.id.tv_pay_submit));
+        settle();
+        assertNull(started());
+        controller.destroy(); // its page leaves the event bus
     }
 
     @Test
