@@ -352,11 +352,11 @@ public class PayConfirmActivity extends BaseActivity<PayConfirmPresenter> implem
      * 查看全部
      */
     private void lookAll() {
-        // Expanding shows every bill plus the total row. Collapsing returns to MAX_ITEM_COUNT and
+        // Expanding shows every bill plus the total row. Collapsing returns to at most MAX_ITEM_COUNT and
         // hides the total. notifyDataSetChanged makes the rows follow the new count.
         if (mLookAll) {
             mLookAll = false;
-            mPayConfirmAdapter.setItemNum(mPayBillObjectBean.getPayable_bill_list().size());
+            mPayConfirmAdapter.setItemNum(mNewPayBillObjectBean.getPayable_bill_list().size());
             tv_look_all.setText("点击收起");
             tv_look_all.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.icon_look_part, 0);
             tv_total_money.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class PayConfirmActivity extends BaseActivity<PayConfirmPresenter> implem
             mPayConfirmAdapter.notifyDataSetChanged();
         } else {
             mLookAll = true;
-            mPayConfirmAdapter.setItemNum(MAX_ITEM_COUNT);
+            mPayConfirmAdapter.setItemNum(Math.min(MAX_ITEM_COUNT, mNewPayBillObjectBean.getPayable_bill_list().size()));
             tv_look_all.setText("查看全部");
             tv_look_all.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.icon_look_all, 0);
             tv_total_money.setVisibility(View.GONE);

@@ -26,6 +26,8 @@ import wj.retroaction.app.activity.service_module.ServiceScreens;
 import wj.retroaction.app.activity.wxapi.WXPayEntryActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Confirming and paying rent bills by Alipay or WeChat Pay, whole or in part, and the result. */
@@ -114,6 +116,25 @@ public class PayConfirmActivityTest extends ServiceScreens {
         assertEquals(1500.0, ((Number) bill("R5001").get("receivable_money")).doubleValue(), 0.001);
         assertEquals("payable", bill("R5001").get("status"));
         assertEquals("payable", bill("R5101").get("status"));
+    }
+
+    @Test
+    public void afterAPartPaymentOfTheFirstHouseTheToggleShowsOnlyItsRows() throws Exception {
+        PayConfirmActivity confirm = confirm(true);
+        click(confirm.findViewById(R.id.ll_point_payment));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.point_money_et)).setText("1000");
+        click(dialog.findViewById(R.id.btn_ok));
+        waitUntil(() -> "¥1000".equals(text(confirm, R.id.tv_money_amount)));
+        click(confirm.findViewById(R.id.ll_look_all));
+        layout(confirm);
+        assertEquals("点击收起", text(confirm, R.id.tv_look_all));
+        assertNotNull(withText(confirm.getWindow().getDecorView(), "城西花园3幢2单元501室"));
+        assertNull(withText(confirm.getWindow().getDecorView(), "江南公寓2幢808室"));
+        click(confirm.findViewById(R.id.ll_look_all));
+        layout(confirm);
+        assertEquals("查看全部", text(confirm, R.id.tv_look_all));
+        assertNull(withText(confirm.getWindow().getDecorView(), "江南公寓2幢808室"));
     }
 
     @Test
