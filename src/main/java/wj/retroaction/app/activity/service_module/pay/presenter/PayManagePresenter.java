@@ -162,15 +162,20 @@ public class PayManagePresenter extends BasePresenter {
                 }
             }
 
-            // Failures and network errors are ignored here, so the user gets no feedback.
+            // Failures and network errors are reported with a top tip.
             @Override
             public void onFaild(Object obj) {
-
+                BaseBean baseBean = (BaseBean) obj;
+                mPayManageView.showTopTip(baseBean != null && !TextUtils.isEmpty(baseBean.getMsg()) ? baseBean.getMsg() : "对不起，出错了", R.mipmap.icon_tipview_failed);
             }
 
             @Override
             public void onNetWorkError(String errorMsg) {
-
+                if (!NetWorkUtils.isNetworkConnected(BaseApplication.getInstance().getContext())) {
+                    mPayManageView.showTopTip("网络去火星了", R.mipmap.icon_tipview_failed);
+                } else {
+                    mPayManageView.showTopTip("对不起，出错了", R.mipmap.icon_tipview_failed);
+                }
             }
         });
     }
