@@ -169,7 +169,7 @@ public class FirstLoadActivity extends Activity{
                         List<String> nativeActivitys = new ArrayList<>();
                         nativeActivitys.add("scheme://main");
                         // For an unknown url value, only the main page is opened.
-                        switch (url) {
+                        switch (url == null ? "" : url) {
                             case "brandHouse":
                                 nativeActivitys.add("scheme://findhouse/findhouse_activity?command=0061005");
                                 break;

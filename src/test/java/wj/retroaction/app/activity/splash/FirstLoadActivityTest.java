@@ -156,6 +156,18 @@ public class FirstLoadActivityTest {
     }
 
     @Test
+    public void aTapOnANativeAdWithoutItsPageOpensTheMainScreen() throws Exception {
+        StubServer.table("banners").get(0).remove("url");
+        launchKeepingTheAd("杭州市");
+
+        FirstLoadActivity second = launch(new Intent());
+        awaitLaunchAnimation(second);
+        second.findViewById(wj.retroaction.app.activity.R.id.iv_ad).performClick();
+
+        assertEquals(MainActivity.class.getName(), started().get(0).getComponent().getClassName());
+    }
+
+    @Test
     public void aCityWithoutItsOwnAdGetsHangzhousAd() throws Exception {
         seenBefore("宁波市");
         launch(new Intent());
