@@ -191,7 +191,6 @@ public class UploadBitmapUtil {
                                         if (id != null) {
                                             updateImgIDMap.put(num, id);
                                         }
-                                        BATCH_UPLOAD_PROCESS_STATUS = true;
                                     } else if (code.equals("1")) {
                                         handler.sendEmptyMessage(ERROR_CODE_ILLEGAL);
                                         updateImgIDMap.clear();
