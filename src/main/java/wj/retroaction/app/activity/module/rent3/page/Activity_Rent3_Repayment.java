@@ -77,7 +77,7 @@ public class Activity_Rent3_Repayment extends DG_BaseActivity {
     private RelativeLayout jian;
     private double low_price;
     private double high_Price;
-    private boolean isOnLongClick;
+    private volatile boolean isOnLongClick;
 
 
     public boolean getRESULT_PAY() {
@@ -206,7 +206,8 @@ public class Activity_Rent3_Repayment extends DG_BaseActivity {
     }
     /**
      * A single isOnLongClick flag is shared by both directions. ACTION_DOWN sets it and starts a
-     * new thread, and ACTION_UP clears it so the running loop ends after its current sleep.
+     * new thread, and ACTION_UP or ACTION_CANCEL clears it so the running loop ends after its
+     * current sleep.
      */
     private void onTouchChange(String mName, int eventAction) {
         if("mius".equals(mName)){
@@ -215,7 +216,7 @@ public class Activity_Rent3_Repayment extends DG_BaseActivity {
                 miusThread = new MiusThread();
                 isOnLongClick = true;
                 miusThread.start();
-            }else if(eventAction == MotionEvent.ACTION_UP){
+            }else if(eventAction == MotionEvent.ACTION_UP || eventAction == MotionEvent.ACTION_CANCEL){
                 if(miusThread!=null){
                     isOnLongClick = false;
                 }
@@ -229,7 +230,7 @@ public class Activity_Rent3_Repayment extends DG_BaseActivity {
                 plusThread = new PlusThread();
                 isOnLongClick = true;
                 plusThread.start();
-            }else if(eventAction == MotionEvent.ACTION_UP){
+            }else if(eventAction == MotionEvent.ACTION_UP || eventAction == MotionEvent.ACTION_CANCEL){
                 if(plusThread!=null){
                     isOnLongClick = false;
                 }
@@ -247,7 +248,13 @@ public class Activity_Rent3_Repayment extends DG_BaseActivity {
                 // Both bounds are inclusive: minMoney and limitAmount themselves are accepted
                 // amounts.
                 if (StringUtils.isNotEmpty(user_amount_et.getText().toString())) {
-                    Double db = Double.parseDouble(user_amount_et.getText().toString());
+                    Double db;
+                    try {
+                        db = Double.parseDouble(user_amount_et.getText().toString());
+                    } catch (NumberFormatException e) {
+                        DG_Toast.show("请输入支付金额");
+                        break;
+                    }
                     if(db<minMoney){
                         DG_Toast.show("支付金额不能小于"+minMoney);
                     }else if(db>limitAmount){
@@ -365,6 +372,9 @@ public class Activity_Rent3_Repayment extends DG_BaseActivity {
      * 订单支付
      */
     private void payAction(Bean_Rent2Trade item){
+        if(item == null){
+            return;
+        }
         List<Bean_PayInfo> payInfoList = new ArrayList<Bean_PayInfo>();
         Bean_PayInfo payInfo = new Bean_PayInfo();
         // The entered amount is scaled by 100 and rounded before it is sent, for example "12.50"
@@ -392,6 +402,11 @@ public class Activity_Rent3_Repayment extends DG_BaseActivity {
         if(RESULT_PAY){
             DG_Log.e("=======【onResume】=======");
         }
+    }
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
     @Subscriber(tag = "PAY_OVER")
     public void refreshDate(String date) {

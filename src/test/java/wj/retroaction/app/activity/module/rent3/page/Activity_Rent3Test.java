@@ -148,6 +148,22 @@ public class Activity_Rent3Test {
     }
 
     @Test
+    public void aLoneDecimalPointAsksForAnAmount() {
+        Activity_Rent3_Repayment repay = OldServiceScreens.start(Activity_Rent3_Repayment.class);
+        ((EditText) repay.findViewById(R.id.user_amount_et)).setText(".");
+        repay.findViewById(R.id.button).performClick();
+        assertEquals("请输入支付金额", OldServiceScreens.toast());
+    }
+
+    @Test
+    public void payingWithoutABillSendsNoOrder() {
+        Activity_Rent3_Repayment repay = OldServiceScreens.start(Activity_Rent3_Repayment.class);
+        repay.findViewById(R.id.button).performClick();
+        OldServiceScreens.settle();
+        assertTrue(StubServer.table("old_rent_orders").isEmpty());
+    }
+
+    @Test
     public void theHistoryListsPaymentsAndOpensOnesDetail() {
         Activity_Rent3_HistoryList history = OldServiceScreens.start(Activity_Rent3_HistoryList.class);
         ListView list = history.findViewById(R.id.listview);

@@ -436,6 +436,11 @@ public class Activity_Rent_Repayment extends DG_BaseActivity implements View.OnC
     NewSendGaRequectUtil.getInstance().endTimer();
   }
 
+  @Override protected void onDestroy() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroy();
+  }
+
   public String m2(double price) {
     // Formats with at least one integer digit and exactly two decimals, e.g. 5 gives "5.00" and
     // 0.456 gives "0.46" under DecimalFormat's default HALF_EVEN rounding.
