@@ -535,8 +535,10 @@ public class Activity_Rent_Main extends DG_BaseActivity implements
 
                                 // This fills the adapter's list from contract 0. setDate(…, 0)
                                 // right after then replaces it with only the unsettled items.
-                                rentItemTradeList.addAll(rentList.get(0)
-                                        .getTradeList());
+                                if (rentList.get(0).getTradeList() != null) {
+                                    rentItemTradeList.addAll(rentList.get(0)
+                                            .getTradeList());
+                                }
                                 adapter.setMinMoney(rentList.get(0).getMinMoney());
                                 adapter.setMinPayMoney(rentList.get(0).getMinPayMoney());
                                 adapter.notifyDataSetChanged();
@@ -634,9 +636,9 @@ public class Activity_Rent_Main extends DG_BaseActivity implements
                             e1.printStackTrace();
                         }
 
-                        // On the first load this error page can overwrite whatever page the list
-                        // request has already set.
-                        if (isFirstLoad) {
+                        // On the first load this error page is shown only while no contract list
+                        // has been loaded.
+                        if (isFirstLoad && rentList.isEmpty()) {
                             loadingBuilder.showPageError();
                             if (code.equals("200700")) {
                                 error_text.setText(message);

@@ -521,9 +521,10 @@ public class Activity_Rent_Main extends DG_BaseActivity implements View.OnClickL
 							startActivity(intent);
 							ex.printStackTrace();
 						}
-						// On a first load the note request's failure also replaces the page with
-						// the error view. The server message is shown only for code 200700.
-						if (isFirstLoad == true) {
+						// On a first load the note request's failure shows the error view only while
+						// no contract list has been loaded. The server message is shown only for
+						// code 200700.
+						if (isFirstLoad == true && rentList.isEmpty()) {
 							loadingBuilder.showPageError();
 							if (code.equals("200700")) {
 								error_text.setText(message);

@@ -109,6 +109,21 @@ public class Activity_Rent_MainTest {
     }
 
     @Test
+    public void aNoteFailingAfterTheBillsCameLeavesTheBillsShown() {
+        StubServer.Handler note = StubServer.handler("/api/rent/note_3");
+        StubServer.route("/api/rent/note_3", request -> {
+            Thread.sleep(500);
+            return "{\"code\":500,\"msg\":\"维护中\"}";
+        });
+        try {
+            Activity_Rent_Main main = OldServiceScreens.start(Activity_Rent_Main.class);
+            assertTrue(main.findViewById(R.id.no_scrolllist).isShown());
+        } finally {
+            StubServer.route("/api/rent/note_3", note);
+        }
+    }
+
+    @Test
     public void theHistoryListsThePaymentsNewestFirst() {
         Activity_Rent_HistoryList history = OldServiceScreens.start(Activity_Rent_HistoryList.class);
         ListView rows = history.findViewById(R.id.listview);
