@@ -72,7 +72,7 @@ public class PayOrderLateAdapter extends IshangzuRecyclerAdapter<PayNoBillListBe
         // drawn.
         rv_no_bill_list.setAnimAdapter(mPayOrderLateInfoAdapter, 3);
         // The decoration from an earlier bind of this list is replaced, so each list keeps one.
-        Object oldDecoration = rv_no_bill_list.getTag();
+        Object oldDecoration = rv_no_bill_list.getTag(R.id.rv_bill_list);
         if (oldDecoration instanceof RecyclerView.ItemDecoration) {
             rv_no_bill_list.getmRecyclerView().removeItemDecoration((RecyclerView.ItemDecoration) oldDecoration);
         }
@@ -84,7 +84,7 @@ public class PayOrderLateAdapter extends IshangzuRecyclerAdapter<PayNoBillListBe
                         .marginProvider(mPayOrderLateInfoAdapter)
                         .build();
         rv_no_bill_list.addItemDecoration(divider);
-        rv_no_bill_list.setTag(divider);
+        rv_no_bill_list.setTag(R.id.rv_bill_list, divider);
 
         PayNoBillListBean payNoBillListBean = getData(position);
         if (payNoBillListBean != null && payNoBillListBean.getReceivable_list() != null && payNoBillListBean.getReceivable_list().size() > 0) {
