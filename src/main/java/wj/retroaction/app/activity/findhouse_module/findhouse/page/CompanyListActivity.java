@@ -250,7 +250,7 @@ public class CompanyListActivity extends BaseActivity<FindHousePresenter> implem
         // found through contentView.
         mSwipeRefreshLayout = (SwipeRefreshLayout) contentView.findViewById(R.id.swipeLayout);
         mRecyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
-        paget_no_data = (View) contentView.findViewById(R.id.paget_no_data);
+        paget_no_data = contentView.findViewById(R.id.paget_no_data);
         paget_no_data.findViewById(R.id.tv_tianxie).setOnClickListener(this);
         page_network_error = contentView.findViewById(R.id.page_network_error);
         page_network_error.findViewById(R.id.pager_error_loadingAgain).setOnClickListener(this);

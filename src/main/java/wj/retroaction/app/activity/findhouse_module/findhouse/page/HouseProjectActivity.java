@@ -513,7 +513,7 @@ public class HouseProjectActivity extends BaseActivity<FindHousePresenter>
 			int size = houseProjectBean.getObj().getIntroduceList().size();
 			featuresSize = size;
 			for (int i = 0; i < size; i++) {
-				HouseProjectBean.ObjBean.IntroduceListBean introduceListBean = (HouseProjectBean.ObjBean.IntroduceListBean) houseProjectBean.getObj().getIntroduceList().get(i);
+				HouseProjectBean.ObjBean.IntroduceListBean introduceListBean = houseProjectBean.getObj().getIntroduceList().get(i);
 				if (i == 0) {
 					featuresStr1 = introduceListBean.getLabelDes(); // 标签说明
 					tv_features2.setVisibility(View.GONE);
@@ -586,8 +586,8 @@ public class HouseProjectActivity extends BaseActivity<FindHousePresenter>
 						requestBean.setRadius(mRadius);
 						// The "metrostation" type uses only the first location as the centre for
 						// the radius search.
-						requestBean.setLatitude(((HouseProjectBean.ObjBean.LocationListBean) houseProjectBean.getObj().getLocationList().get(0)).getLatitude());
-						requestBean.setLongitude(((HouseProjectBean.ObjBean.LocationListBean) houseProjectBean.getObj().getLocationList().get(0)).getLongitude());
+						requestBean.setLatitude(houseProjectBean.getObj().getLocationList().get(0).getLatitude());
+						requestBean.setLongitude(houseProjectBean.getObj().getLocationList().get(0).getLongitude());
 
 						break;
 

@@ -451,7 +451,7 @@ public class MapFindHouseActivity extends BaseActivity<NearbyFindHousePresenter>
                         .zIndex(5);
                 // The bean is stored on the marker; the click listener casts it back by zoom tier.
                 // The tiers must match the overlay types here.
-                Marker marker = (Marker) (baiduMap.addMarker(overlayOptions));
+                Marker marker = baiduMap.addMarker(overlayOptions);
                 marker.setObject(premDataBean);
             }
         }
@@ -480,7 +480,7 @@ public class MapFindHouseActivity extends BaseActivity<NearbyFindHousePresenter>
                         .position(latLng)
                         .icon(icon)
                         .zIndex(5);
-                Marker marker = (Marker) (baiduMap.addMarker(overlayOptions));
+                Marker marker = baiduMap.addMarker(overlayOptions);
                 marker.setObject(premDataBean);
             }
         } else {
@@ -520,7 +520,7 @@ public class MapFindHouseActivity extends BaseActivity<NearbyFindHousePresenter>
                 .position(gaoDeLatLng)
                 .icon(icon)
                 .zIndex(5);
-        Marker premarKer = (Marker) (baiduMap.addMarker(overlayOptions));
+        Marker premarKer = baiduMap.addMarker(overlayOptions);
         premarKer.setObject(premDataBean);
         return premarKer;
     }
@@ -551,7 +551,7 @@ public class MapFindHouseActivity extends BaseActivity<NearbyFindHousePresenter>
                 .position(gaoDeLatLng)
                 .icon(icon)
                 .zIndex(5);
-        Marker marker = (Marker) (baiduMap.addMarker(overlayOptions));
+        Marker marker = baiduMap.addMarker(overlayOptions);
         marker.setObject(premDataBean);
         return marker;
     }

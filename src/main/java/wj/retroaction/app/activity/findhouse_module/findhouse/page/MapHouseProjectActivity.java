@@ -505,7 +505,7 @@ public class MapHouseProjectActivity extends BaseActivity<NearbyFindHousePresent
                         .icon(bdViews)
                         .zIndex(5);
 
-                Marker marker = (Marker) baiduMap.addMarker(overlayOptions);
+                Marker marker = baiduMap.addMarker(overlayOptions);
                 if (type == 1) {
                     marker.setObject(findTrafficHouseDataBean);
                 } else if (type == 2) {
@@ -637,7 +637,7 @@ public class MapHouseProjectActivity extends BaseActivity<NearbyFindHousePresent
                 .position(latLng)
                 .icon(bdViews)
                 .zIndex(5);
-        Marker marker = (Marker) baiduMap.addMarker(overlayOptions);
+        Marker marker = baiduMap.addMarker(overlayOptions);
         marker.setObject(premDataBean);
 
         return marker;
@@ -665,7 +665,7 @@ public class MapHouseProjectActivity extends BaseActivity<NearbyFindHousePresent
                 .position(latLng)
                 .icon(bdViews)
                 .zIndex(5);
-        Marker marker = (Marker) baiduMap.addMarker(overlayOptions);
+        Marker marker = baiduMap.addMarker(overlayOptions);
         marker.setObject(premDataBean);
 
         return marker;

@@ -369,7 +369,7 @@ public class NearByFindHouseGaoDeActivity extends BaseActivity<NearbyFindHousePr
                 // All markers share zIndex 5, so overlap order between them follows insertion
                 // order.
                 MarkerOptions overlayOptions = new MarkerOptions().position(latLng).icon(icon).zIndex(5);
-                Marker marker = (Marker) baiduMap.addMarker(overlayOptions);
+                Marker marker = baiduMap.addMarker(overlayOptions);
                 marker.setObject(premDataBean);
             }
         }
@@ -390,7 +390,7 @@ public class NearByFindHouseGaoDeActivity extends BaseActivity<NearbyFindHousePr
                 tv_count.setText("(" + premDataBean.getHouseCount() + ")");
                 BitmapDescriptor icon = BitmapDescriptorFactory.fromView(linearLayout);
                 MarkerOptions overlayOptions = new MarkerOptions().position(latLng).icon(icon).zIndex(5);
-                Marker marker = (Marker) baiduMap.addMarker(overlayOptions);
+                Marker marker = baiduMap.addMarker(overlayOptions);
                 marker.setObject(premDataBean);
             }
         }
@@ -429,7 +429,7 @@ public class NearByFindHouseGaoDeActivity extends BaseActivity<NearbyFindHousePr
         tv_count.setText("(" + premDataBean.getHouseCount() + ")");
         BitmapDescriptor icon = BitmapDescriptorFactory.fromView(linearLayout);
         MarkerOptions overlayOptions = new MarkerOptions().position(latLng).icon(icon).zIndex(5);
-        Marker marker = (Marker) baiduMap.addMarker(overlayOptions);
+        Marker marker = baiduMap.addMarker(overlayOptions);
         marker.setObject(premDataBean);
         return marker;
     }
@@ -452,7 +452,7 @@ public class NearByFindHouseGaoDeActivity extends BaseActivity<NearbyFindHousePr
         tv_count.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         BitmapDescriptor icon = BitmapDescriptorFactory.fromView(linearLayout);
         MarkerOptions overlayOptions = new MarkerOptions().position(latLng).icon(icon).zIndex(5);
-        Marker marker = (Marker) baiduMap.addMarker(overlayOptions);
+        Marker marker = baiduMap.addMarker(overlayOptions);
         marker.setObject(premDataBean);
         return marker;
     }

@@ -15,7 +15,7 @@ public class OnClickAroundClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // state holds the activity, view and join point in the order onClick packed them.
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         MapHouseProjectActivity.handleClick((MapHouseProjectActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

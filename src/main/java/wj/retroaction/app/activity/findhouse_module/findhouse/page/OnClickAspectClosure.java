@@ -17,7 +17,7 @@ public class OnClickAspectClosure  extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Reads only the stored state and ignores the args passed to run.
-        Object[] state = (Object[]) this.state;SearchHouseActivity.onClickBody((SearchHouseActivity)state[0],(View)state[1],(JoinPoint) state[2]);
+        Object[] state = this.state;SearchHouseActivity.onClickBody((SearchHouseActivity)state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 

@@ -21,7 +21,7 @@ public class OnItemClickAspectClosure  extends AroundClosure {
     public Object run(Object[] args) {
         // Indexes must match the array built in SimpleOnItemClick; the position is unboxed from
         // state[3].
-        Object[] state = (Object[]) this.state;SearchHouseActivity.simpleOnItemClickBody((SearchHouseActivity)state[0],(BaseQuickAdapter)state[1],(View)state[2],Conversions.intValue(state[3]),(JoinPoint) state[4]);
+        Object[] state = this.state;SearchHouseActivity.simpleOnItemClickBody((SearchHouseActivity)state[0],(BaseQuickAdapter)state[1],(View)state[2],Conversions.intValue(state[3]),(JoinPoint) state[4]);
         return null;
     }
 

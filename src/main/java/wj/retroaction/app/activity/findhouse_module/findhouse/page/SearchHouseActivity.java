@@ -284,7 +284,7 @@ public class SearchHouseActivity extends BaseActivity<SearchHousePresenter> impl
         SearchResutlBean.ObjBean objBean = activity.searchResutlBean.getObj().get(position);
         TextView textView = (TextView) view.findViewById(R.id.tv_text1);
         // The keyword comes from the row's text view, not from what was typed.
-        activity.keyWord = (String) textView.getText().toString();
+        activity.keyWord = textView.getText().toString();
         if (activity.historyData.contains(textView.getText().toString())) {
             activity.historyData.remove(textView.getText().toString());
             activity.historyData.add(0, textView.getText().toString());

@@ -18,7 +18,7 @@ public class SearchResultListActivity$2$AjcClosure1 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[])this.state;
+    Object[] state = this.state;
     // position travels boxed in state and is unboxed here.
     SearchResultListActivity$2.SimpleOnItemClick_aroundBody0((SearchResultListActivity$2)state[0], (BaseQuickAdapter)state[1], (View)state[2], Conversions.intValue(state[3]), (JoinPoint)state[4]);
     return null;
