@@ -17,7 +17,7 @@ class PhoneClickClosure extends AroundClosure {
     }
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         RepairProgressAdapter.callPhoneOnClick((RepairProgressAdapter) state[0],(RepairProgressBean) state[1], (View) state[2], (JoinPoint) state[3]);
         return null;
     }

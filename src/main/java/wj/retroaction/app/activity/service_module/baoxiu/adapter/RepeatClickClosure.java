@@ -17,7 +17,7 @@ class RepeatClickClosure extends AroundClosure {
     }
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         RepairRepeatAdapter.selectReasonOnClick((RepairRepeatAdapter) state[0],(ViewGroup) state[1], (Integer) state[2], (ImageView) state[3], (View) state[4], (JoinPoint) state[5]);
         return null;
     }
