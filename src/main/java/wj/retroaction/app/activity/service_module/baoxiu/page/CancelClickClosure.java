@@ -15,7 +15,7 @@ public class CancelClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // The state array comes from the listener in the order {listener, view, joinPoint}, and
         // the casts depend on that order.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         CancelClickListener.onClickBody((CancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

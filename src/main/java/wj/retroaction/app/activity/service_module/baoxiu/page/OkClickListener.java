@@ -45,7 +45,7 @@ class OkClickListener implements View.OnClickListener {
         String curSelectedMDString = listener.owner.ymdData[listener.owner.wl_ymd.getCurrentItem()];
         // The slot index refers to hour_start as last rebuilt by a date change, which is also the
         // list the hour wheel shows.
-        String selectTimeString = yt + "年" + curSelectedMDString + " " + ((String) listener.owner.hour_start.get(listener.owner.wl_hour.getCurrentItem()));
+        String selectTimeString = yt + "年" + curSelectedMDString + " " + listener.owner.hour_start.get(listener.owner.wl_hour.getCurrentItem());
         long dateTime = 0;
         try {
             dateTime = GetTimeUtil.ymd2Timestamp(selectTimeString, "yyyy年MM月dd日 HH点mm");

@@ -11,7 +11,6 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 import org.simple.eventbus.EventBus;
 
-import wj.retroaction.app.activity.service_module.baoxiu.bean.AddressListBean;
 
 /**
  * Item-click listener that sends each tap through the click-debounce aspect before picking the
@@ -49,7 +48,7 @@ class RepairContractItemClickListener extends OnItemClickListener {
 	static final void simpleOnItemClickBody(RepairContractItemClickListener listener, BaseQuickAdapter adapter,
 			View view, int position, JoinPoint point) {
 		RepairContractListActivity activity = listener.activity;
-		activity.mAddressListBean = (AddressListBean) activity.mResponse_baoXiuContent.getObj().getAddressList().get(position);
+		activity.mAddressListBean = activity.mResponse_baoXiuContent.getObj().getAddressList().get(position);
 		activity.mRepairContractAdapter.setCurrnetContractID(activity.mAddressListBean.getContractId());
 		// Posts before finish so the subscriber receives the choice while the screen is still
 		// closing.

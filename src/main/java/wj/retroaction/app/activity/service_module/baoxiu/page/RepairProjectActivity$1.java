@@ -39,7 +39,7 @@ class RepairProjectActivity$1 extends OnItemClickListener {
      */
     static final void simpleOnItemClickBody(final RepairProjectActivity$1 listener, BaseQuickAdapter adapter, View view, int position, JoinPoint thisJoinPoint) {
         // The position is used as an index into mListArea as it stands.
-        final RepairAreaBean repairAreaBean = (RepairAreaBean) listener.activity.mListArea.get(position);
+        final RepairAreaBean repairAreaBean = listener.activity.mListArea.get(position);
         String dialogContent = repairAreaBean.getDialog_content();
         // An item with dialog text must be confirmed first: "继续" opens the content page and "取消"
         // only dismisses.
