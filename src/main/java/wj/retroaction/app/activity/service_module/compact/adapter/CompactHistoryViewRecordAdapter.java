@@ -33,7 +33,7 @@ public class CompactHistoryViewRecordAdapter extends IshangzuRecyclerAdapter<Com
     public void convert(BaseViewHolder holder, int position, CompactHistoryViewBean.ObjBean.HistoryViewListBean item) {
         TextView tv_desc = (TextView) holder.convertView.findViewById(R.id.tv_desc);
         TextView tv_time = (TextView) holder.convertView.findViewById(R.id.tv_time);
-        View view_line = (View) holder.convertView.findViewById(R.id.view_line);
+        View view_line = holder.convertView.findViewById(R.id.view_line);
 
 
         tv_desc.setText(item.getView_desc());
