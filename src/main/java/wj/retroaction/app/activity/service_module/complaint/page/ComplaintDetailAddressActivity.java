@@ -96,7 +96,7 @@ public class ComplaintDetailAddressActivity extends BaseActivity<BasePresenter> 
     public void initToolBar(TitleBuilder mTitleBuilder) {
         // Falls back to an empty string when no "address" parameter is passed, so the later
         // concatenation never adds the text "null".
-        mAddress = (String) getParamsFromActivity("address", "");
+        mAddress = getParamsFromActivity("address", "");
         mTitleBuilder.setLeftDrawable(R.mipmap.icon_title_back_black).setMiddleTitleText(mAddress).setRightText("提交");
     }
 

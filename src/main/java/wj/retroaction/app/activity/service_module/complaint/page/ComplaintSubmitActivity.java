@@ -176,11 +176,11 @@ public class ComplaintSubmitActivity extends BaseActivity<ComplaintSubmitPresent
     public void initUiAndListener() {
         // These reads run before any view is bound; mType and mLabelCode must be set before the
         // butler row is shown.
-        mType = (Integer) getParamsFromActivity("type", 0);
-        mTitle = (String) getParamsFromActivity("title", "填写投诉");
-        mLabelCode = (String) getParamsFromActivity("label_code", "");
-        mButlerName = (String) getParamsFromActivity("butler_name", "");
-        mButlerPhone = (String) getParamsFromActivity("butler_phone", "");
+        mType = getParamsFromActivity("type", 0);
+        mTitle = getParamsFromActivity("title", "填写投诉");
+        mLabelCode = getParamsFromActivity("label_code", "");
+        mButlerName = getParamsFromActivity("butler_name", "");
+        mButlerPhone = getParamsFromActivity("butler_phone", "");
         // initToolBar ran with the default empty title, so the passed title is applied here again.
         titleBuilder.setMiddleTitleText(mTitle);
         et_complaint_city = $(R.id.et_complaint_city);
