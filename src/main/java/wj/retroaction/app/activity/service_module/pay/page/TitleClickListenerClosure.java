@@ -15,7 +15,7 @@ public class TitleClickListenerClosure extends AroundClosure{
 	public Object run(Object[] args) {
     	// State comes from TitleClickListener.onClick in a fixed order: listener, view, join
     	// point. The casts depend on that order.
-    	Object[] state = (Object[]) this.state;
+    	Object[] state = this.state;
     	TitleClickListener.onClickAroundBody(
     	        (TitleClickListener) state[0],
     	        (View) state[1],
