@@ -247,13 +247,13 @@ public class FindHouseFragment extends BaseFragment<FindHousePresenter> implemen
         //租金
         layout_rent.setOnSelectListener(new FindHouseRentLayout.OnSelectListener() {
             @Override
-            public void getValue(String url, String url2, String showText,int position) {
+            public void getValue(String startPrice, String endPrice, String showText,int position) {
 
                 tabOnPositionTwo = position;
                 mDropDownMenu.setTabText(1, showText);
                 mDropDownMenu.closeMenu();
-                requestBean.setStartRentPrice(url);
-                requestBean.setEndRentPrice(url2);
+                requestBean.setStartRentPrice(startPrice);
+                requestBean.setEndRentPrice(endPrice);
                 refreshRecyclerView();
             }
         });
@@ -327,15 +327,15 @@ public class FindHouseFragment extends BaseFragment<FindHousePresenter> implemen
         //更多选项条件
         layout_more.setOnSelectListener(new FindHouseMoreLayout2.OnSelectListener() {
             @Override
-            public void getValue(Map<String, String> map1) {
-                if (map1 != null && map1.size() > 0) {
-                    requestBean.setRoomNum(map1.get("roomNum"));
-                    requestBean.setRoomNumHigher(map1.get("roomNumHigher"));
-                    requestBean.setFitmentType(map1.get("fitmentType"));
-                    requestBean.setRentalType(map1.get("rentalType"));
-                    requestBean.setApartmentType(map1.get("apartmentType"));
-                    requestBean.setTags(map1.get("tags"));
-                    requestBean.setDirection(map1.get("direction"));
+            public void getValue(Map<String, String> map) {
+                if (map != null && map.size() > 0) {
+                    requestBean.setRoomNum(map.get("roomNum"));
+                    requestBean.setRoomNumHigher(map.get("roomNumHigher"));
+                    requestBean.setFitmentType(map.get("fitmentType"));
+                    requestBean.setRentalType(map.get("rentalType"));
+                    requestBean.setApartmentType(map.get("apartmentType"));
+                    requestBean.setTags(map.get("tags"));
+                    requestBean.setDirection(map.get("direction"));
                     refreshRecyclerView();
                 } else {
                     requestBean.setRoomNum(null);
@@ -348,9 +348,9 @@ public class FindHouseFragment extends BaseFragment<FindHousePresenter> implemen
                     refreshRecyclerView();
                 }
                 // Kept so the "more" tab colour and the panel's last selection can be restored
-                // when the menu is hidden. A null map1 would throw in putAll.
+                // when the menu is hidden. A null map would throw in putAll.
                 mLstSelectTagMap.clear();
-                mLstSelectTagMap.putAll(map1);
+                mLstSelectTagMap.putAll(map);
                 mDropDownMenu.closeMenu();
             }
         });
