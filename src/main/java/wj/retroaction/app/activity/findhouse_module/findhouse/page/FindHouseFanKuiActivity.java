@@ -238,11 +238,11 @@ public class FindHouseFanKuiActivity extends BaseActivity<FindHouseFanKuiPresent
     class emojiconEditTextListener implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             long num = charSequence.length();
             // The count is the character length of the current text, e.g. 12 characters shows
             // "12/140"; this listener does not enforce the 140 limit.
