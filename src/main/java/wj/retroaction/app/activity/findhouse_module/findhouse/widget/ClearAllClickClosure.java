@@ -17,12 +17,12 @@ public class ClearAllClickClosure extends AroundClosure {
     /**
      * The argument array is ignored; the values come from the state captured at construction.
      */
-    public Object run(Object[] paramArrayOfObject) {
-        Object[] arrayOfObject = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         ClearAllClickListener.onClick_aroundBody0(
-                (ClearAllClickListener) arrayOfObject[0],
-                (View) arrayOfObject[1],
-                (JoinPoint) arrayOfObject[2]);
+                (ClearAllClickListener) state[0],
+                (View) state[1],
+                (JoinPoint) state[2]);
         return null;
     }
 }

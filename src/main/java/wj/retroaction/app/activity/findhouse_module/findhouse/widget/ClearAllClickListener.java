@@ -25,8 +25,8 @@ class ClearAllClickListener implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory localFactory = new Factory("MapPopWindowMenu.java", ClearAllClickListener.class);
-        clickJoinPoint = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onClick", "wj.retroaction.app.activity.findhouse_module.findhouse.widget.MapPopWindowMenu$1", "android.view.View", "v", "", "void"), 132);
+        Factory factory = new Factory("MapPopWindowMenu.java", ClearAllClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "wj.retroaction.app.activity.findhouse_module.findhouse.widget.MapPopWindowMenu$1", "android.view.View", "v", "", "void"), 132);
     }
 
     /**
@@ -46,14 +46,14 @@ class ClearAllClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         try {
-            JoinPoint localJoinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             AllClickSingleAspect aspect = AllClickSingleAspect.aspectOf();
-            Object[] arrayOfObject = new Object[3];
-            arrayOfObject[0] = this;
-            arrayOfObject[1] = view;
-            arrayOfObject[2] = localJoinPoint;
+            Object[] args = new Object[3];
+            args[0] = this;
+            args[1] = view;
+            args[2] = joinPoint;
             // State order must match the casts in ClearAllClickClosure.run.
-            aspect.aroundSingleClick(new ClearAllClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+            aspect.aroundSingleClick(new ClearAllClickClosure(args).linkClosureAndJoinPoint(69648));
             return;
         } catch (Throwable throwable) {
             // Throwables from the aspect propagate unchanged, including checked ones.

@@ -143,7 +143,7 @@ public class MapPopwinLayout extends LinearLayout implements SwipeRefreshLayout.
      * load. The filter must be set before initView, because initView triggers onRefresh, which
      * sends the request.
      */
-    public void init(Activity paramActivity, String premID, NearbyFindHousePresenter nearbyFindHousePresenter, DismissLayout dismissLayout, String poptag){
+    public void init(Activity activity, String premID, NearbyFindHousePresenter nearbyFindHousePresenter, DismissLayout dismissLayout, String poptag){
         if (StringUtils.isNotEmpty(poptag)) {
             // An empty or unmatched poptag leaves the rental and apartment types unset.
             if (poptag.equals("zhengzu") ) {
@@ -155,11 +155,11 @@ public class MapPopwinLayout extends LinearLayout implements SwipeRefreshLayout.
             }
         }
 
-        mContext = paramActivity;
+        mContext = activity;
         this.dismissLayout = dismissLayout;
         this.nearbyFindHousePresenter = nearbyFindHousePresenter;
         this.premID = premID;
-        mainView = LayoutInflater.from(paramActivity).inflate(R.layout.map_houselist_popwindow_layout,null);
+        mainView = LayoutInflater.from(activity).inflate(R.layout.map_houselist_popwindow_layout,null);
         addView(mainView);
         initView();
         pop_swipeLayout.setOnRefreshListener(this);

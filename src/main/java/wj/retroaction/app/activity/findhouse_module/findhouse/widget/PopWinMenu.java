@@ -29,19 +29,19 @@ public class PopWinMenu extends PopupWindow {
 
 
     @SuppressLint("InflateParams")
-    public PopWinMenu(FindHouseDetailActivity paramActivity,
-                     OnClickListener paramOnClickListener) {
-        super(paramActivity);
-        mContext = paramActivity;
-        mainView = LayoutInflater.from(paramActivity).inflate(R.layout.house_detail_popwindow, null);
+    public PopWinMenu(FindHouseDetailActivity activity,
+                     OnClickListener listener) {
+        super(activity);
+        mContext = activity;
+        mainView = LayoutInflater.from(activity).inflate(R.layout.house_detail_popwindow, null);
         tv_collect = (TextView)mainView.findViewById(R.id.tv_house_detail_collect);
         tv_fankui = (TextView)mainView.findViewById(R.id.tv_house_detail_fankui);
         tv_copy = (TextView)mainView.findViewById(R.id.tv_house_detail_copy);
         // A null listener leaves the items not clickable.
-        if (paramOnClickListener != null) {
-            tv_collect.setOnClickListener(paramOnClickListener);
-            tv_fankui.setOnClickListener(paramOnClickListener);
-            tv_copy.setOnClickListener(paramOnClickListener);
+        if (listener != null) {
+            tv_collect.setOnClickListener(listener);
+            tv_fankui.setOnClickListener(listener);
+            tv_copy.setOnClickListener(listener);
         }
         setContentView(mainView);
         setWidth(LayoutParams.WRAP_CONTENT);

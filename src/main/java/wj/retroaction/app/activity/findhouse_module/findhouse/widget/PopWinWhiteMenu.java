@@ -26,16 +26,16 @@ public class PopWinWhiteMenu extends PopupWindow {
 
 
     @SuppressLint("InflateParams")
-    public PopWinWhiteMenu(Activity paramActivity,
-                     OnClickListener paramOnClickListener) {
-        super(paramActivity);
-        mContext = paramActivity;
-        mainView = LayoutInflater.from(paramActivity).inflate(R.layout.ppw_right_menu, null);
+    public PopWinWhiteMenu(Activity activity,
+                     OnClickListener listener) {
+        super(activity);
+        mContext = activity;
+        mainView = LayoutInflater.from(activity).inflate(R.layout.ppw_right_menu, null);
         tv_collect = (TextView)mainView.findViewById(R.id.tv_right_menu_refresh);
         tv_fankui = (TextView)mainView.findViewById(R.id.tv_right_menu_service);
-        if (paramOnClickListener != null) {
-            tv_collect.setOnClickListener(paramOnClickListener);
-            tv_fankui.setOnClickListener(paramOnClickListener);
+        if (listener != null) {
+            tv_collect.setOnClickListener(listener);
+            tv_fankui.setOnClickListener(listener);
         }
         // Outside taps dismiss the menu; this relies on the background drawable set below.
         setOutsideTouchable(true);

@@ -17,12 +17,12 @@ public class SureClickClosure extends AroundClosure {
     /**
      * The argument array is ignored; the values come from the captured state.
      */
-    public Object run(Object[] paramArrayOfObject) {
-        Object[] arrayOfObject = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         SureClickListener.onClick_aroundBody0(
-                (SureClickListener) arrayOfObject[0],
-                (View) arrayOfObject[1],
-                (JoinPoint) arrayOfObject[2]);
+                (SureClickListener) state[0],
+                (View) state[1],
+                (JoinPoint) state[2]);
         return null;
     }
 }
