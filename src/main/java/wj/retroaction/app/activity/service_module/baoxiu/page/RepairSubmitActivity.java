@@ -237,18 +237,18 @@ public class RepairSubmitActivity extends BaseActivity<BaoXiuSubmitPresenter> im
     private AdapterView.OnItemClickListener getOnItemClickListener() {
         return new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getRootView().getWindowToken(), 0);
                 // The adapter shows one extra cell after the last image, so a position equal to
                 // the list size is the add-image cell and any smaller position previews an
                 // existing image.
-                if (arg2 == mSelectPath.size()) {
+                if (position == mSelectPath.size()) {
                     gotoSelectImage();
                 } else {
                     Intent intent = new Intent(mContext, PreViewActivity.class);
                     intent.putStringArrayListExtra("imgurls", mSelectPath);
-                    intent.putExtra("position", arg2);
+                    intent.putExtra("position", position);
                     // Request code 0x10 comes back in onActivityResult with the list as edited in
                     // the preview screen.
                     startActivityForResult(intent, 0x10);
