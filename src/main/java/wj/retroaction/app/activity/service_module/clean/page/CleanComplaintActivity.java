@@ -130,8 +130,8 @@ public class CleanComplaintActivity extends BaseActivity<CleanComplaintPresenter
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
 
                 //关闭输入法
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -140,7 +140,7 @@ public class CleanComplaintActivity extends BaseActivity<CleanComplaintPresenter
                 // The adapter shows one extra cell after the selected images, so a position equal
                 // to the list size is the add button and any smaller position is an existing
                 // image.
-                if (arg2 == mSelectPath.size()) {
+                if (position == mSelectPath.size()) {
 
                     gotoSelectImage();
 
@@ -150,7 +150,7 @@ public class CleanComplaintActivity extends BaseActivity<CleanComplaintPresenter
                     Intent intent = new Intent(mContext,
                             PreViewActivity.class);
                     intent.putStringArrayListExtra("imgurls", mSelectPath);
-                    intent.putExtra("position", arg2);
+                    intent.putExtra("position", position);
                     // Request code 16 is matched in onActivityResult, where the preview's returned
                     // path list replaces mSelectPath.
                     startActivityForResult(intent, 16);
