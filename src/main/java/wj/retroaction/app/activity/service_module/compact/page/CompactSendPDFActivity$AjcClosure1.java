@@ -16,11 +16,11 @@ public class CompactSendPDFActivity$AjcClosure1 extends AroundClosure {
 		// ignored.
 		Object[] parameters = this.state;
 		CompactSendPDFActivity thisObj = (CompactSendPDFActivity) parameters[0];
-		View arg1 = (View) parameters[1];
+		View view = (View) parameters[1];
 		JoinPoint joinpoint = (JoinPoint) parameters[2];
 		// Called only if the aspect proceeds with this closure; always returns null because
 		// onClick is void.
-		CompactSendPDFActivity.handleClick(thisObj, arg1, joinpoint);
+		CompactSendPDFActivity.handleClick(thisObj, view, joinpoint);
 		return null;
 	}
 }
