@@ -455,7 +455,7 @@ public class ComplaintSubmitActivity extends BaseActivity<ComplaintSubmitPresent
             switch (requestCode) {
                 // Picker results are appended with no count check, unlike the camera branch's
                 // limit of 9.
-                case 2:
+                case PopWindowUtil.REQUEST_ALBUM:
                     //图片选择器返回的结果
                     List<ImageItem> selectedImages = AndroidImagePicker.getInstance().getSelectedImages();
                     for (ImageItem imageItem : selectedImages) {
@@ -463,7 +463,7 @@ public class ComplaintSubmitActivity extends BaseActivity<ComplaintSubmitPresent
                     }
                     mGridAdapter.setData(mSelectPath);
                     break;
-                case 1:
+                case PopWindowUtil.REQUEST_CAMERA:
                     //添加图片
                     if (mSelectPath.size() < 9) {
                         if (StringUtils.isNotEmpty(PopWindowUtil.TEMP_PHOTO)) {
