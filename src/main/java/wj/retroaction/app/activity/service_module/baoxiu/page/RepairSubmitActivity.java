@@ -574,7 +574,7 @@ public class RepairSubmitActivity extends BaseActivity<BaoXiuSubmitPresenter> im
                     mRepairCheckNullBean.setContract_id(mAddressListBean.getContractId());
                     et_repair_address.setText(initBaoXiuTitleText(mAddressListBean));
                     break;
-                case 1:
+                case PopWindowUtil.REQUEST_CAMERA:
                     // Capped at 9 images; the camera photo is added only if the temporary file
                     // still exists.
                     if (mSelectPath.size() < 9) {
@@ -589,7 +589,7 @@ public class RepairSubmitActivity extends BaseActivity<BaoXiuSubmitPresenter> im
                         showTopTip("最多上传九张图片", R.mipmap.icon_warning);
                     }
                     break;
-                case 2:
+                case PopWindowUtil.REQUEST_ALBUM:
                     List<ImageItem> imageList = AndroidImagePicker.getInstance().getSelectedImages();
                     // Picker results are added to the list without a check against the 9-image
                     // cap.
