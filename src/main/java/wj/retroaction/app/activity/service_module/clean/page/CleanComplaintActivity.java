@@ -302,9 +302,9 @@ public class CleanComplaintActivity extends BaseActivity<CleanComplaintPresenter
 
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Request code 2 returns from the image picker, whose selected images are appended to
+            // Request code REQUEST_ALBUM returns from the image picker, whose selected images are appended to
             // the current list.
-            if (requestCode == 2) {
+            if (requestCode == PopWindowUtil.REQUEST_ALBUM) {
 
                 List<ImageItem> imageList = AndroidImagePicker.getInstance()
                         .getSelectedImages();
@@ -315,7 +315,7 @@ public class CleanComplaintActivity extends BaseActivity<CleanComplaintPresenter
                 }
                 adapter.setData(mSelectPath);
 
-            } else if (requestCode == 1) {// 拍照返回
+            } else if (requestCode == PopWindowUtil.REQUEST_CAMERA) {// 拍照返回
                 // A photo from the camera is added only while fewer than 9 images are selected;
                 // otherwise the nine-image limit tip is shown.
                 if (mSelectPath.size() < 9) {
