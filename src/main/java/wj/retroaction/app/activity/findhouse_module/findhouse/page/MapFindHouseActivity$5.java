@@ -30,8 +30,7 @@ class MapFindHouseActivity$5 implements View.OnClickListener {
     static final void handleClick(MapFindHouseActivity$5 listener, View view, JoinPoint joinPoint) {
         // Stores false first, so the bubble never shows again even if hiding fails.
         SPUtils.put("sp_bubble", Boolean.valueOf(false));
-        // 8 is View.GONE.
-        listener.activity.findViewById(R.id.rl_tips).setVisibility(8);
+        listener.activity.findViewById(R.id.rl_tips).setVisibility(View.GONE);
     }
 
     @Override
