@@ -1,5 +1,6 @@
 package wj.retroaction.app.activity.findhouse_module.findhouse.page;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -344,8 +345,7 @@ public class FindHouseSearchActivity extends BaseActivity<FindHouseSearchPresent
                     // Code 110 receives the PoiItem itself, not a LocationIntentBean.
                     bundle.putParcelable("POIITEM", activity.adapter.getItem(position));
                     intent.putExtras(bundle);
-                    // -1 equals Activity.RESULT_OK.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                     // The event is sent after finish(), which only schedules closing, so this code
                     // still runs.
@@ -369,7 +369,7 @@ public class FindHouseSearchActivity extends BaseActivity<FindHouseSearchPresent
                     bundle1.putSerializable("location", locationIntentBean);
                     bundle1.putString("KEY_INTENT_ACTIVITY", "company");
                     intent1.putExtras(bundle1);
-                    activity.setResult(-1, intent1);
+                    activity.setResult(Activity.RESULT_OK, intent1);
                     activity.finish();
                     SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "通勤找房列表", poiItem.getTitle());
                     break;
