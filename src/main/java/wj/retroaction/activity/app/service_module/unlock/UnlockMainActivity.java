@@ -170,8 +170,7 @@ public class UnlockMainActivity extends BaseActivity<UnlockPresenter> implements
 
             // Uses the fragment's identity hash as its id, so new fragment instances get new ids
             // and FragmentPagerAdapter does not reuse fragments cached under an old position id.
-            int hashCode = fragments.get(position).hashCode();
-            return hashCode;
+            return fragments.get(position).hashCode();
         }
 
         @Override
