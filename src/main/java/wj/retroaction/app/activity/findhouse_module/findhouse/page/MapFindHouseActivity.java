@@ -495,8 +495,7 @@ public class MapFindHouseActivity extends BaseActivity<NearbyFindHousePresenter>
         // 传入的待转换的源坐标
         converter.coord(sourceLatLng);
         // 执行转换操作
-        LatLng desLatLng = converter.convert();
-        return desLatLng;
+        return converter.convert();
     }
 
     /*

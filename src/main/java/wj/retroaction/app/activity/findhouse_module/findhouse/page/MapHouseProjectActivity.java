@@ -527,8 +527,7 @@ public class MapHouseProjectActivity extends BaseActivity<NearbyFindHousePresent
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(CoordinateConverter.CoordType.BAIDU);
         converter.coord(sourceLatLng);
-        LatLng desLatLng = converter.convert();
-        return desLatLng;
+        return converter.convert();
     }
 
 

@@ -413,8 +413,7 @@ public class NearByFindHouseGaoDeActivity extends BaseActivity<NearbyFindHousePr
 
         converter.coord(sourceLatLng);
 // 执行转换操作
-        LatLng desLatLng = converter.convert();
-        return desLatLng;
+        return converter.convert();
     }
 
     private Marker initNotSelectHouseMarker(PremDataBean premDataBean) {
