@@ -110,8 +110,7 @@ public class BaoXiuEvaluateAdapter extends BaseAdapter {
     public String getSelectedLableId() {
         // Joins the ids by stripping the brackets from List.toString, e.g. [3, 7] becomes "3, 7".
         // Returns "" if nothing was ever selected.
-        String labelId = selLableId != null ? selLableId.toString().replaceAll("\\[", "").replaceAll("\\]", "") : "";
-        return labelId;
+        return selLableId != null ? selLableId.toString().replaceAll("\\[", "").replaceAll("\\]", "") : "";
     }
 
     /**
@@ -127,8 +126,7 @@ public class BaoXiuEvaluateAdapter extends BaseAdapter {
      */
     public String getSelectedLable() {
         // Same join as the ids, e.g. [a, b] becomes "a, b".
-        String selLabels = selLable != null ? selLable.toString().replaceAll("\\[", "").replaceAll("\\]", "") : "";
-        return selLabels;
+        return selLable != null ? selLable.toString().replaceAll("\\[", "").replaceAll("\\]", "") : "";
     }
 
     public void clearSelectedLable() {
