@@ -299,14 +299,11 @@ public class DatePickPopupWindow {
      * 当前小时是否已到 maxHour - delayedHour（17点）之后
      */
     private boolean isHourLager17() {
-        boolean isHourLager17 = false;
-
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat hhFormat = new SimpleDateFormat("HH");
         String currenthh = hhFormat.format(cal.getTime());
         int currentHour = Integer.parseInt(currenthh);
-        isHourLager17 = currentHour >= (maxHour - delayedHour);
-        return isHourLager17;
+        return currentHour >= (maxHour - delayedHour);
     }
 
 
