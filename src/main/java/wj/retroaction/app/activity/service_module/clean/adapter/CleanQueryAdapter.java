@@ -33,8 +33,7 @@ public class CleanQueryAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // A new fragment per page built from that clean entry; setCleans must have been called
         // first or mCleans is null here.
-        CleanQueryFragment cleanQueryFragment = CleanQueryFragment.newInstance(mCleans.get(position));
-        return cleanQueryFragment;
+        return CleanQueryFragment.newInstance(mCleans.get(position));
     }
 
     /**
