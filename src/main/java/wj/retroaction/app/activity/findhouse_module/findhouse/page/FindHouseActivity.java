@@ -806,7 +806,7 @@ public class FindHouseActivity extends BaseActivity<FindHousePresenter> implemen
 
             Intent intent = new Intent(activity.mContext, WebNormalActivity.class);
             String id = "";
-            String id1 = "";
+            String bizCircleId = "";
             String rentalType = "";
             String startRentPrice = "";
             String endRentPrice = "";
@@ -817,9 +817,9 @@ public class FindHouseActivity extends BaseActivity<FindHousePresenter> implemen
                 id = activity.requestBean.getDistrictId();
             }
             if (activity.requestBean.getBizCircleId() == null) {
-                id1 = "";
+                bizCircleId = "";
             } else {
-                id1 = activity.requestBean.getBizCircleId();
+                bizCircleId = activity.requestBean.getBizCircleId();
             }
             if (activity.requestBean.getRentalType() == null) {
                 rentalType = "";
@@ -839,7 +839,7 @@ public class FindHouseActivity extends BaseActivity<FindHousePresenter> implemen
             // Query values are concatenated without URL encoding.
             String url = "https://m.rentals.example/" + LocationManager.getCityNameForAbbr() + "/app/rentinghouse/?city_code=" + LocationManager.getCityCode()
                     + "&customer_name=" + activity.mUserStorage.getNickNameForWeiTuo() + "&phone=" + activity.mUserStorage.getMobile()
-                    + "&uid=" + activity.mUserStorage.getUid() + "&districtId=" + id + "&bizCircleId=" + id1 + "&rentalType=" + rentalType
+                    + "&uid=" + activity.mUserStorage.getUid() + "&districtId=" + id + "&bizCircleId=" + bizCircleId + "&rentalType=" + rentalType
                     + "&startRentPrice=" + startRentPrice + "&endRentPrice=" + endRentPrice + "&deviceid=" + GetDevicedIDUtil.getDevicedId();
             intent.putExtra("url", url);
             intent.putExtra("show_share_tag",false);
