@@ -332,11 +332,11 @@ public class FindHouseByCommuteActivity extends BaseActivity<FindHouseByCommuteP
                     radiusFloat = radiusFloat / 1000;
 
                     BigDecimal bg = new BigDecimal(radiusFloat);
-                    double f1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    double radiusKm = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
 
                     LocationIntentBean locationIntentBean = new LocationIntentBean();
-                    locationIntentBean.setRadius(f1);
+                    locationIntentBean.setRadius(radiusKm);
                     LatLonPoint latLonPoint = activity.poiItem.getLatLonPoint();
                     locationIntentBean.setLongitude(latLonPoint.getLongitude());
                     locationIntentBean.setLatitude(latLonPoint.getLatitude());
