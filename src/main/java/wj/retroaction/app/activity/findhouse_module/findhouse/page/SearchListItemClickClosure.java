@@ -18,11 +18,11 @@ public class SearchListItemClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // Reads the field, not the argument, so it uses the state captured at construction.
-        Object[] state0 = this.state;
+        Object[] state = this.state;
         // Indices and casts must match the order built in SimpleOnItemClick.
-        SearchListItemClickListener.simpleOnItemClickBody((SearchListItemClickListener) state0[0], (BaseQuickAdapter) state0[1], (View) state0[2], Conversions.intValue(state0[3]), (JoinPoint) state0[4]);
+        SearchListItemClickListener.simpleOnItemClickBody((SearchListItemClickListener) state[0], (BaseQuickAdapter) state[1], (View) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
         return null;
     }
 }

@@ -14,10 +14,10 @@ public class SearchListOnClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] state0 = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // Order must match the array built in onClick: activity, view, join point.
-        SearchListActivity.onClickBody((SearchListActivity) state0[0], (View) state0[1], (JoinPoint) state0[2]);
+        SearchListActivity.onClickBody((SearchListActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
