@@ -285,14 +285,14 @@ public class BaoXiuService {
     public Observable<BaseBean> sendRepairContent(RepairSubmitBean repairSubmitBean) {
         // The bean's fields are turned into a map, then the base request entries are copied over
         // it, so a base key replaces a bean field with the same name.
-        Map<String, String> params2 = mRequestHelper.getHttpRequestMap();
+        Map<String, String> baseParams = mRequestHelper.getHttpRequestMap();
         Map<String, Object> params = BeanToMapUtil.objectToMap(repairSubmitBean);
         // A raw Iterator is used, so each key needs the String cast below.
-        Iterator iter = params2.keySet().iterator();
+        Iterator iter = baseParams.keySet().iterator();
         String key, val;
         while (iter.hasNext()) {
             key = (String) iter.next();
-            val = params2.get(key);
+            val = baseParams.get(key);
             params.put(key, val);
         }
 
