@@ -204,14 +204,14 @@ public class CompactService {
     public Observable<CompactRenewBean> submitSubletService(SubletParameterBean subletParameterBean) {
         // The shared map is copied onto the bean map, so on a key clash the shared value wins over
         // the bean field.
-        Map<String, String> params2 = mRequestHelper.getHttpRequestMap();
+        Map<String, String> baseParams = mRequestHelper.getHttpRequestMap();
         // The bean map holds Objects, which is why submitSubletApi takes Map<String, Object>;
         // Retrofit sends each value's toString.
         Map<String, Object> params = BeanToMapUtil.objectToMap(subletParameterBean);
-        Iterator<String> iter = params2.keySet().iterator();
+        Iterator<String> iter = baseParams.keySet().iterator();
         while(iter.hasNext()){
             String key = iter.next();
-            Object val = params2.get(key);
+            Object val = baseParams.get(key);
             params.put(key, val);
         }
         // Values copied from the shared map stay strings; only bean fields may be other types.
