@@ -16,7 +16,7 @@ public interface BaoXiuSubmitView extends BaseView {
     void initPageDate(Response_BaoXiuContent result);
 
     //单张图片压缩完成
-    void completeCompress(File file, List<String> list3);
+    void completeCompress(File file, List<String> failedFileList);
 
     /**
      * index gives the position of the uploaded photo so the view can match the result to its slot.
