@@ -195,9 +195,9 @@ public class NearByFindHouseGaoDeActivity extends BaseActivity<NearbyFindHousePr
             PremDataBean dataBean = (PremDataBean) marker.getObject();
             // Icons come from views and cannot be restyled in place, so selection adds a new
             // marker and removes the tapped one.
-            Marker marker2 = initSelectHouseMarker(dataBean);
+            Marker selectedMarker = initSelectHouseMarker(dataBean);
             marker.remove();
-            premarKer = marker2;
+            premarKer = selectedMarker;
             baiduMap.invalidate();
             // Returning true consumes the tap, so the map does not run its own default marker
             // handling.
