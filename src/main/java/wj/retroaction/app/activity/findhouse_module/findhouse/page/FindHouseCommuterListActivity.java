@@ -126,13 +126,13 @@ public class FindHouseCommuterListActivity extends BaseActivity<FindHousePresent
         for (int i = 0; i < headerGJ.length; i++) {
             TownDataBean townDataBean = new TownDataBean();
             townDataBean.setTownName(headerGJ[i]);
-            List<CircleListBean> list2 = new ArrayList<>();
+            List<CircleListBean> circleList = new ArrayList<>();
             for (int j = 0; j < headersTime.length; j++) {
-                CircleListBean list1Bean = new CircleListBean();
-                list1Bean.setCircleName(headersTime[j]);
-                list2.add(list1Bean);
+                CircleListBean circleBean = new CircleListBean();
+                circleBean.setCircleName(headersTime[j]);
+                circleList.add(circleBean);
             }
-            townDataBean.setCircleList(list2);
+            townDataBean.setCircleList(circleList);
             listbean.add(townDataBean);
         }
         layout_area.updateDta(listbean);
