@@ -493,8 +493,8 @@ public class FindHouseDetailMapActivity extends BaseActivity implements PoiSearc
      */
     final void resetBottomMenu() {
         for (int i = 0; i < rg_contain.getChildCount(); i++) {
-            RadioButton rb1 = (RadioButton) rg_contain.getChildAt(i);
-            rb1.setChecked(false);
+            RadioButton radioButton = (RadioButton) rg_contain.getChildAt(i);
+            radioButton.setChecked(false);
         }
 
     }
