@@ -362,10 +362,10 @@ public class FindHouseDetailActivity extends BaseActivity<FindHouseDetailPresent
                     desc = (findHouseBean.getRooms()) + "室" + (findHouseBean.getTotalHall()) + "厅" + (findHouseBean.getTotalToilet()) + "卫 | " + StringUtils.filterNull(findHouseBean.getTotalSize()) + " | " + StringUtils.filterNull(findHouseBean.getDirection()) + " | " + StringUtils.filterNull(findHouseBean.getFitmentType());
                 }
 
-                String desc1 = findHouseBean.getPremName();
+                String premName = findHouseBean.getPremName();
 
                 ProductDetail detail = new ProductDetail.Builder()
-                        .setTitle(desc1)                                // 商品标题
+                        .setTitle(premName)                                // 商品标题
                         .setDesc(desc)       // 商品描述
                         .setUrl(getShare_img())                         // 点击商品后的打开的链接
                         .setNote("￥" + findHouseBean.getPrice())                         // 右下是角的备注（比如：商品价格）
