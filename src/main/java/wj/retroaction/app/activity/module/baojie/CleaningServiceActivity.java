@@ -424,8 +424,8 @@ public class CleaningServiceActivity extends BaseActivity implements GridAdapter
             popDrop.dismiss();
             viewy.clearAnimation();
             // 切换地址
-            ((AdapterData) madapter.getData().get(position)).getCheck();
-            title_text.setText(((AdapterData) madapter.getData().get(position)).item_text);
+            madapter.getData().get(position).getCheck();
+            title_text.setText(madapter.getData().get(position).item_text);
         }
     };
 

@@ -108,7 +108,7 @@ public class RvDetailActivity extends BaseActivity {
         View view = View.inflate(this, R.layout.item_clean_bottom, null);
         tv_left = (TextView) view.findViewById(R.id.tv_left);
         rightText= (TextView) view.findViewById(R.id.rightText);
-        v_middle= (View) findViewById(R.id.v_middle);
+        v_middle= findViewById(R.id.v_middle);
         // The footer must be added before setAdapter, or older ListView versions throw when a
         // footer is added after the adapter is set.
         lv_clean_contart.addFooterView(view);
