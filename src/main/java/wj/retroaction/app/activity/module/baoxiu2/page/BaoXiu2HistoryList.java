@@ -111,8 +111,8 @@ public class BaoXiu2HistoryList extends DG_BaseActivity {
 				if (ABLE_FLUSH == false) {
 					return;
 				}
-				((ListView) listview.getRefreshableView()).removeFooterView(foot);
-				((ListView) listview.getRefreshableView()).addFooterView(foot, null, false);
+				listview.getRefreshableView().removeFooterView(foot);
+				listview.getRefreshableView().addFooterView(foot, null, false);
 				animationDrawable.start();
 				PAGE_NUM = PAGE_NUM + 1;
 				NETWORK_getiList();
@@ -228,7 +228,7 @@ public class BaoXiu2HistoryList extends DG_BaseActivity {
 
 				listview.onRefreshComplete();
 				animationDrawable.stop();
-				((ListView) listview.getRefreshableView()).removeFooterView(foot);
+				listview.getRefreshableView().removeFooterView(foot);
 
 				if (isFirstLoad) {
 					loadingBuilder.showPageError();
@@ -241,7 +241,7 @@ public class BaoXiu2HistoryList extends DG_BaseActivity {
 			public void onResponse(Response_BaoXiu2History response) {
 				listview.onRefreshComplete();
 				animationDrawable.stop();
-				((ListView) listview.getRefreshableView()).removeFooterView(foot);
+				listview.getRefreshableView().removeFooterView(foot);
 
 				if (PAGE_NUM == 1) {
 					listDate.clear();
@@ -260,8 +260,8 @@ public class BaoXiu2HistoryList extends DG_BaseActivity {
 						}
 					}
 				} else {
-					if (((ListView) listview.getRefreshableView()).getFooterViewsCount() == 1) {
-						((ListView) listview.getRefreshableView()).addFooterView(bottomView, null, false);
+					if (listview.getRefreshableView().getFooterViewsCount() == 1) {
+						listview.getRefreshableView().addFooterView(bottomView, null, false);
 					}
 
 					if (isFirstLoad) {
