@@ -166,8 +166,8 @@ public class TAB_AiTuiFragment extends BaseFragment{
                             return;
                         }
                         isLoadingMore = true;
-                        ((ListView)jingxuan_listview.getRefreshableView()).removeFooterView(foot);
-                        ((ListView)jingxuan_listview.getRefreshableView()).addFooterView(foot,null,false);
+                        jingxuan_listview.getRefreshableView().removeFooterView(foot);
+                        jingxuan_listview.getRefreshableView().addFooterView(foot,null,false);
                         animationDrawable.start();
                         // Each time the last item shows and no next page is pending, the next page
                         // is requested; a failed request steps the page number back.
@@ -184,7 +184,7 @@ public class TAB_AiTuiFragment extends BaseFragment{
                 // one: a click at position 3 opens jingxuanList.get(2). The upper bound keeps
                 // clicks on rows past the data, such as footers, out of the list.
                 if(position<=jingxuanList.size()&&position>0) {
-                    AiTuiListObj bean = (AiTuiListObj)jingxuanList.get(position-1);
+                    AiTuiListObj bean = jingxuanList.get(position-1);
                     jumpToActivity(bean);
                 }
             }
@@ -195,7 +195,7 @@ public class TAB_AiTuiFragment extends BaseFragment{
         intentFilter2.addAction("broadcast_aitui_refresh");
         BroadcastReceiver mItemViewListClickReceiver2 = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
-                ((ListView)jingxuan_listview.getRefreshableView()).smoothScrollToPosition(0);
+                jingxuan_listview.getRefreshableView().smoothScrollToPosition(0);
             }
         };
         // A local broadcast with this action scrolls the list back to the top.
@@ -339,7 +339,7 @@ public class TAB_AiTuiFragment extends BaseFragment{
                 // footer animation and removes the footer, so the list does not keep spinning.
                 jingxuan_listview.onRefreshComplete();
                 animationDrawable.stop();
-                ((ListView)jingxuan_listview.getRefreshableView()).removeFooterView(foot);
+                jingxuan_listview.getRefreshableView().removeFooterView(foot);
                 if (isFirstLoad) {
                     loadingBuilder.showPageError();
                 }
@@ -351,7 +351,7 @@ public class TAB_AiTuiFragment extends BaseFragment{
                 isLoadingMore = false;
                 jingxuan_listview.onRefreshComplete();
                 animationDrawable.stop();
-                ((ListView)jingxuan_listview.getRefreshableView()).removeFooterView(foot);
+                jingxuan_listview.getRefreshableView().removeFooterView(foot);
 
                 // Page 1 replaces the list and clears the unread count; later pages append to what
                 // is already shown.
@@ -388,8 +388,8 @@ public class TAB_AiTuiFragment extends BaseFragment{
                 }else{
                     // The "nothing more" view is added only when exactly one footer is present, so
                     // an empty page does not stack it again on each later request.
-                    if (((ListView)jingxuan_listview.getRefreshableView()).getFooterViewsCount() == 1) {
-                        ((ListView)jingxuan_listview.getRefreshableView()).addFooterView(bottomView, null, false);
+                    if (jingxuan_listview.getRefreshableView().getFooterViewsCount() == 1) {
+                        jingxuan_listview.getRefreshableView().addFooterView(bottomView, null, false);
                     }
                 }
             }
@@ -443,7 +443,7 @@ public class TAB_AiTuiFragment extends BaseFragment{
                 e.printStackTrace();
             }
             bindData(talkList);
-            ((ListView)jingxuan_listview.getRefreshableView()).removeFooterView(foot);
+            jingxuan_listview.getRefreshableView().removeFooterView(foot);
             adapter.notifyDataSetChanged();
         }
     }

@@ -353,7 +353,7 @@ public class TAB_GuanZhuFragment extends BaseFragment {
                 if (action.equals("guanzhuRefresh")) {
                     NETWORK_loadListDate2();
                     if (guangchangList != null && guangchangList.size() > 0) {
-                        ((ListView) listview.getRefreshableView()).setSelection(0);
+                        listview.getRefreshableView().setSelection(0);
                     }
                 }
             } catch (Exception e) {

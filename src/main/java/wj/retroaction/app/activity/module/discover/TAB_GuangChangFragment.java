@@ -245,14 +245,14 @@ public class TAB_GuangChangFragment extends BaseFragment {
 						PAGE_NUM = 1;
 						NETWORK_loadListDate();
 						if (guangchangList.size() > 0 && guangchangList != null)
-							((ListView) listview.getRefreshableView())
+							listview.getRefreshableView()
 									.smoothScrollToPosition(0);
 					}
 				} else {
 					PAGE_NUM = 1;
 					NETWORK_loadListDate();
 					if (guangchangList.size() > 0 && guangchangList != null)
-						((ListView) listview.getRefreshableView())
+						listview.getRefreshableView()
 								.smoothScrollToPosition(0);
 				}
 			}
@@ -266,7 +266,7 @@ public class TAB_GuangChangFragment extends BaseFragment {
 		mItemViewListClickReceiver2 = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				((ListView) listview.getRefreshableView())
+				listview.getRefreshableView()
 						.smoothScrollToPosition(0);
 			}
 		};
