@@ -143,10 +143,10 @@ public class HomeFragment extends BaseFragment {
    * 初始化网格界面
    */
   public void initService() {
-    if ((String) Cache.getAsString("HomeFragmentgv") != null) {
+    if (Cache.getAsString("HomeFragmentgv") != null) {
       List<LayoutBean> response = null;
       try {
-        response = ListUtils.String2SceneList((String) Cache.getAsString("HomeFragmentgv"));
+        response = ListUtils.String2SceneList(Cache.getAsString("HomeFragmentgv"));
       } catch (IOException e) {
         e.printStackTrace();
       } catch (ClassNotFoundException e) {
@@ -206,10 +206,10 @@ public class HomeFragment extends BaseFragment {
   }
 
   public void initActive() {
-    if ((String) Cache.getAsString("HomeFragment") != null) {
+    if (Cache.getAsString("HomeFragment") != null) {
       List<LayoutBean> response = null;
       try {
-        response = ListUtils.String2SceneList((String) Cache.getAsString("HomeFragment"));
+        response = ListUtils.String2SceneList(Cache.getAsString("HomeFragment"));
       } catch (IOException e) {
         e.printStackTrace();
       } catch (ClassNotFoundException e) {
@@ -331,7 +331,7 @@ public class HomeFragment extends BaseFragment {
     if (!NetworkUtils.isNetWorkAvailable(getActivity())) {
       DG_Toast.show(getResources().getString(R.string.no_wifi));
     }
-    if ((String) Cache.getAsString("HomeFragmentBanner") != null) {
+    if (Cache.getAsString("HomeFragmentBanner") != null) {
       new DownloadTask().execute("");
     } else {
       List<RecommendBean> response = new ArrayList<>();
@@ -392,7 +392,7 @@ public class HomeFragment extends BaseFragment {
     //把最后一个添加到首位
     views.add(getImageView(getActivity(), response.get(response.size() - 1).getImg()));
     for (int i = 0; i < response.size(); i++) {
-      views.add(getImageView(getActivity(), (String) response.get(i).getImg()));
+      views.add(getImageView(getActivity(), response.get(i).getImg()));
     }
     //把第一个添加到末位
     views.add(getImageView(getActivity(), response.get(0).getImg()));
@@ -556,7 +556,7 @@ public class HomeFragment extends BaseFragment {
     @Override protected void onPostExecute(String result) {
       List<RecommendBean> response = null;
       try {
-        response = ListUtils.String2SceneList((String) Cache.getAsString("HomeFragmentBanner"));
+        response = ListUtils.String2SceneList(Cache.getAsString("HomeFragmentBanner"));
       } catch (IOException e) {
         e.printStackTrace();
       } catch (ClassNotFoundException e) {
