@@ -98,7 +98,7 @@ public class FollowOtherAdapter extends BaseAdapter {
 			viewHolder.title = (TextView) convertView.findViewById(R.id.title);
 			viewHolder.title2 = (TextView) convertView.findViewById(R.id.title2);
 			viewHolder.sex = (ImageView) convertView.findViewById(R.id.sex);
-			viewHolder.vi_linel = (View) convertView.findViewById(R.id.vi_linel);
+			viewHolder.vi_linel = convertView.findViewById(R.id.vi_linel);
 			viewHolder.guide = (ImageView) convertView.findViewById(R.id.guide);
 			viewHolder.bt_out  = (ImageView) convertView.findViewById(R.id.bt_out);
 			convertView.setTag(viewHolder);

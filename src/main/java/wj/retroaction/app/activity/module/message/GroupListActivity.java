@@ -145,8 +145,8 @@ public class GroupListActivity extends BaseActivity {
         listview.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
-                ((ListView)(listview.getRefreshableView())).removeFooterView(foot);
-                ((ListView)(listview.getRefreshableView())).addFooterView(foot, null, false);
+                listview.getRefreshableView().removeFooterView(foot);
+                listview.getRefreshableView().addFooterView(foot, null, false);
                 animationDrawable.start();
                 curPage += 1;
                 loadData(curPage);
@@ -228,7 +228,7 @@ public class GroupListActivity extends BaseActivity {
                     public void onError(Request request, String msg, Exception e) {
                         e.printStackTrace();
                         animationDrawable.stop();
-                        ((ListView)(listview.getRefreshableView())).removeFooterView(foot);
+                        listview.getRefreshableView().removeFooterView(foot);
                         listview.onRefreshComplete();
                         if (page > PAGE_NUM && curPage == page) {
                             curPage = page - 1;
@@ -241,7 +241,7 @@ public class GroupListActivity extends BaseActivity {
                     @Override
                     public void onResponse(List<Friend> response) {
                         animationDrawable.stop();
-                        ((ListView)(listview.getRefreshableView())).removeFooterView(foot);
+                        listview.getRefreshableView().removeFooterView(foot);
                         listview.onRefreshComplete();
                         //增加群组成员判断类型，区分禁言类型部分
                         if (response != null) {
