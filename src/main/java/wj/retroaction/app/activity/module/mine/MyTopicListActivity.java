@@ -212,7 +212,7 @@ public class MyTopicListActivity extends BaseFragmentActivity {
         mItemViewListClickReceiver2 = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                ((ListView) listview.getRefreshableView()).setSelection(0);
+                listview.getRefreshableView().setSelection(0);
             }
         };
         broadcastManager2.registerReceiver(mItemViewListClickReceiver2, intentFilter2);
@@ -409,9 +409,9 @@ public class MyTopicListActivity extends BaseFragmentActivity {
                     if (talksTagsList.size() > 0) {
                         scroll_view.removeAllViews();
 
-                        ((ListView) listview.getRefreshableView()).removeHeaderView(title1View);
-                        ((ListView) listview.getRefreshableView()).removeHeaderView(headView);
-                        ((ListView) listview.getRefreshableView()).removeHeaderView(title2View);
+                        listview.getRefreshableView().removeHeaderView(title1View);
+                        listview.getRefreshableView().removeHeaderView(headView);
+                        listview.getRefreshableView().removeHeaderView(title2View);
 
                         for (TalksTagsBean item : talksTagsList) {
                             View view = View.inflate(context, R.layout.guangchang_tag, null);
@@ -438,9 +438,9 @@ public class MyTopicListActivity extends BaseFragmentActivity {
                             });
                         }
 
-                        ((ListView) listview.getRefreshableView()).addHeaderView(title1View, null, false);
-                        ((ListView) listview.getRefreshableView()).addHeaderView(headView, null, false);
-                        ((ListView) listview.getRefreshableView()).addHeaderView(title2View, null, false);
+                        listview.getRefreshableView().addHeaderView(title1View, null, false);
+                        listview.getRefreshableView().addHeaderView(headView, null, false);
+                        listview.getRefreshableView().addHeaderView(title2View, null, false);
                     }
 
                 } else {
