@@ -72,8 +72,8 @@ public class ContractDetailAdapter extends BaseAdapter {
             holder.tv_caption = (TextView) convertView.findViewById(R.id.tv_caption);
             holder.tv_subhead = (TextView) convertView.findViewById(R.id.tv_subhead);
             holder.im_leftimage = (ImageView) convertView.findViewById(R.id.im_left);
-            holder.vi_lines = (View) convertView.findViewById(R.id.vi_lines);
-            holder.vi_linel = (View) convertView.findViewById(R.id.vi_linel);
+            holder.vi_lines = convertView.findViewById(R.id.vi_lines);
+            holder.vi_linel = convertView.findViewById(R.id.vi_linel);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

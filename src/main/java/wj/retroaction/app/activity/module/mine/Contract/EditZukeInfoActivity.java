@@ -647,7 +647,7 @@ public class EditZukeInfoActivity extends BaseActivity {
         WindowManager m = getWindowManager();
         Display d = m.getDefaultDisplay(); // 获取屏幕宽、高用
         android.view.WindowManager.LayoutParams lp = win.getAttributes();
-        lp.width = (int) (d.getWidth() * 1); // 宽度为屏幕宽度
+        lp.width = d.getWidth() * 1; // 宽度为屏幕宽度
         win.setGravity(Gravity.BOTTOM);
         win.setAttributes(lp);
         win.setContentView(R.layout.item_popupwindows);
