@@ -404,8 +404,8 @@ public class TagTabActivity extends BaseFragmentActivity {
 
                         if (talksTagsList != null) {
                             /**设置显示*/
-                            ((ListView) listview.getRefreshableView()).removeHeaderView(headView);
-                            ((ListView) listview.getRefreshableView()).removeHeaderView(title2View);
+                            listview.getRefreshableView().removeHeaderView(headView);
+                            listview.getRefreshableView().removeHeaderView(title2View);
 
                             Activity activity = (Activity) context;
                             headView = activity.getLayoutInflater().inflate(R.layout.include_taglist, null);
@@ -417,8 +417,8 @@ public class TagTabActivity extends BaseFragmentActivity {
                             remark.setText(talksTagsList.getRemark());
 
 
-                            ((ListView) listview.getRefreshableView()).addHeaderView(headView, null, false);
-                            ((ListView) listview.getRefreshableView()).addHeaderView(title2View, null, false);
+                            listview.getRefreshableView().addHeaderView(headView, null, false);
+                            listview.getRefreshableView().addHeaderView(title2View, null, false);
 
                         }
 

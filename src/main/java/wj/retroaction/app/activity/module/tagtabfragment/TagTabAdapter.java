@@ -127,7 +127,7 @@ public class TagTabAdapter extends BaseAdapter {
             viewHolder.linju_item_duotu = (NoScrollGridView) convertView.findViewById(R.id.linju_item_duotu);
             viewHolder.zan_layout=(LinearLayout) convertView.findViewById(R.id.zan_layout);
             viewHolder.premName=(TextView) convertView.findViewById(R.id.premName);
-            viewHolder.line=(View) convertView.findViewById(R.id.line);
+            viewHolder.line=convertView.findViewById(R.id.line);
             viewHolder.multiImageView=(MultiImageView) convertView.findViewById(R.id.multiImagView);
             convertView.setTag(viewHolder);
         } else {
