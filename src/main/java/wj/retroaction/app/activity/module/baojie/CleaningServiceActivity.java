@@ -343,14 +343,14 @@ public class CleaningServiceActivity extends BaseActivity implements GridAdapter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled pickers leave the selection unchanged.
-        if (resultCode == -1) {
-            // Request 2 returns a full list of paths from the gallery picker, which replaces the
+        // Cancelled pickers leave the selection unchanged.
+        if (resultCode == RESULT_OK) {
+            // REQUEST_ALBUM returns a full list of paths from the gallery picker, which replaces the
             // current selection.
-            if (requestCode == 2) {
+            if (requestCode == PopWindowUtil.REQUEST_ALBUM) {
                 mSelectPath = data.getStringArrayListExtra("select_result");
                 adapter.setData(mSelectPath);
-            } else if (requestCode == 1) {
+            } else if (requestCode == PopWindowUtil.REQUEST_CAMERA) {
                 if (mSelectPath.size() < 9) {
                     File fileName = new File(PopWindowUtil.TEMP_PHOTO);
                     if (fileName.exists()) {
