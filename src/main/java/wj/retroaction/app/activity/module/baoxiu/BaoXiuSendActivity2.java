@@ -285,16 +285,16 @@ public class BaoXiuSendActivity2 extends BaseActivity implements TextWatcher,
 	@Override
 	protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request 2 returns from the gallery picker. Every image the picker reports as selected is
+		// REQUEST_ALBUM returns from the gallery picker. Every image the picker reports as selected is
 		// appended, and there is no limit of nine on this path.
-		if (requestCode==2) {
+		if (requestCode==PopWindowUtil.REQUEST_ALBUM) {
 			List<ImageItem> imageList = AndroidImagePicker.getInstance().getSelectedImages();
 			for (ImageItem item : imageList) {
 				mSelectPath.add(item.path);
 			}
 			adapter.setData(mSelectPath);
-		} else if(requestCode==1 && resultCode==RESULT_OK){
-			// Request 1 returns from the camera. A photo is only added while fewer than nine are
+		} else if(requestCode==PopWindowUtil.REQUEST_CAMERA && resultCode==RESULT_OK){
+			// REQUEST_CAMERA returns from the camera. A photo is only added while fewer than nine are
 			// held and the temp file actually exists, so a cancelled capture adds nothing.
 			if (mSelectPath.size()<9) {
 				File fileName=new File(PopWindowUtil.TEMP_PHOTO);
