@@ -480,7 +480,7 @@ public class BaoXiu2Submit extends DG_BaseActivity implements GridAdapter.Delete
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 2) {// 本地相册选择的回调
+            if (requestCode == PopWindowUtil.REQUEST_ALBUM) {// 本地相册选择的回调
                 // All picker selections are appended here without the 9-image check used for the
                 // camera path.
                 List<ImageItem> imageList = AndroidImagePicker.getInstance().getSelectedImages();
@@ -488,7 +488,7 @@ public class BaoXiu2Submit extends DG_BaseActivity implements GridAdapter.Delete
                     mSelectPath.add(item.path);
                 }
                 adapter.setData(mSelectPath);
-            } else if (requestCode == 1) {// 相机回调
+            } else if (requestCode == PopWindowUtil.REQUEST_CAMERA) {// 相机回调
                 // The camera result is added only while fewer than 9 paths are held. With 9
                 // already chosen, the new photo is dropped and a toast is shown.
                 if (mSelectPath.size() < 9) {
