@@ -277,13 +277,13 @@ public class SubmitTopicActivity extends BaseActivity implements GridAdapter.Del
         if (resultCode == Activity.RESULT_OK) {
             // Picker results are appended without checking MAX_NUM and may duplicate paths already
             // in the list.
-            if (requestCode == 2) { //判断请求码是否是图片选择请求
+            if (requestCode == PopWindowUtil.REQUEST_ALBUM) { //判断请求码是否是图片选择请求
                 List<ImageItem> imageList = AndroidImagePicker.getInstance().getSelectedImages();
                 for (ImageItem item : imageList) {
                     mSelectPath.add(item.path);
                 }
                 adapter.setData(mSelectPath);
-            } else if (requestCode == 1) {  //拍照成功
+            } else if (requestCode == PopWindowUtil.REQUEST_CAMERA) {  //拍照成功
                 MobclickAgent.onEvent(context, ClickEventUtils.PicUploadput);
                 if (mSelectPath.size() < MAX_NUM) {
                     // The camera writes to a fixed temp path, so its existence confirms a photo
