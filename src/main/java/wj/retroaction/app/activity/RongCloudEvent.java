@@ -262,8 +262,7 @@ public class RongCloudEvent implements RongIMClient.OnReceiveMessageListener, Ro
         if (groupBean != null) {
             // The Group keeps the full id s, not the stripped number, so it matches the id the SDK
             // asked about.
-            Group group = new Group(s, groupBean.getGroupName(), Uri.parse(groupBean.getGroupImg()));
-            return group;
+            return new Group(s, groupBean.getGroupName(), Uri.parse(groupBean.getGroupImg()));
         }
         return null;
     }
