@@ -141,8 +141,7 @@ public class TopicCommentListAdapter extends BaseAdapter {
 		String format = "yyyy-MM-dd";
 		sdf = new SimpleDateFormat(format);
 		Date date = new Date(millSec);
-		String xstrTime = sdf.format(date);
-		return xstrTime;
+		return sdf.format(date);
 	}
 
 	/**
@@ -153,8 +152,7 @@ public class TopicCommentListAdapter extends BaseAdapter {
 		String format = "HH:mm:ss";
 		sdf = new SimpleDateFormat(format);
 		Date date = new Date(millSec);
-		String xstrTime = sdf.format(date);
-		return xstrTime;
+		return sdf.format(date);
 	}
 
 	private static class PL_ViewHolder {
