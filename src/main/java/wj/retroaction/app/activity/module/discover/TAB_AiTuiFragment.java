@@ -73,8 +73,7 @@ public class TAB_AiTuiFragment extends BaseFragment{
     private BroadcastReceiver aituiRefreshReceiver;
 
     public static TAB_AiTuiFragment newInstance(String content) {
-        TAB_AiTuiFragment fragment = new TAB_AiTuiFragment();
-        return fragment;
+        return new TAB_AiTuiFragment();
     }
 
     private boolean isViewload = false;
@@ -421,8 +420,7 @@ public class TAB_AiTuiFragment extends BaseFragment{
     class DownloadTask extends AsyncTask<String, Integer, String> {
         @Override
         protected String doInBackground(String... params) {
-            String xiaYiYeKey = params[0];
-            return xiaYiYeKey;
+            return params[0];
         }
 
         @Override
