@@ -112,8 +112,7 @@ public class LeaseholderinfoAdapter extends BaseAdapter {
     }
 
     private int getColor(int state) {
-        int color = R.color.txt_3333;
-        return color;
+        return R.color.txt_3333;
     }
 
     /**
