@@ -178,7 +178,7 @@ public class RongCloudEvent implements RongIMClient.OnReceiveMessageListener, Ro
     }
 
     @Override
-    public boolean onReceivePushMessage(PushNotificationMessage arg0) {
+    public boolean onReceivePushMessage(PushNotificationMessage message) {
         Log.e("test", "**********!!!!!onReceivePushMessage*********");
         // The result comes from the "pi_Notice" preference, default false; returning true means
         // the app shows the notification itself.
