@@ -63,12 +63,12 @@ public class GridAdapter extends BaseAdapter {
         return (imgPtah.size() == 9) ? 9 : imgPtah.size() + 1;
     }
 
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
 
         return null;
     }
 
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
 
         return 0;
     }
