@@ -59,20 +59,20 @@ public class HomeListViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return datas.get(arg0);
+    public Object getItem(int position) {
+        return datas.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup arg2) {
+    public View getView(int position, View view, ViewGroup parent) {
         LayoutBean articleBean = (LayoutBean) getItem(position);
         if (view == null) {
-            view = mInflater.inflate(R.layout.homelistview_item, arg2, false);
+            view = mInflater.inflate(R.layout.homelistview_item, parent, false);
             viewHolder = new JX_ViewHolder();
             viewHolder.jx_img = (ImageView) view.findViewById(R.id.jx_img);
             view.setTag(viewHolder);
