@@ -52,7 +52,7 @@ public class Activity_Rent_Details extends DG_BaseActivity {
         new TitleBuilderOld(this).setTitleText("缴费明细").setLeftImage(R.mipmap.icon_title_back_black).setLeftOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
