@@ -83,7 +83,7 @@ public class Activity_Rent_HistoryList extends DG_BaseActivity implements View.O
         new TitleBuilderOld(this).setTitleText("缴费记录").setLeftImage(R.mipmap.icon_title_back_black).setLeftOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
