@@ -119,7 +119,7 @@ public class Activity_Rent_Repayment extends DG_BaseActivity implements View.OnC
     weixin.setOnClickListener(this);
     zhifubao.setOnClickListener(this);
     new TitleBuilderOld(this).setTitleText("支付详情").setLeftImage(R.mipmap.icon_title_back_black).setLeftOnClickListener(new View.OnClickListener() {
-      @Override public void onClick(View arg0) {
+      @Override public void onClick(View v) {
        finish();
       }
     });
