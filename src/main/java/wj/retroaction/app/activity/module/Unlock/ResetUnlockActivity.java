@@ -66,7 +66,7 @@ public class ResetUnlockActivity extends BaseActivity {
 		new TitleBuilder(this).setTitleText("身份验证").setLeftImage(R.drawable.back).setRightText("提交").setRightOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (!OnClickUtils.isFastClick()) {
 					if (!check_phone(et_phoneNum.getText() + "")) {
 						return;
@@ -193,17 +193,17 @@ public class ResetUnlockActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(HttpException error, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				Log.e("身份验证失败--------------", error.toString());
 				DG_Toast.show("保存失败，请重试...");
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 
-				Log.e("test", arg0.result);
+				Log.e("test", responseInfo.result);
 				try {
-					JSONObject sourceObj = new JSONObject(arg0.result);
+					JSONObject sourceObj = new JSONObject(responseInfo.result);
 					if (sourceObj.getString("code").equals("200")) {
 						if(StringUtils.isNotEmpty(contractNum)){
 							getResetPass(type,contractNum);
@@ -245,15 +245,15 @@ public class ResetUnlockActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(HttpException error, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				DG_Toast.show("请求失败...");
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				Log.e("test", "***************2222===" + arg0.result);
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				Log.e("test", "***************2222===" + responseInfo.result);
 				try {
-					JSONObject sourceObj = new JSONObject(arg0.result);
+					JSONObject sourceObj = new JSONObject(responseInfo.result);
 					if (sourceObj.getString("code").equals("200")) {
 						DG_Toast.show("请求成功！");
 						finish();
