@@ -203,8 +203,8 @@ public class UnlockDoorPowerAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
-                        HttpRespData httpRespData = HttpRespData.createFromStr(arg0.result);
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
+                        HttpRespData httpRespData = HttpRespData.createFromStr(responseInfo.result);
                         if (httpRespData.getResultCode().equals("200")) {
                             cricle.postDelayed(new Runnable() {
                                 @Override
