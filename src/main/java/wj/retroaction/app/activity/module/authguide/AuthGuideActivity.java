@@ -112,7 +112,7 @@ public class AuthGuideActivity extends BaseActivity implements View.OnClickListe
                 if (isCer == 1) {
                     titleBuilder.setRightImage(R.drawable.icon_pay_history).setRightOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                             // 租金缴费历史记录
                             Intent intent = new Intent(AuthGuideActivity.this, Activity_Rent3_HistoryList.class);
                             startActivity(intent);
