@@ -84,7 +84,7 @@ public class CleaningDetailActivity extends BaseActivity implements TextWatcher 
 		ViewUtils.inject(this);
 		new TitleBuilder(this).setTitleText("保洁详情").setLeftImage(R.drawable.back).setLeftOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -101,9 +101,9 @@ public class CleaningDetailActivity extends BaseActivity implements TextWatcher 
 		}
 		rb_evaluation_edite.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 			@Override
-			public void onRatingChanged(RatingBar arg0, float arg1, boolean arg2) {
-				getState = arg1;
-				if (arg1 >= 5) {
+			public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+				getState = rating;
+				if (rating >= 5) {
 					check.setVisibility(View.GONE);
 				} else {
 					check.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class CleaningDetailActivity extends BaseActivity implements TextWatcher 
 		token = (String) SPUtils.get(this, "token", "");
 		btn_clean_Opinion.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				httpPostSave();
 			}
 		});
@@ -268,8 +268,8 @@ public class CleaningDetailActivity extends BaseActivity implements TextWatcher 
 
 	// 过滤输入中的表情字符
 	@Override
-	public void afterTextChanged(Editable arg0) {
-		String str = arg0.toString();  
+	public void afterTextChanged(Editable s) {
+		String str = s.toString();  
         if(!str.equals(tmp)){  
             StringBuffer sb = new StringBuffer();  
             for(int i = 0; i< str.length(); i++){  
@@ -285,12 +285,12 @@ public class CleaningDetailActivity extends BaseActivity implements TextWatcher 
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 	}
 
 	@Override
-	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 	}
 }
