@@ -32,7 +32,7 @@ public class CleaningListActivity extends BaseFragmentActivity {
     private void initView() {
         new TitleBuilder(this).setTitleText("保洁记录").setLeftImage(R.drawable.back).setLeftOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                     	SPUtils.put(BaseApplication.context, "sp_baojie_guding", 0);
                     	SPUtils.put(BaseApplication.context, "sp_baojie_yuyue", 0);
                         finish();
