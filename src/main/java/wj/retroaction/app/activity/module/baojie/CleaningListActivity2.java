@@ -58,7 +58,7 @@ public class CleaningListActivity2 extends BaseActivity {
 		//titleView
 		new TitleBuilder(this).setTitleText("保洁记录").setLeftImage(R.drawable.back).setLeftOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -75,9 +75,9 @@ public class CleaningListActivity2 extends BaseActivity {
 		});
 		lv_cleaning_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {//----设置点击事件
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						// 位置减去列表前面的两个头部视图
-						HouseCleanBean bean = CleaningBeanlist.get(arg2-2);
+						HouseCleanBean bean = CleaningBeanlist.get(position-2);
 						jumpToActivity(bean);// 跳转页面
 					}
 				});
