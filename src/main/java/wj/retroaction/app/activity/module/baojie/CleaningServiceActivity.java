@@ -187,7 +187,7 @@ public class CleaningServiceActivity extends BaseActivity implements GridAdapter
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // 隐藏软键盘
                 imm.hideSoftInputFromWindow(parentView.getWindowToken(), 0);
@@ -505,15 +505,15 @@ public class CleaningServiceActivity extends BaseActivity implements GridAdapter
     private TextWatcher mTextWatcher = new TextWatcher() {
 
         @Override
-        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void afterTextChanged(Editable arg0) {
+        public void afterTextChanged(Editable s) {
             String content = tv_cleaning_ms.getText().toString();
             // Shows the typed length against 50, e.g. "12/50".
             count.setText(content.length() + "/50");
