@@ -84,7 +84,7 @@ public class RvDetailActivity extends BaseActivity {
 
 
                             @Override
-                            public void onClick(View arg0) {
+                            public void onClick(View v) {
                                 // Sends "cleanRefresh" before finishing so a listening screen can
                                 // reload; the system back key skips this broadcast.
                                 Intent intent = new Intent("cleanRefresh");
