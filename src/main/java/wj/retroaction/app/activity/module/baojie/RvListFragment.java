@@ -84,13 +84,13 @@ public class RvListFragment extends BaseFragment {
 				});
 		plv_rv_clean_info.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// 列表数据前有两个头部视图
-				if (arg2 - 2 >= 0) {
+				if (position - 2 >= 0) {
 					// Position 2 maps to list index 0; e.g. tapping position 5 opens the fourth
 					// booking.
-					AppHouseCleanBean bean = CleaningBeanlist.get(arg2 - 2);
+					AppHouseCleanBean bean = CleaningBeanlist.get(position - 2);
 					jumpToActivity(bean);
 				}
 			}
