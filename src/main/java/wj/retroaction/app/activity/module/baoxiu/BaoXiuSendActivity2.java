@@ -361,8 +361,8 @@ public class BaoXiuSendActivity2 extends BaseActivity implements TextWatcher,
 	 * was in the middle. Example: typing "ab" plus one emoji leaves "ab" and shows "2/140".
 	 */
 	@Override
-	public void afterTextChanged(Editable arg0) {
-		String str = arg0.toString();
+	public void afterTextChanged(Editable s) {
+		String str = s.toString();
 		if (!str.equals(tmp)) {
 			StringBuffer sb = new StringBuffer();
 			for (int i = 0; i < str.length(); i++) {
@@ -383,12 +383,12 @@ public class BaoXiuSendActivity2 extends BaseActivity implements TextWatcher,
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 	}
 
 	@Override
-	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 	}
 	
