@@ -136,7 +136,7 @@ public class BaoXiu2HistoryDetails extends DG_BaseActivity {
                 .setLeftOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         finish();
                     }
                 });
