@@ -177,14 +177,14 @@ public class BaoXiu2Submit extends DG_BaseActivity implements GridAdapter.Delete
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 // 隐藏软键盘
                 imm.hideSoftInputFromWindow(parentView.getWindowToken(), 0);
                 // Positions 0 to size-1 are chosen images and open the preview. Position == size
                 // is the cell after the last image and opens the photo menu. For example, with 3
                 // images, taps on 0-2 preview and a tap on 3 opens the menu.
-                if (arg2 == mSelectPath.size()) {
+                if (position == mSelectPath.size()) {
                     pop.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
                     // The list reference is handed over on every show because the preview result
                     // (request 16) replaces mSelectPath with a new list object.
@@ -192,7 +192,7 @@ public class BaoXiu2Submit extends DG_BaseActivity implements GridAdapter.Delete
                 } else {
                     Intent intent = new Intent(context, PreViewActivity.class);
                     intent.putStringArrayListExtra("imgurls", mSelectPath);
-                    intent.putExtra("position", arg2);
+                    intent.putExtra("position", position);
                     // Request code 16 is matched in onActivityResult, which replaces the whole
                     // path list with the one the preview returns.
                     startActivityForResult(intent, 16);
