@@ -549,8 +549,8 @@ public class HomeFragment extends BaseFragment {
   }
 
   class DownloadTask extends AsyncTask<String, Integer, String> {
-    @Override protected String doInBackground(String... arg0) {
-      return arg0[0];
+    @Override protected String doInBackground(String... params) {
+      return params[0];
     }
 
     @Override protected void onPostExecute(String result) {
