@@ -174,9 +174,9 @@ public class LoginNickActivity extends BaseActivity {
         radio_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(RadioGroup arg0, int arg1) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // 获取变更后的选中项的ID
-                int radioButtonId = arg0.getCheckedRadioButtonId();
+                int radioButtonId = group.getCheckedRadioButtonId();
                 RadioButton rb = (RadioButton) findViewById(radioButtonId);
                 DG_Toast.show(rb.getText().toString());
                 Resources res = getResources();
@@ -475,16 +475,16 @@ public class LoginNickActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
+            public void onFailure(HttpException error, String msg) {
                 dialog.dismiss();
                 DG_Toast.show("选择失败，请重试...");
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> arg0) {
+            public void onSuccess(ResponseInfo<String> responseInfo) {
                 dialog.dismiss();
                 Gson gson = new Gson();
-                ImgDtoResponse response = gson.fromJson(arg0.result, ImgDtoResponse.class);
+                ImgDtoResponse response = gson.fromJson(responseInfo.result, ImgDtoResponse.class);
                 if (response != null) {
                     if (response.getCode().equals("200")) {
                         String url = response.getObject().getUrl();
