@@ -203,8 +203,8 @@ public class ImShieldListActivity extends BaseActivity {
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            String action = arg1.getAction();
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
             try {
                 if (action.equals(SHIELDLISTREFRESH)) {
                     loadData(1);
