@@ -138,17 +138,17 @@ public class ShieldListAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
-                        Log.i("info", arg1);
+                    public void onFailure(HttpException error, String msg) {
+                        Log.i("info", msg);
                         DG_Toast.show("解除失败，请重试...");
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
 
-                        Log.i("info", arg0.result);
+                        Log.i("info", responseInfo.result);
 
-                        HttpRespData httpRespData = HttpRespData.createFromStr(arg0.result);
+                        HttpRespData httpRespData = HttpRespData.createFromStr(responseInfo.result);
                         if (httpRespData.getResultCode().equals("200")) {
                             DG_Toast.show("解除成功！");
                             //本地缓存保存设置
