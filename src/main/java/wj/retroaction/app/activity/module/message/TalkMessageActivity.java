@@ -156,28 +156,28 @@ public class TalkMessageActivity extends BaseActivity{
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
-                Log.e("test", "**************arg2=" + arg2);
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
+                Log.e("test", "**************arg2=" + position);
                 MobclickAgent.onEvent(TalkMessageActivity.this, ClickEventUtils.TopicNewsSelect);
                 // Two header rows sit above the data: the pull-to-refresh list adds its own
                 // loading header, and comm_head_view is added below. So the tapped position minus
                 // 2 is the index into messagelist, and taps on the headers give a negative value
                 // and are ignored.
-                int postion = arg2 - 2;
-                if (postion >= 0) {
+                int index = position - 2;
+                if (index >= 0) {
                     // A messageFrom of 1 opens the topic details screen with uid and id. Any other
                     // value opens AiTuiDetails with the id passed as a string.
-                    if (!(messagelist.get(postion).getMessageFrom() == 1)) {
+                    if (!(messagelist.get(index).getMessageFrom() == 1)) {
                         Intent xiangqing = new Intent(TalkMessageActivity.this, AiTuiDetails.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("id", messagelist.get(postion).getMessageFromId() + "");
+                        bundle.putString("id", messagelist.get(index).getMessageFromId() + "");
                         xiangqing.putExtras(bundle);
                         startActivity(xiangqing);
                     } else {
                         Intent intent = new Intent(TalkMessageActivity.this, TopicDetailsActivity.class);
-                        intent.putExtra("INTENT_LINJU_DETAILS_UID", messagelist.get(postion).getUid());
-                        intent.putExtra("INTENT_LINJU_DETAILS_ID", messagelist.get(postion).getMessageFromId());
+                        intent.putExtra("INTENT_LINJU_DETAILS_UID", messagelist.get(index).getUid());
+                        intent.putExtra("INTENT_LINJU_DETAILS_ID", messagelist.get(index).getMessageFromId());
                         intent.putExtra("is_from_talkmessage",true);
                         startActivity(intent);
                     }
@@ -211,8 +211,8 @@ public class TalkMessageActivity extends BaseActivity{
 
     private BroadcastReceiver shuaxinBroadcastReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            if(arg1.getAction().equals(XIAOXI)){
+        public void onReceive(Context context, Intent intent) {
+            if(intent.getAction().equals(XIAOXI)){
                 //刷新表格数据
                 loadData(1);
             }
@@ -403,9 +403,9 @@ public class TalkMessageActivity extends BaseActivity{
      */
     class DownloadTask extends AsyncTask<String, Integer, String> {
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
 
-            return arg0[0];
+            return params[0];
         }
 
         @Override
