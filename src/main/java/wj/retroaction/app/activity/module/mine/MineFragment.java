@@ -338,7 +338,7 @@ public class MineFragment extends BaseFragment {
     //接收广播
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context receiverContext, Intent intent) {
 
             // A null action would throw here; the catch below swallows it, as it does any other
             // exception in this method.
