@@ -509,7 +509,7 @@ public class UserInfoActivity extends BaseActivity {
         httpUtils.configSoTimeout(100000);
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://img.example/pic/upload", params, new RequestCallBack<String>() {
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
+            public void onFailure(HttpException error, String msg) {
                 deleteUrl();
                 DG_Toast.show("上传失败，请重试....");
             }
@@ -560,8 +560,8 @@ public class UserInfoActivity extends BaseActivity {
     //广播接收器，收到拍照的Action后弹出选择图片对话框
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            String action = arg1.getAction();
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
             try {
                 if (action.equals(PHOTOGRAPH)) {
                     DIALOG_showSelectPic();
@@ -591,7 +591,7 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
+            public void onFailure(HttpException error, String msg) {
                 if (dialog != null && dialog.isShowing() && !UserInfoActivity.this.isFinishing()) {
                     dialog.dismiss();
                 }
@@ -599,12 +599,12 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> arg0) {
-                Log.e("test", "********result=" + arg0.result);
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                Log.e("test", "********result=" + responseInfo.result);
                 if (dialog != null && dialog.isShowing() && !UserInfoActivity.this.isFinishing()) {
                     dialog.dismiss();
                 }
-                HttpRespData jcData = HttpRespData.createFromStr(arg0.result);
+                HttpRespData jcData = HttpRespData.createFromStr(responseInfo.result);
                 if (jcData.getResultCode().equals("200")) {
                     loadListNetWork();
                     Intent intent = new Intent(MINEREFRESH);
