@@ -359,21 +359,21 @@ public class PayRentActivity extends BaseActivity {
 		httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				Log.i("info", arg0.toString());
+			public void onFailure(HttpException error, String msg) {
+				Log.i("info", error.toString());
 				listview_info_loading.setVisibility(View.GONE);
 				ll_content1.setVisibility(View.GONE);
 				listview_info_error.setVisibility(View.VISIBLE);
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				Log.i("info", arg0.toString());
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				Log.i("info", responseInfo.toString());
 				listview_info_loading.setVisibility(View.GONE);
 				ll_content1.setVisibility(View.VISIBLE);
 				listview_info_error.setVisibility(View.GONE);
 				Gson gson = new Gson();
-				PaymentBeanResponse response = gson.fromJson(arg0.result, PaymentBeanResponse.class);
+				PaymentBeanResponse response = gson.fromJson(responseInfo.result, PaymentBeanResponse.class);
 				if (response != null) {
 					if (response.getCode().equals("200")) {
 						if (response.getObjs().size() > 0) {
