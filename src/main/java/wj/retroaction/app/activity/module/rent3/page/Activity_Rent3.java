@@ -116,13 +116,13 @@ public class Activity_Rent3 extends DG_BaseActivity {
     public void init() {
         new TitleBuilder(this).setTitleText("在线缴费").setRightImage(R.drawable.icon_pay_history).setRightOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent(context, Activity_Rent3_HistoryList.class);
                 startActivity(intent);
             }
         }).setLeftImage(R.drawable.back).setLeftOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Activity_Rent3.this.finish();
             }
         });
