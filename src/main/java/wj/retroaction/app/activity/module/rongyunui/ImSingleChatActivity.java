@@ -141,7 +141,7 @@ public class ImSingleChatActivity extends FragmentActivity {
     private BroadcastReceiver attentionshuxinBroadcastReceiver = new BroadcastReceiver() {
 
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             // The action is compared with "close", the only action this filter accepts.
             if (intent.getAction().equals(SHUXIN)) {
                 finish();
