@@ -186,8 +186,8 @@ public class UploadBitmapUtil {
                                     JSONObject obj = new JSONObject(response);
                                     String code = obj.getString("code");
                                     if (code.equals("200")) {
-                                        JSONObject obj2 = new JSONObject(obj.getString("object"));
-                                        String id = obj2.getString("id");
+                                        JSONObject payload = new JSONObject(obj.getString("object"));
+                                        String id = payload.getString("id");
                                         if (id != null) {
                                             updateImgIDMap.put(num, id);
                                         }
@@ -366,8 +366,8 @@ public class UploadBitmapUtil {
                     JSONObject obj = new JSONObject(response);
                     if (obj.getString("code").equals("200")) {
                         FileUtils.delete(new File(AppCompressImageUtil.ALBUM_PATH));
-                        JSONObject obj2 = obj.getJSONObject("obj");
-                        Message message = handler.obtainMessage(REQUEST_SUCCESS, obj2.getString("id"));
+                        JSONObject payload = obj.getJSONObject("obj");
+                        Message message = handler.obtainMessage(REQUEST_SUCCESS, payload.getString("id"));
                         handler.sendMessage(message);
                     } else {
                         Message message = handler.obtainMessage(REQUEST_FAILED, obj.getString("msg"));
