@@ -95,10 +95,10 @@ public class ContractDetailActivity extends BaseActivity {
         loading_data = findViewById(R.id.include_loading_data);
         lv_contract_detail.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position 10 is the eleventh row that setItem adds, the "服务管家" row; adding,
                 // removing or reordering rows in setItem moves it off this index.
-                switch (i) {
+                switch (position) {
                     case 10: {
                         // Before any contract is loaded the row tap does nothing.
                         if (rentalContractBean != null) {
