@@ -63,11 +63,11 @@ public class FeiYongQueryActivity extends BaseActivity {
 
         normal.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(FeiYongQueryActivity.this, FeiYongDetailActivity.class);
                 // Reads tradeList, which onResponse points at the newest list so positions match
                 // what the adapter shows.
-                intent.putExtra("feiyong_detial", tradeList.get(i));
+                intent.putExtra("feiyong_detial", tradeList.get(position));
                 startActivity(intent);
             }
         });
