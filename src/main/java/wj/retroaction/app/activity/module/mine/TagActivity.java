@@ -237,7 +237,7 @@ public class TagActivity extends BaseFragmentActivity implements View.OnClickLis
     AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Grid position maps straight onto selectlist order, because dealData puts selected
             // tags first. A tap on a placeholder (position >= size) does nothing.
             if (selectlist.size() > 0) {
