@@ -257,12 +257,12 @@ public class MyHomePage extends BaseActivity {
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(MyHomePage.this, ClickEventUtils.AttentionListClick);
-                Intent intent2 = new Intent();
-                intent2.setClass(MyHomePage.this,
+                Intent intent = new Intent();
+                intent.setClass(MyHomePage.this,
                         ImFollowOtherActivity.class);
-                intent2.putExtra("type", "3");//关注
-                intent2.putExtra("fuid", frienduid);
-                startActivity(intent2);
+                intent.putExtra("type", "3");//关注
+                intent.putExtra("fuid", frienduid);
+                startActivity(intent);
                 MyHomePage.this.overridePendingTransition(
                         R.anim.activity_open_enter, R.anim.out_from_left);
             }
