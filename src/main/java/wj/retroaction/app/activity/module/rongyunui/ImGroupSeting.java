@@ -107,10 +107,10 @@ public class ImGroupSeting extends BaseActivity implements AdapterView.OnItemCli
                 // one extra cell.
                 if (beanArrayList.size() >= 7) {
                     if ((position == 7)) {// 查看全部群成员
-                        Intent intent2 = new Intent();
-                        intent2.putExtra("Group", targetID);
-                        intent2.setClass(ImGroupSeting.this, GroupListActivity.class);
-                        startActivity(intent2);
+                        Intent intent = new Intent();
+                        intent.putExtra("Group", targetID);
+                        intent.setClass(ImGroupSeting.this, GroupListActivity.class);
+                        startActivity(intent);
                     } else { // 查看成员主页
                         Intent intent = new Intent(ImGroupSeting.this, MyHomePage.class);
                         intent.putExtra("fuid", "" + beanArrayList.get(position).getUid());
@@ -120,10 +120,10 @@ public class ImGroupSeting extends BaseActivity implements AdapterView.OnItemCli
                     // With fewer than seven members, the cell right after the last member opens
                     // the full list.
                     if (position == beanArrayList.size()) { // 查看全部群成员
-                        Intent intent2 = new Intent();
-                        intent2.putExtra("Group", targetID);
-                        intent2.setClass(ImGroupSeting.this, GroupListActivity.class);
-                        startActivity(intent2);
+                        Intent intent = new Intent();
+                        intent.putExtra("Group", targetID);
+                        intent.setClass(ImGroupSeting.this, GroupListActivity.class);
+                        startActivity(intent);
                     } else if (beanArrayList.size() == 0) {
                         DG_Toast.show("没有更多成员");
                     } else {    // 查看成员主页
