@@ -7,8 +7,6 @@ import com.android.businesslibrary.aop.AllClickSingleAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import wj.retroaction.app.activity.discovery_module.community.bean.MyReplyBean;
-
 /**
  * Delete click for one row. Every click is routed through AllClickSingleAspect's around advice,
  * which decides whether handleClick runs.
@@ -62,8 +60,8 @@ class MyReplyDeleteClick implements View.OnClickListener {
 
     static final void handleClick(MyReplyDeleteClick click, View view, JoinPoint joinPoint) {
         // Only replies with isShow 0 get a confirmation dialog. Other values do nothing.
-        if (((MyReplyBean.ObjBean.CommentListBean) click.adapter.datas.get(click.position)).getIsShow() == 0) {
-            click.adapter.showDialog(((MyReplyBean.ObjBean.CommentListBean) click.adapter.datas.get(click.position)).getId());
+        if (click.adapter.datas.get(click.position).getIsShow() == 0) {
+            click.adapter.showDialog(click.adapter.datas.get(click.position).getId());
         }
     }
 

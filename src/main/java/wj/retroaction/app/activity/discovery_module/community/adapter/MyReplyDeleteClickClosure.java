@@ -17,7 +17,7 @@ public class MyReplyDeleteClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         JoinPoint via = (JoinPoint)state[2];
         MyReplyDeleteClick target = (MyReplyDeleteClick) state[0];
         // Delegates to the real handler with the values packed by MyReplyDeleteClick.onClick.

@@ -16,7 +16,7 @@ public class ReplyLikeClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         JoinPoint via = (JoinPoint)state[2];
         ReplyLikeClick target = (ReplyLikeClick) state[0];
         // Delegates to the real handler with the values packed by ReplyLikeClick.onClick.
