@@ -108,10 +108,10 @@ public class Activity_HuoDong_PayResultDetails extends BaseActivity2<Presenter_H
         Bundle bundle = getIntent().getExtras();
         // Missing keys fall back to the Bundle defaults of 0, null and 0.0. The values are kept in
         // fields so onReloadClicked can send the same request again.
-        mActivityId = (int) bundle.getInt("activityId");
-        mActivityJoinId = (String) bundle.getString("activityJoinId");
-        mCost = (double) bundle.getDouble("cost");
-        mOrderNo = (String) bundle.getString("orderNo");
+        mActivityId = bundle.getInt("activityId");
+        mActivityJoinId = bundle.getString("activityJoinId");
+        mCost = bundle.getDouble("cost");
+        mOrderNo = bundle.getString("orderNo");
 
 
         presenter.paySuccessCallBack(mActivityId, mActivityJoinId, mCost, mOrderNo);

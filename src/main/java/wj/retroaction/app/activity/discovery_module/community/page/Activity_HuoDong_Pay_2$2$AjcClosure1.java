@@ -8,7 +8,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class Activity_HuoDong_Pay_2$2$AjcClosure1 extends AroundClosure {
 	public Activity_HuoDong_Pay_2$2$AjcClosure1(Object[] args) { super(args); }
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		Activity_HuoDong_Pay_2$2.handleClick((Activity_HuoDong_Pay_2$2) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
 		return null;
 	}

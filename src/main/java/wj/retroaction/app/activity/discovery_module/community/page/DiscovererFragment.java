@@ -165,7 +165,7 @@ public class DiscovererFragment extends BaseFragment<Presenter_YueDu> implements
         LikeBean bean = (LikeBean) t;
 
         //切换图标、数字、thumbupId、IsThumbup
-        ObjBean objBean = (ObjBean) mAdapter.getDatas().get(position);
+        ObjBean objBean = mAdapter.getDatas().get(position);
         // Appending an empty string turns the returned thumbup id into the String the model
         // stores.
         objBean.setThumbupId(bean.getObj().getThumbupId() + "");
@@ -200,7 +200,7 @@ public class DiscovererFragment extends BaseFragment<Presenter_YueDu> implements
         // Clears the thumbup id and marks the row not liked ("0"); the count still comes from the
         // server response.
         LikeBean likeBean = (LikeBean) t;
-        ObjBean objBean = (ObjBean) mAdapter.getDatas().get(position);
+        ObjBean objBean = mAdapter.getDatas().get(position);
         objBean.setThumbupId("");
         objBean.setIsThumbup("0");
         objBean.setThumbupCountString(likeBean.getObj().getThumbupCountString());
@@ -261,7 +261,7 @@ public class DiscovererFragment extends BaseFragment<Presenter_YueDu> implements
         // The item carries its own adapter position, which must still match mAdapter's data or the
         // wrong row is changed.
         int p = item.getPosition();
-        ObjBean objBean = (ObjBean) mAdapter.getDatas().get(p);
+        ObjBean objBean = mAdapter.getDatas().get(p);
         objBean.setThumbupCountString(item.getThumbupCountString());
         objBean.setThumbupId(item.getThumbupId());
         objBean.setIsThumbup(item.getIsThumbup());

@@ -213,7 +213,7 @@ public class Fragment_Tab_1_HuoDong extends BaseFragment<Presenter_HuoDong> impl
     public void showTip() {
         // Looks up the parent by the tag "Fragment_Community" in the activity's fragment manager.
         // If nothing is registered under that tag, no tip is shown.
-        Fragment_Community fragment_Communityfm = (Fragment_Community) ((Fragment_Community) getActivity().getSupportFragmentManager().findFragmentByTag("Fragment_Community"));
+        Fragment_Community fragment_Communityfm = (Fragment_Community) getActivity().getSupportFragmentManager().findFragmentByTag("Fragment_Community");
         if (fragment_Communityfm != null){
             fragment_Communityfm.showTip();
         }

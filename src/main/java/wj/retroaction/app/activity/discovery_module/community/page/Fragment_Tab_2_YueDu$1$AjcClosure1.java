@@ -21,7 +21,7 @@ public class Fragment_Tab_2_YueDu$1$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		// State order is fixed by SimpleOnItemClick: listener, adapter, view, boxed position, join
 		// point.
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		Fragment_Tab_2_YueDu$1 listener = (Fragment_Tab_2_YueDu$1) state[0];
 		BaseQuickAdapter adapter = (BaseQuickAdapter) state[1];
 		View view = (View) state[2];

@@ -16,7 +16,7 @@ public class MessageClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         // State order must match the array built in MessageClickListener.onClick: listener, view,
         // join point.
         MessageClickListener.onClickBody((MessageClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
