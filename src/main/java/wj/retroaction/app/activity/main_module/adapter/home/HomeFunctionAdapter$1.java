@@ -45,7 +45,7 @@ class HomeFunctionAdapter$1 implements View.OnClickListener {
    * all; navigation happens before the GA event is sent.
    */
   static final void onClick_aroundBody0(HomeFunctionAdapter$1 listener, View v, JoinPoint joinPoint) {
-    Event_Home.jumpActionHome(((HomeFunctionAdapter) listener.adapter).mContext, listener.item.getLink_type(), listener.item.getLink_url(), "");
+    Event_Home.jumpActionHome(listener.adapter.mContext, listener.item.getLink_type(), listener.item.getLink_url(), "");
 
     //ga埋点
     switch (listener.item.getLink_url()) {

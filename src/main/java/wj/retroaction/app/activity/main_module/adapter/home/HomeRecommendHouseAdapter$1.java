@@ -37,7 +37,7 @@ class HomeRecommendHouseAdapter$1 implements View.OnClickListener {
   static final void onClick_aroundBody0(HomeRecommendHouseAdapter$1 listener, View v, JoinPoint joinPoint) {
     // The detail route takes the house id and rent type as query parameters. A null value is
     // concatenated into the text as "null".
-    RouterUtil.openActivityByRouter(((HomeRecommendHouseAdapter) listener.adapter).mContext, "ishangzu://findhouse/findhouse_detail_activity?id=" + listener.item.getId() + "&houseDetail=" + listener.item.getRentType());
+    RouterUtil.openActivityByRouter(listener.adapter.mContext, "ishangzu://findhouse/findhouse_detail_activity?id=" + listener.item.getId() + "&houseDetail=" + listener.item.getRentType());
     SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "index_House_click", listener.item.getId());
   }
 
