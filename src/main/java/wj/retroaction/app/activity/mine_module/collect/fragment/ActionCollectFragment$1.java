@@ -41,7 +41,7 @@ class ActionCollectFragment$1 extends OnItemClickListener {
       // Integer.valueOf throws on a null or non-numeric activity id.
       int id = Integer.valueOf(clickListener.fragment.mListInfoItem.get(position).getActivityId());
       // Opens the activity detail page and records the click under the same id.
-      RouterUtil.openActivityByRouter(((ActionCollectFragment)clickListener.fragment).mContext,"scheme://discover/huodong_details_activity?huodong_id=" + id);
+      RouterUtil.openActivityByRouter(clickListener.fragment.mContext,"scheme://discover/huodong_details_activity?huodong_id=" + id);
       SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "Favorites_Activity_click", "" + id);
   }
   
