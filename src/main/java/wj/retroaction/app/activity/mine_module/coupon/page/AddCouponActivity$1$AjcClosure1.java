@@ -16,7 +16,7 @@ public class AddCouponActivity$1$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     // The order in state matches the args array built in AddCouponActivity$1.onClick: listener,
     // view, join point.
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     AddCouponActivity$1.onClick_aroundBody0((AddCouponActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;}
 }

@@ -61,7 +61,7 @@ class ExpiredCouponActivity$1 extends OnItemClickListener {
     static final void SimpleOnItemClick_aroundBody0(ExpiredCouponActivity$1 listener, BaseQuickAdapter adapter, View view, int position, JoinPoint point) {
         // Position indexes mCouponDatas directly, so it must match the adapter's data order with
         // no header offset.
-        CouponBean couponBean = (CouponBean)listener.activity.mCouponDatas.get(position);
+        CouponBean couponBean = listener.activity.mCouponDatas.get(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("KEY_INTENT_ACTIVITY", couponBean);
         listener.activity.openActivity(CouponDetailsActivity.class, bundle);
