@@ -17,7 +17,7 @@ public class InviteFriendClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		// The indices must match the array built in InviteFriendActivity.onClick.
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		InviteFriendActivity.handleClick((InviteFriendActivity) state[0],(View) state[1],(JoinPoint) state[2]);
 		return null;
 	}
