@@ -37,7 +37,7 @@ class CommunityActivity$1 extends OnItemClickListener {
 
     // Actual click handling, invoked through the single-click aspect
     static void simpleOnItemClickBody(CommunityActivity$1 listener, BaseQuickAdapter adapter, View view, int position, JoinPoint point) {
-        PushCommunityContentBean pushCommunityContentBean = (PushCommunityContentBean)listener.activity.pushCommunityBeanList.get(position);
+        PushCommunityContentBean pushCommunityContentBean = listener.activity.pushCommunityBeanList.get(position);
         // Only a notice that is still unread lowers the red-point count, so tapping an item twice
         // does not subtract twice.
         if (pushCommunityContentBean.getIsread() == 0) {
@@ -50,7 +50,7 @@ class CommunityActivity$1 extends OnItemClickListener {
         adapter.notifyDataSetChanged();
         // The id is read from beanList, not pushCommunityBeanList; the two lists match only while
         // both hold the same reversed query result.
-        RouterUtil.openActivityByRouter(listener.activity.mContext, "scheme://discover/huodong_details_activity?" + "huodong_id=" + ((PushCommunityContentBean)listener.activity.beanList.get(position)).getActionID());
+        RouterUtil.openActivityByRouter(listener.activity.mContext, "scheme://discover/huodong_details_activity?" + "huodong_id=" + listener.activity.beanList.get(position).getActionID());
     }
 
     @Override

@@ -14,7 +14,7 @@ public class MessageItemClickListenerAjcClosure1 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = ((Object[])this.state);
+    Object[] state = this.state;
     MessageItemClickListener.simpleOnItemClickAroundBody(((MessageItemClickListener)state[0]), (BaseQuickAdapter) state[1], (View) state[2], Conversions.intValue(state[3]), ((JoinPoint)state[4]));
     return null;
   }
