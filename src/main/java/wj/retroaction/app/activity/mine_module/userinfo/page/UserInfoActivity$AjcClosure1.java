@@ -15,7 +15,7 @@ public class UserInfoActivity$AjcClosure1 extends AroundClosure {
 	 * in the order onClick packed them.
 	 */
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		UserInfoActivity.onClick_aroundBody0((UserInfoActivity) state[0],
 				(View) state[1], (JoinPoint) state[2]);
 		return null;

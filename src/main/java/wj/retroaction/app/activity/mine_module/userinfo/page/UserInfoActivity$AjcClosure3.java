@@ -17,7 +17,7 @@ public class UserInfoActivity$AjcClosure3 extends AroundClosure {
 	 * point in the order showBottomMenu packed them.
 	 */
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		UserInfoActivity.showBottomMenu_aroundBody2((UserInfoActivity) state[0],
 				(View) state[1], (List) state[2], (JoinPoint) state[3]);
 		return null;
