@@ -19,7 +19,7 @@ public class NewInformationItemClickListenerClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         // Index order must match the args array built in SimpleOnItemClick; the position is
         // unboxed back to int.
         NewInformationItemClickListener.performItemClick((NewInformationItemClickListener) state[0], (BaseQuickAdapter) state[1], (View) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
