@@ -33,8 +33,7 @@ public class DBManager {
 
 
     public List<DB_HuoDongItem> findItemAll(){
-        List<DB_HuoDongItem> userList = userDao.queryBuilder().build().list();
-        return userList;
+        return userDao.queryBuilder().build().list();
     }
 
 
@@ -42,8 +41,7 @@ public class DBManager {
      * Returns an empty list, never null, when no row has this activity id.
      */
     public List<DB_HuoDongItem> findItemByActivityId(int  activityId){
-        List<DB_HuoDongItem> userList = userDao.queryBuilder().where(DB_HuoDongItemDao.Properties.ActivityId.eq(activityId)).build().list();
-        return userList;
+        return userDao.queryBuilder().where(DB_HuoDongItemDao.Properties.ActivityId.eq(activityId)).build().list();
     }
 
     /**
