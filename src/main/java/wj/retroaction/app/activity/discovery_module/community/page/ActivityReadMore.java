@@ -547,7 +547,7 @@ public class ActivityReadMore extends BaseActivity<Presenter_YueDuDetails> imple
      * through, via ActivityReadMoreOnClickClosure.
      */
     static final void onClickAroundBody0(ActivityReadMore activity, View view,
-                                         JoinPoint paramJoinPoint) {
+                                         JoinPoint joinPoint) {
         int i = view
                 .getId();
         if (i == R.id.iv_read_more_back) {
