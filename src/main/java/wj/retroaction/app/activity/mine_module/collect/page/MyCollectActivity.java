@@ -103,8 +103,8 @@ public class MyCollectActivity extends BaseActivity{
         }
 
         @Override
-        public android.support.v4.app.Fragment getItem(int arg0) {
-            return list.get(arg0);
+        public android.support.v4.app.Fragment getItem(int position) {
+            return list.get(position);
         }
 
     }
