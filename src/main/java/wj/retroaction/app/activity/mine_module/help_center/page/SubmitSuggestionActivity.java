@@ -222,7 +222,7 @@ public class SubmitSuggestionActivity extends BaseActivity<MinePresenter> implem
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // 隐藏键盘
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getRootView().getWindowToken(), 0);
@@ -230,12 +230,12 @@ public class SubmitSuggestionActivity extends BaseActivity<MinePresenter> implem
                 // The adapter is given mSelectPath and shows one more cell than there are paths.
                 // The position equal to the list size is that extra cell, which opens the picture
                 // menu; any lower position previews the existing images.
-                if (arg2 == mSelectPath.size()) {
+                if (position == mSelectPath.size()) {
                     showMenu();
                 } else {
                     Intent intent = new Intent(mContext, PreViewActivity.class);
                     intent.putStringArrayListExtra("imgurls", mSelectPath);
-                    intent.putExtra("position", arg2);
+                    intent.putExtra("position", position);
                     // Request code 16 brings back the edited path list from the preview screen;
                     // onActivityResult handles it.
                     startActivityForResult(intent, 16);
