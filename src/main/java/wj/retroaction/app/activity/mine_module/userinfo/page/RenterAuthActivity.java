@@ -453,24 +453,24 @@ public class RenterAuthActivity extends BaseActivity<UserInfoPresenter> implemen
                         new DialogInterface.OnClickListener() {
 
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 if (signContractBean.getSignStatus() == 0) {//开户
                                     if (signContractBean.getPayment_type() != null && signContractBean.getPayment_type().equals("NETWORKBANK")) {
                                         jumpToAlipay(signContractBean.getBankUrl());
                                     } else {
-                                        Bundle bundle2 = new Bundle();
-                                        bundle2.putString("url", signContractBean.getBankUrl());
+                                        Bundle bundle = new Bundle();
+                                        bundle.putString("url", signContractBean.getBankUrl());
                                         // Opened for a result with code 100 so onActivityResult
                                         // can see the signing outcome.
-                                        openActivity(WebNormalSignActivity.class, bundle2, 100);
+                                        openActivity(WebNormalSignActivity.class, bundle, 100);
                                     }
                                 } else if (signContractBean.getSignStatus() == 1) {//待签署
                                     if (signContractBean.getPayment_type() != null && signContractBean.getPayment_type().equals("NETWORKBANK")) {
                                         jumpToAlipay(signContractBean.getBankUrl());
                                     } else {
-                                        Bundle bundle2 = new Bundle();
-                                        bundle2.putString("url", signContractBean.getContractUrl());
-                                        openActivity(WebNormalSignActivity.class, bundle2, 100);
+                                        Bundle bundle = new Bundle();
+                                        bundle.putString("url", signContractBean.getContractUrl());
+                                        openActivity(WebNormalSignActivity.class, bundle, 100);
                                     }
                                 }
                             }
@@ -480,8 +480,8 @@ public class RenterAuthActivity extends BaseActivity<UserInfoPresenter> implemen
                         new DialogInterface.OnClickListener() {
 
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
-                                arg0.dismiss();
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
                             }
 
                         });
@@ -497,8 +497,8 @@ public class RenterAuthActivity extends BaseActivity<UserInfoPresenter> implemen
                         new DialogInterface.OnClickListener() {
 
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
-                                arg0.dismiss();
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
                             }
 
                         });
