@@ -443,7 +443,7 @@ public class RenterAuthActivity extends BaseActivity<UserInfoPresenter> implemen
         switch (signContractBean.getSignStatus()) {
             case 0://开户
             case 1://待签署
-                AlertDialog.Builder payDialog = new AlertDialog.Builder(mContext, 5);
+                AlertDialog.Builder payDialog = new AlertDialog.Builder(mContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                 // The dialog cannot be dismissed by back or by an outside tap, so the user must
                 // choose to sign or to wait.
                 payDialog.setCancelable(false);
@@ -490,7 +490,7 @@ public class RenterAuthActivity extends BaseActivity<UserInfoPresenter> implemen
                 alertDialog.show();
                 break;
             case 2://变更
-                AlertDialog.Builder toast = new AlertDialog.Builder(mContext, 5);
+                AlertDialog.Builder toast = new AlertDialog.Builder(mContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                 toast.setMessage("合同修改中，请稍后重试");
                 toast.setIcon(R.mipmap.ic_launcher);
                 toast.setPositiveButton("确定",
