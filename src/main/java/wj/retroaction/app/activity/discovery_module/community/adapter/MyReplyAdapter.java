@@ -178,7 +178,7 @@ public class MyReplyAdapter extends BaseAdapter {
     final void showDialog(final String id) {
 
         // The second argument is a numeric dialog theme id, not a resource.
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 
         builder.setCancelable(false);
         builder.setTitle("");
