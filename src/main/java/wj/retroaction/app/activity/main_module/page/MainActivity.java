@@ -544,17 +544,17 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
         try {
             JoinPoint joinPoint = Factory.makeJP(getPermissionsJoinPoint, this, this);
             CheckPermissionAspect checkPermissionAspect = CheckPermissionAspect.aspectOf();
-            Object[] objArr = new Object[]{this, joinPoint};
+            Object[] state = new Object[]{this, joinPoint};
             // The closure carries the activity and the join point, which PermissionsClosure.run
             // passes on to getPermissionsBody.
-            ProceedingJoinPoint linkClosureAndJoinPoint = new PermissionsClosure(objArr).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new PermissionsClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // The annotation is looked up by reflection once, then cached in a static field.
             if (annotation == null) {
                 annotation = MainActivity.class.getDeclaredMethod("getPermissions", new Class[0]).getAnnotation(Permission.class);
                 ajc$anno$0 = annotation;
             }
-            checkPermissionAspect.aroundJoinPoint(linkClosureAndJoinPoint, (Permission) annotation);
+            checkPermissionAspect.aroundJoinPoint(proceedingJoinPoint, (Permission) annotation);
         } catch (Throwable throwable) {
             // Any failure, checked ones included, leaves unwrapped.
             throw rethrow(throwable);
@@ -923,8 +923,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             AllClickSingleAspect allClickSingleAspect = AllClickSingleAspect.aspectOf();
-            Object[] objArr = new Object[]{this, view, joinPoint};
-            allClickSingleAspect.aroundSingleClick(new OnClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            Object[] state = new Object[]{this, view, joinPoint};
+            allClickSingleAspect.aroundSingleClick(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

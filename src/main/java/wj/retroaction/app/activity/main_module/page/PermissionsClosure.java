@@ -13,8 +13,8 @@ public class PermissionsClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] objArr = this.state;
-        MainActivity.getPermissionsBody((MainActivity) objArr[0], (JoinPoint) objArr[1]);
+        Object[] state = this.state;
+        MainActivity.getPermissionsBody((MainActivity) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

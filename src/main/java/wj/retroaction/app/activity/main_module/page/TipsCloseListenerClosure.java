@@ -15,8 +15,8 @@ public class TipsCloseListenerClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] objArr = this.state;
-        TipsCloseListener.onClickBody((TipsCloseListener) objArr[0],(View) objArr[1],(JoinPoint) objArr[2]);
+        Object[] state = this.state;
+        TipsCloseListener.onClickBody((TipsCloseListener) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }
 }
