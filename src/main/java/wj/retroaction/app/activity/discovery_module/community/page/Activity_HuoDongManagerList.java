@@ -161,9 +161,9 @@ public class Activity_HuoDongManagerList extends BaseActivity<Presenter_HuoDongM
                     // Waits until every status change has counted down. If the wait is interrupted
                     // the exception is printed and the flow carries on.
                     latch.await();
-                }catch (Exception e1)
+                }catch (Exception e)
                 {
-                    e1.printStackTrace();
+                    e.printStackTrace();
                 }
                 Log.e("[pay]","----------end-------");
                 // Set before the refresh event is posted, so the list reload it triggers does not
