@@ -342,7 +342,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, view, pops);
             CheckPermissionAspect aspect = CheckPermissionAspect.aspectOf();
             Object[] os = {this, view, pops, point};
-            ProceedingJoinPoint point1 = new UserInfoActivity$AjcClosure3(os).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new UserInfoActivity$AjcClosure3(os).linkClosureAndJoinPoint(69648);
             // The Permission annotation is looked up by reflection once and cached in a static
             // field for later calls.
             Annotation annotation = ajc$anno$0;
@@ -351,7 +351,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                         .getAnnotation(Permission.class);
                 ajc$anno$0 = annotation;
             }
-            aspect.aroundJoinPoint(point1, (Permission) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (Permission) annotation);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
