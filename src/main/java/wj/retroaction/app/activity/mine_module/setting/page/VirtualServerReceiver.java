@@ -23,14 +23,14 @@ public class VirtualServerReceiver extends BroadcastReceiver {
 		boolean hasOpen = intent.getBooleanExtra("key_open_vs_extra", false);
 		Log.d(TAG, "key_open_vs_extra " + hasOpen);
 		SPUtils.put("key_open_vs_extra", hasOpen);
-		Intent intent1 = new Intent(context, VirtualServerReceiver.class);
+		Intent toggleIntent = new Intent(context, VirtualServerReceiver.class);
 		// The notification tap sends the opposite state back to this receiver, so each tap flips
 		// the stored flag.
-		intent1.putExtra("key_open_vs_extra", !hasOpen);
+		toggleIntent.putExtra("key_open_vs_extra", !hasOpen);
 		// FLAG_UPDATE_CURRENT with fixed request code 1001 replaces the previous extra, so the
 		// pending intent always carries the latest inverse.
-		PendingIntent pendingIntent1 = PendingIntent.getBroadcast(
-				context, 1001, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(
+				context, 1001, toggleIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 		builder.setContentTitle("HTTP代理服务器")
 				.setContentText("点击切换状态!")
@@ -40,7 +40,7 @@ public class VirtualServerReceiver extends BroadcastReceiver {
 				.setContentInfo(hasOpen ? "已开启" : "已关闭")
 				.setTicker("HTTP代理服务器, 点击切换状态！")
 				.setWhen(System.currentTimeMillis())
-				.setContentIntent(pendingIntent1)
+				.setContentIntent(pendingIntent)
 				.setAutoCancel(false);
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// Id 1001 is reused, so each broadcast replaces the one notification instead of adding
