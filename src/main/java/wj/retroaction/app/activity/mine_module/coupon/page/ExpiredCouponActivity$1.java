@@ -22,9 +22,9 @@ class ExpiredCouponActivity$1 extends OnItemClickListener {
 
     final ExpiredCouponActivity activity;
 
-    ExpiredCouponActivity$1(ExpiredCouponActivity activity1) {
+    ExpiredCouponActivity$1(ExpiredCouponActivity activity) {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     // the click is routed through the single-click aspect before the body runs
