@@ -30,12 +30,12 @@ public class HelpCenterService {
      * wins because it is written last.
      */
     public Observable<BaseBean> submitSuggest(SubmitBean submitBean) {
-        Map<String, String> params2 = mRequestHelper.getHttpRequestMap();
+        Map<String, String> commonParams = mRequestHelper.getHttpRequestMap();
         Map<String, Object> params = BeanToMapUtil.objectToMap(submitBean);
-        Iterator<String> iter = params2.keySet().iterator();
+        Iterator<String> iter = commonParams.keySet().iterator();
         while (iter.hasNext()) {
             String key = iter.next();
-            Object val = params2.get(key);
+            Object val = commonParams.get(key);
             params.put(key, val);
         }
         // The request runs on the IO scheduler; where results are observed is left to the caller.
