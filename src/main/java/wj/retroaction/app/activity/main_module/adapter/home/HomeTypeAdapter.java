@@ -70,26 +70,26 @@ public class HomeTypeAdapter extends BaseMultiItemQuickAdapter<HomeTypeBean> {
 		// layout, and repeated types register the same mapping again.
 		for (int i = 0; i < size; i++) {
 			switch (homeTypeBeans.get(i).getItemType()) {
-				case 1: //功能提供
-					addItemType(1, R.layout.home_funcation_layout);
+				case HomeTypeBean.LAYOUT_FUNCTION: //功能提供
+					addItemType(HomeTypeBean.LAYOUT_FUNCTION, R.layout.home_funcation_layout);
 					break;
-				case 2: //优惠房源
-					addItemType(2, R.layout.home_discounts_house_layout);
+				case HomeTypeBean.LAYOUT_DISCOUNTS_HOUSE: //优惠房源
+					addItemType(HomeTypeBean.LAYOUT_DISCOUNTS_HOUSE, R.layout.home_discounts_house_layout);
 					break;
-				case 3:  //友家房源
-					addItemType(3, R.layout.home_friend_house_layout);
+				case HomeTypeBean.LAYOUT_FRIEND_HOUSE:  //友家房源
+					addItemType(HomeTypeBean.LAYOUT_FRIEND_HOUSE, R.layout.home_friend_house_layout);
 					break;
-				case 4: //推荐房源
-					addItemType(4, R.layout.home_recommend_house_layout);
+				case HomeTypeBean.LAYOUT_RECOMMEND_HOUSE: //推荐房源
+					addItemType(HomeTypeBean.LAYOUT_RECOMMEND_HOUSE, R.layout.home_recommend_house_layout);
 					break;
-				case 5:  //Banner
-					addItemType(5, R.layout.home_banner_layout);
+				case HomeTypeBean.LAYOUT_BANNER:  //Banner
+					addItemType(HomeTypeBean.LAYOUT_BANNER, R.layout.home_banner_layout);
 					break;
-				case 6: //招租文章
-					addItemType(6, R.layout.home_article_layout);
+				case HomeTypeBean.LAYOUT_ARTICLE: //招租文章
+					addItemType(HomeTypeBean.LAYOUT_ARTICLE, R.layout.home_article_layout);
 					break;
-				case 7: //业主委托
-					addItemType(7, R.layout.home_button_layout);
+				case HomeTypeBean.LAYOUT_BUTTON: //业主委托
+					addItemType(HomeTypeBean.LAYOUT_BUTTON, R.layout.home_button_layout);
 					break;
 			}
 		}
@@ -191,7 +191,7 @@ public class HomeTypeAdapter extends BaseMultiItemQuickAdapter<HomeTypeBean> {
 		manager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		switch (helper.getItemViewType()) {
 
-			case 1:
+			case HomeTypeBean.LAYOUT_FUNCTION:
 				// A module bean is never null unless a null entry was stored from the lists, so
 				// these checks mostly guard the inner lists.
 				if (functionBean.getModule_feature() != null) {
@@ -205,7 +205,7 @@ public class HomeTypeAdapter extends BaseMultiItemQuickAdapter<HomeTypeBean> {
 				}
 
 				break;
-			case 2:
+			case HomeTypeBean.LAYOUT_DISCOUNTS_HOUSE:
 
 				if (discountHouseBean != null) {
 					TextView title_discount = helper.getView(R.id.tv_title);
@@ -222,7 +222,7 @@ public class HomeTypeAdapter extends BaseMultiItemQuickAdapter<HomeTypeBean> {
 				}
 
 				break;
-			case 3:
+			case HomeTypeBean.LAYOUT_FRIEND_HOUSE:
 				TextView title_friend = helper.getView(R.id.tv_title);
 				title_friend.setText(friendHouseBean.getRecommend_name());
 
@@ -237,7 +237,7 @@ public class HomeTypeAdapter extends BaseMultiItemQuickAdapter<HomeTypeBean> {
 				}
 
 				break;
-			case 4:
+			case HomeTypeBean.LAYOUT_RECOMMEND_HOUSE:
 				TextView title_recommend = helper.getView(R.id.tv_title);
 				title_recommend.setText(recommendHouseBean.getRecommend_name());
 
@@ -255,7 +255,7 @@ public class HomeTypeAdapter extends BaseMultiItemQuickAdapter<HomeTypeBean> {
 				}
 
 				break;
-			case 5:
+			case HomeTypeBean.LAYOUT_BANNER:
 
 				// Keeps the banner view in a field so initBanner can reach it. If the banner type
 				// binds more than once, the last bound view wins.
@@ -263,7 +263,7 @@ public class HomeTypeAdapter extends BaseMultiItemQuickAdapter<HomeTypeBean> {
 				initBanner();
 
 				break;
-			case 6:
+			case HomeTypeBean.LAYOUT_ARTICLE:
 				TextView title_article = helper.getView(R.id.tv_title);
 				title_article.setText(articleBean.getRecommend_name());
 				if (articleBean.getRecommend_article() != null) {
@@ -276,7 +276,7 @@ public class HomeTypeAdapter extends BaseMultiItemQuickAdapter<HomeTypeBean> {
 				}
 
 				break;
-			case 7:
+			case HomeTypeBean.LAYOUT_BUTTON:
 
 				helper.getConvertView().setOnClickListener(new EntrustClickListener(this));
 
