@@ -587,7 +587,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             switch (homeModuleDataBeans.get(i).getModule_type()){
                 case "FEATURE"://功能模块
                     if (homeModuleDataBean.getModule_feature() != null && homeModuleDataBean.getModule_feature().size() >0 ) {
-                        listItems.add(new HomeTypeBean(1));
+                        listItems.add(new HomeTypeBean(HomeTypeBean.LAYOUT_FUNCTION));
                     }
                     break;
                 case "RECOMMEND1":
@@ -596,10 +596,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                         for (int j=0;j< recommendSize;j ++){
                             switch (homeModuleDataBean.getModule_recommend1().get(j).getRecommend_code()){
                                 case "APP_HOME_RECOMMEND1_SHENGHUO": //生活
-                                    listItems.add(new HomeTypeBean(2));
+                                    listItems.add(new HomeTypeBean(HomeTypeBean.LAYOUT_DISCOUNTS_HOUSE));
                                     break;
                                 case "APP_HOME_RECOMMEND1_ZUYOUQUAN"://租友圈
-                                    listItems.add(new HomeTypeBean(3));
+                                    listItems.add(new HomeTypeBean(HomeTypeBean.LAYOUT_FRIEND_HOUSE));
                                     break;
                             }
                         }
@@ -612,17 +612,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                             switch (homeModuleDataBean.getModule_recommend2().get(j).getRecommend_category()){
                                 case "HOUSE":
                                     if (homeModuleDataBean.getModule_recommend2().get(j).getRecommend_house() != null && homeModuleDataBean.getModule_recommend2().get(j).getRecommend_house().size() > 0 ){
-                                        listItems.add(new HomeTypeBean(4));
+                                        listItems.add(new HomeTypeBean(HomeTypeBean.LAYOUT_RECOMMEND_HOUSE));
                                     }
                                     break;
                                 case "RESOURCE":
                                     if (homeModuleDataBean.getModule_recommend2().get(j).getRecommend_banner() != null && homeModuleDataBean.getModule_recommend2().get(j).getRecommend_banner().size() > 0 ){
-                                        listItems.add(new HomeTypeBean(5));
+                                        listItems.add(new HomeTypeBean(HomeTypeBean.LAYOUT_BANNER));
                                     }
                                     break;
                                 case "ARTICLE":
                                     if (homeModuleDataBean.getModule_recommend2().get(j).getRecommend_article() != null && homeModuleDataBean.getModule_recommend2().get(j).getRecommend_article().size() > 0 ){
-                                        listItems.add(new HomeTypeBean(6));
+                                        listItems.add(new HomeTypeBean(HomeTypeBean.LAYOUT_ARTICLE));
                                     }
                                     break;
                             }
@@ -630,7 +630,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     }
                     break;
                 case "BUTTON":
-                    listItems.add(new HomeTypeBean(7));
+                    listItems.add(new HomeTypeBean(HomeTypeBean.LAYOUT_BUTTON));
                     break;
             }
         }
