@@ -118,7 +118,7 @@ public class Fragment_Tab_2_YueDu extends BaseFragment<Presenter_YueDu> implemen
 
         adapter.openLoadAnimation(3);//打开加载动画
 
-        adapter.openLoadMore(6);
+        adapter.openLoadMore(PAGE_SIZE);
 
         // The item click goes through the around-advice in the listener class before its body
         // runs.
