@@ -119,7 +119,7 @@ public class ExpiredCouponActivity extends BaseActivity<CouponPresenter>
 
         // The adapter holds mCouponDatas itself, so later addAll/clear on that list is what the
         // adapter shows.
-        adapter = new Adapter_Coupon(R.layout.rv_list_item_coupon, mCouponDatas, 0);
+        adapter = new Adapter_Coupon(R.layout.rv_list_item_coupon, mCouponDatas, Adapter_Coupon.TYPE_INVALID_COUPON);
 
         adapter.setOnLoadMoreListener(this);
         adapter.openLoadAnimation();
