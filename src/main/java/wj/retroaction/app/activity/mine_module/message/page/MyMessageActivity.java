@@ -354,18 +354,18 @@ public class MyMessageActivity extends BaseActivity<BasePresenter> {
         switch (event.getCode()) {
 
         case 16:// 社区活动消息
-            String data1 = AppCommon.getStandardDate("" + event.getTime());
-            MessageBean activity = new MessageBean(R.mipmap.my_message_activitys, "活动消息", event.getDesc(), data1, true);
+            String activityDate = AppCommon.getStandardDate("" + event.getTime());
+            MessageBean activity = new MessageBean(R.mipmap.my_message_activitys, "活动消息", event.getDesc(), activityDate, true);
             messageBeanList.set(2, activity);
             break;
         case 14:// 缴费在线消息
-            String data2 = AppCommon.getStandardDate("" + event.getTime());
-            MessageBean payonline = new MessageBean(R.mipmap.my_message_payonline, "缴费提醒", event.getDesc(), data2, true);
+            String payOnlineDate = AppCommon.getStandardDate("" + event.getTime());
+            MessageBean payonline = new MessageBean(R.mipmap.my_message_payonline, "缴费提醒", event.getDesc(), payOnlineDate, true);
             messageBeanList.set(1, payonline);
             break;
         case 15:// 最新消息
-            String data3 = AppCommon.getStandardDate("" + event.getTime());
-            MessageBean newmessage = new MessageBean(R.mipmap.my_message_newmessage, "最新消息", event.getDesc(), data3,
+            String newMessageDate = AppCommon.getStandardDate("" + event.getTime());
+            MessageBean newmessage = new MessageBean(R.mipmap.my_message_newmessage, "最新消息", event.getDesc(), newMessageDate,
                     true);
             messageBeanList.set(0, newmessage);
             break;
