@@ -10,14 +10,14 @@ import org.aspectj.runtime.reflect.Factory;
 
 class AboutActivity$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AboutActivity this$0;
+    final AboutActivity activity;
 
     static {
         ajc$preClinit();
     }
 
-    AboutActivity$1(AboutActivity activityAboutactivity) {
-        this.this$0 = activityAboutactivity;
+    AboutActivity$1(AboutActivity activity) {
+        this.activity = activity;
     }
 
     private static void ajc$preClinit() {
@@ -27,7 +27,7 @@ class AboutActivity$1 implements View.OnClickListener {
 
     static final void onClickAroundBody0(AboutActivity$1 listener, View view, JoinPoint joinPoint) {
         // The number dialed is whatever text the phone view shows at click time.
-        PhoneCallUtil.callPhone(listener.this$0.mContext, listener.this$0.phone.getText().toString());
+        PhoneCallUtil.callPhone(listener.activity.mContext, listener.activity.phone.getText().toString());
     }
 
     public void onClick(View view) {

@@ -11,14 +11,14 @@ import org.aspectj.runtime.reflect.Factory;
 
 class AboutActivity$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AboutActivity this$0;
+    final AboutActivity activity;
 
     static {
         ajc$preClinit();
     }
 
-    AboutActivity$2(AboutActivity activityAboutactivity) {
-        this.this$0 = activityAboutactivity;
+    AboutActivity$2(AboutActivity activity) {
+        this.activity = activity;
     }
 
     private static void ajc$preClinit() {
@@ -31,15 +31,15 @@ class AboutActivity$2 implements View.OnClickListener {
         // The first tap, or any tap more than 2000 ms after the last stored one, only records the
         // time. For example, taps at 0 ms and 1500 ms send the broadcast; taps at 0 ms and 2500 ms
         // only move the stored time.
-        if (System.currentTimeMillis() - listener.this$0.mTapTime > 2000) {
-            listener.this$0.mTapTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - listener.activity.mTapTime > 2000) {
+            listener.activity.mTapTime = System.currentTimeMillis();
             return;
         }
-        Intent intent = new Intent(listener.this$0, VirtualServerReceiver.class);
+        Intent intent = new Intent(listener.activity, VirtualServerReceiver.class);
         // Sends the stored flag, default false; the receiver saves it and offers the opposite
         // value on its notification.
         intent.putExtra("key_open_vs_extra", (Boolean) SPUtils.get("key_open_vs_extra", false));
-        listener.this$0.sendBroadcast(intent);
+        listener.activity.sendBroadcast(intent);
     }
 
     public void onClick(View view) {
