@@ -113,7 +113,7 @@ public class Activity_YueDuDetailsCommentList extends BaseActivity2<Presenter_Yu
 
         // SDK_INT > 19 means API 20 and above. API 19 itself (4.4) still takes the ADJUST_RESIZE
         // branch.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             // 4.4以上的版本不需要调整布局
             this.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);//Window平移，不调整自身大小
