@@ -179,14 +179,14 @@ public class MyMessageActivity extends BaseActivity<BasePresenter> {
         PushPayOnlineContentBean pushPayOnlineContentBean = dbService.findPushPayOnlineContentBean();
         if (mUserStorage.isLogin()) {
             if (pushPayOnlineContentBean != null) {
-                String data = AppCommon.getStandardDate("" + pushPayOnlineContentBean.getNoticeTime());
+                String date = AppCommon.getStandardDate("" + pushPayOnlineContentBean.getNoticeTime());
                 int number = (int) SPUtils.get("sp_pay_online", 0);
                 if (number > 0) {
                     payonline = new MessageBean(R.mipmap.my_message_payonline, "缴费提醒", pushPayOnlineContentBean.getTitle(),
-                            data, true);
+                            date, true);
                 } else {
                     payonline = new MessageBean(R.mipmap.my_message_payonline, "缴费提醒", pushPayOnlineContentBean.getTitle(),
-                            data, false);
+                            date, false);
                 }
 
             } else {
@@ -199,14 +199,14 @@ public class MyMessageActivity extends BaseActivity<BasePresenter> {
         PushCommunityContentBean pushCommunityContentBean = dbService.findPushCommunityContentBean();
         if (mUserStorage.isLogin()) {
             if (pushCommunityContentBean != null) {
-                String data = AppCommon.getStandardDate("" + pushCommunityContentBean.getNoticeTime());
+                String date = AppCommon.getStandardDate("" + pushCommunityContentBean.getNoticeTime());
                 int number = (int) SPUtils.get("SP_COMMUNITY", 0);
                 if (number > 0) {
                     activity = new MessageBean(R.mipmap.my_message_activitys, "活动消息", pushCommunityContentBean.getTitle(),
-                            data, true);
+                            date, true);
                 } else {
                     activity = new MessageBean(R.mipmap.my_message_activitys, "活动消息", pushCommunityContentBean.getTitle(),
-                            data, false);
+                            date, false);
                 }
 
             } else {
