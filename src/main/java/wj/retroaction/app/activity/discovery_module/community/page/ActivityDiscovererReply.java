@@ -326,11 +326,11 @@ public class ActivityDiscovererReply extends BaseActivity<Presenter_Reply> imple
     @Override
     public void onEmojiClick(Emoji emoji) {
         try {
-            String temp = eet_discover_reply_content.getText().toString();
+            String typedText = eet_discover_reply_content.getText().toString();
             // The remaining room must be strictly greater than the emoji text. For example, with
             // 138 characters typed and an emoji of length 2, 2 > 2 is false, so nothing is
             // inserted.
-            if ((140 - temp.length()) > (emoji.getContent().length())) {
+            if ((140 - typedText.length()) > (emoji.getContent().length())) {
                 int index = eet_discover_reply_content.getSelectionStart();//获取光标所在位置
                 Editable editable = eet_discover_reply_content.getText();//获取EditText的文字
                 editable.insert(index, emoji.getContent());//光标所在位置插入文字
