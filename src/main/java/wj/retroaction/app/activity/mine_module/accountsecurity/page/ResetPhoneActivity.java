@@ -63,7 +63,6 @@ public class ResetPhoneActivity extends BaseActivity<ResetPhonePresenter> implem
      * failing field; length alone is checked, not digits.
      */
     private boolean checkoutFormat() {
-        boolean flag = false;
         // The phone is checked first, so an empty code is reported only once the phone length is
         // right.
         if (new_phone.getText().toString().length() != 11)
@@ -72,7 +71,7 @@ public class ResetPhoneActivity extends BaseActivity<ResetPhonePresenter> implem
             showTopTip("验证码有误", R.mipmap.icon_tipview_failed);
         else
             return true;
-        return flag;
+        return false;
     }
 
     @Inject
