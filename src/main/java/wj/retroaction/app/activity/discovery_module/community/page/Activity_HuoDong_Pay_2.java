@@ -246,7 +246,7 @@ public class Activity_HuoDong_Pay_2 extends BaseActivity2<Presenter_HuoDong_Pay>
             dBManager.add(item);
         }else if(PayWay.equals("APPALIPAY")){
             Response_HuoDongJoinAction.ObjBean.AlipayBean bean = response.getObj().getAlipay();
-            CommonPay.doAliPay(mContext, mHandler2, String.valueOf(detailsBean.getCost()), bean.getNotifyurl(), bean.getPublicKey(),bean.getPrivateKey(),bean.getAccount(), bean.getMerchantId(),response.getObj().getOrderNo());
+            CommonPay.doAliPay(mContext, mHandler, String.valueOf(detailsBean.getCost()), bean.getNotifyurl(), bean.getPublicKey(),bean.getPrivateKey(),bean.getAccount(), bean.getMerchantId(),response.getObj().getOrderNo());
 
             params.setPayWay(PayWay);
         }
@@ -384,7 +384,7 @@ public class Activity_HuoDong_Pay_2 extends BaseActivity2<Presenter_HuoDong_Pay>
     public static final int SDK_CHECK_FLAG = 2;
 
     @CCC
-    private Handler mHandler2 = new Handler(){
+    private Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
