@@ -321,7 +321,7 @@ public class SubmitSuggestionActivity extends BaseActivity<MinePresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case PopWindowUtil.REQUEST_CAMERA:
                     // Request code 1 is the camera result in PopWindowUtil.TEMP_PHOTO. It is added
                     // only while fewer than 9 images are held, so a 10th photo is refused with a
                     // tip.
@@ -337,7 +337,7 @@ public class SubmitSuggestionActivity extends BaseActivity<MinePresenter> implem
                     break;
                 // Request code 2 appends every image the picker currently has selected, with no
                 // count check here.
-                case 2:
+                case PopWindowUtil.REQUEST_ALBUM:
                     List<ImageItem> imageList = AndroidImagePicker
                             .getInstance().getSelectedImages();
                     for (ImageItem item : imageList) {
