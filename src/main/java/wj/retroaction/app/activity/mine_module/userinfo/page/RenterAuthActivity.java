@@ -490,10 +490,10 @@ public class RenterAuthActivity extends BaseActivity<UserInfoPresenter> implemen
                 alertDialog.show();
                 break;
             case 2://变更
-                AlertDialog.Builder toast = new AlertDialog.Builder(mContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
-                toast.setMessage("合同修改中，请稍后重试");
-                toast.setIcon(R.mipmap.ic_launcher);
-                toast.setPositiveButton("确定",
+                AlertDialog.Builder noticeDialog = new AlertDialog.Builder(mContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+                noticeDialog.setMessage("合同修改中，请稍后重试");
+                noticeDialog.setIcon(R.mipmap.ic_launcher);
+                noticeDialog.setPositiveButton("确定",
                         new DialogInterface.OnClickListener() {
 
                             @Override
@@ -502,12 +502,12 @@ public class RenterAuthActivity extends BaseActivity<UserInfoPresenter> implemen
                             }
 
                         });
-                AlertDialog alertToast = toast.create();
-                alertToast.setCanceledOnTouchOutside(false);
+                AlertDialog noticeAlert = noticeDialog.create();
+                noticeAlert.setCanceledOnTouchOutside(false);
                 // Skips showing once the activity is finishing, since a dialog on a finishing
                 // window cannot be shown.
                 if (!isFinishing()) {
-                    alertToast.show();
+                    noticeAlert.show();
                 }
                 break;
             default:
