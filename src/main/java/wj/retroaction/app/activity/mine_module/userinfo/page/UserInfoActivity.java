@@ -251,22 +251,22 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     /**
      * Click body invoked through AjcClosure1 once AllClickSingleAspect lets the click through.
      */
-    static final void onClick_aroundBody0(UserInfoActivity ajc$this, View v, JoinPoint point) {
+    static final void onClick_aroundBody0(UserInfoActivity activity, View v, JoinPoint point) {
 
         if (v.getId() == R.id.rl_nick_name) {
             SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "MindData_NickName_click");
             Bundle bundle = new Bundle();
-            bundle.putString("KEY_INTENT_ACTIVITY", ajc$this.mUserStorage.getNickName());
-            ajc$this.openActivity(SetNickNameActivity.class, bundle);
+            bundle.putString("KEY_INTENT_ACTIVITY", activity.mUserStorage.getNickName());
+            activity.openActivity(SetNickNameActivity.class, bundle);
         } else if (v.getId() == R.id.rl_sex) {
             SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "MindData_Sex_click");
             // Set before the menu is shown, because the item callback gets only a position and
             // reads this flag to decide what the position means.
-            ajc$this.clickBottomMenu = 0;
+            activity.clickBottomMenu = 0;
             List<PopBean> pops = new ArrayList<>();
             pops.add(new PopBean("男", false));
             pops.add(new PopBean("女", false));
-            ajc$this.showBottomMenu(v, pops);
+            activity.showBottomMenu(v, pops);
 
         } else if (v.getId() == R.id.rl_birthday) {
             SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "MindData_Birthday_click");
@@ -275,8 +275,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");//设置日期格式
             Date date = new Date();
             try {
-                if (StringUtils.isNotEmpty(ajc$this.mUserStorage.getBirthDay())) {
-                    date = sdf.parse(ajc$this.mUserStorage.getBirthDay());
+                if (StringUtils.isNotEmpty(activity.mUserStorage.getBirthDay())) {
+                    date = sdf.parse(activity.mUserStorage.getBirthDay());
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -284,37 +284,37 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             // sdf.parse either returns a date or throws, so date keeps today on failure; the null
             // check is only defensive.
             if (date != null) {
-                ajc$this.pvTime.setTime(date);
+                activity.pvTime.setTime(date);
             }
-            ajc$this.pvTime.show();
+            activity.pvTime.show();
 
         } else if (v.getId() == R.id.rl_occupation) {
             SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "MindData_Occupation_click");
             // A null id is concatenated as the text "null" in the query string.
-            RouterUtil.openActivityByRouter(ajc$this.mContext, "ishangzu://userinfo/professional_type_activity?type=type_user_info&professional_second_id=" + ajc$this.mUserStorage.getOccupationId());
+            RouterUtil.openActivityByRouter(activity.mContext, "ishangzu://userinfo/professional_type_activity?type=type_user_info&professional_second_id=" + activity.mUserStorage.getOccupationId());
         } else if (v.getId() == R.id.rl_interest) {
             SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "MindData_Hobby_click");
-            RouterUtil.openActivityByRouter(ajc$this.mContext, "ishangzu://userinfo/interests_activity?type=type_user_info&interest_tag_id=" + ajc$this.mUserStorage.getInterestsId());
+            RouterUtil.openActivityByRouter(activity.mContext, "ishangzu://userinfo/interests_activity?type=type_user_info&interest_tag_id=" + activity.mUserStorage.getInterestsId());
         } else if (v.getId() == R.id.rl_authentication) {
 
-            if (ajc$this.mUserStorage.getIsCer() == 1) {
-                ajc$this.openActivity(IdentityInfonActivity.class);
+            if (activity.mUserStorage.getIsCer() == 1) {
+                activity.openActivity(IdentityInfonActivity.class);
             } else {
-                RouterUtil.openActivityByRouter(ajc$this.mContext, "ishangzu://userinfo/renter_auth_activity");
+                RouterUtil.openActivityByRouter(activity.mContext, "ishangzu://userinfo/renter_auth_activity");
             }
 
             SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "MindData_IdentityBinding_click");
         } else if (v.getId() == R.id.logout) {
             SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "MindData_Quit_click");
-            ajc$this.showDialog();
+            activity.showDialog();
 
         } else if (v.getId() == R.id.rl_avatar) {
             SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "MindData_Photo_click");
-            ajc$this.clickBottomMenu = 1;
+            activity.clickBottomMenu = 1;
             List<PopBean> pops = new ArrayList<>();
             pops.add(new PopBean("拍照", false));
             pops.add(new PopBean("选择照片", false));
-            ajc$this.showBottomMenu(v, pops);
+            activity.showBottomMenu(v, pops);
         }
     }
 
@@ -361,11 +361,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
      * Body of showBottomMenu, reached through AjcClosure3 only when CheckPermissionAspect
      * proceeds. A new window replaces any earlier one each time.
      */
-    static final void showBottomMenu_aroundBody2(UserInfoActivity ajc$this, View view, List pops, JoinPoint point) {
+    static final void showBottomMenu_aroundBody2(UserInfoActivity activity, View view, List pops, JoinPoint point) {
 
-        ajc$this.popWindow = new ListPopWindowFromBottom(ajc$this.mContext, ajc$this, null, view, pops, "取消", "");
+        activity.popWindow = new ListPopWindowFromBottom(activity.mContext, activity, null, view, pops, "取消", "");
 
-        ajc$this.popWindow.showAtLocation(ajc$this.getRootView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        activity.popWindow.showAtLocation(activity.getRootView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 
