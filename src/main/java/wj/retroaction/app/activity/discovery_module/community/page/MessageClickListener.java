@@ -26,14 +26,14 @@ class MessageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint linkClosureAndJoinPoint=Factory.makeJP(clickJoinPoint,this,this,view);
-            AllClickSingleAspect aspectOf=AllClickSingleAspect.aspectOf();
-            Object[] objectArr=new Object[3];
-            objectArr[0]=this;
-            objectArr[1]=view;
-            objectArr[2]=linkClosureAndJoinPoint;
+            JoinPoint joinPoint=Factory.makeJP(clickJoinPoint,this,this,view);
+            AllClickSingleAspect aspect=AllClickSingleAspect.aspectOf();
+            Object[] state=new Object[3];
+            state[0]=this;
+            state[1]=view;
+            state[2]=joinPoint;
             // The aspect decides whether onClickBody runs by proceeding through this closure.
-            aspectOf.aroundSingleClick(new MessageClickClosure(objectArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundSingleClick(new MessageClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Passes checked throwables from the aspect through unchanged, without wrapping them.
             throw rethrow(thrown);
