@@ -43,9 +43,9 @@ class TipsCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, v);
-            AllClickSingleAspect aspectOf = AllClickSingleAspect.aspectOf();
+            AllClickSingleAspect aspect = AllClickSingleAspect.aspectOf();
             Object[] args = new Object[]{this, v, point};
-            aspectOf.aroundSingleClick(new TipsCloseListenerClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundSingleClick(new TipsCloseListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
