@@ -48,9 +48,9 @@ class InviteFriendRetryClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
-			AllClickSingleAspect aspectOf = AllClickSingleAspect.aspectOf();
-			Object[] invas = new Object[]{this, view, joinPoint};
-			aspectOf.aroundSingleClick(new InviteFriendRetryClickClosure(invas).linkClosureAndJoinPoint(69648));
+			AllClickSingleAspect aspect = AllClickSingleAspect.aspectOf();
+			Object[] state = new Object[]{this, view, joinPoint};
+			aspect.aroundSingleClick(new InviteFriendRetryClickClosure(state).linkClosureAndJoinPoint(69648));
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
