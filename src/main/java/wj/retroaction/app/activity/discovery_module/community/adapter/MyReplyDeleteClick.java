@@ -42,10 +42,10 @@ class MyReplyDeleteClick implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(MyReplyDeleteClick.joinPoint, this, this, view);
-            AllClickSingleAspect aspectOf = AllClickSingleAspect.aspectOf();
+            AllClickSingleAspect aspect = AllClickSingleAspect.aspectOf();
             Object[] objects = new Object[]{this, view, joinPoint};
             // The closure's state order must match the casts in MyReplyDeleteClickClosure.run.
-            aspectOf.aroundSingleClick(new MyReplyDeleteClickClosure(objects).linkClosureAndJoinPoint(69648));
+            aspect.aroundSingleClick(new MyReplyDeleteClickClosure(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Anything the advice throws, checked or not, propagates unchanged without a throws
             // clause.

@@ -47,10 +47,10 @@ class ReplyLikeClick implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ReplyLikeClick.joinPoint, this, this, view);
-            AllClickSingleAspect aspectOf = AllClickSingleAspect.aspectOf();
+            AllClickSingleAspect aspect = AllClickSingleAspect.aspectOf();
             Object[] objects = new Object[]{this, view, joinPoint};
             // The closure's state order must match the casts in ReplyLikeClickClosure.run.
-            aspectOf.aroundSingleClick(new ReplyLikeClickClosure(objects).linkClosureAndJoinPoint(69648));
+            aspect.aroundSingleClick(new ReplyLikeClickClosure(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows any advice failure unchanged and unchecked.
             throw rethrow(thrown);
