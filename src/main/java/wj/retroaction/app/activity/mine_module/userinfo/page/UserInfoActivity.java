@@ -326,9 +326,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             AllClickSingleAspect aspect = AllClickSingleAspect.aspectOf();
-            Object[] os = {this, view, point};
+            Object[] state = {this, view, point};
             // 69648 is the flag value passed to linkClosureAndJoinPoint for both closures here.
-            aspect.aroundSingleClick(new UserInfoActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            aspect.aroundSingleClick(new UserInfoActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows the throwable unchanged, checked or not, since onClick cannot declare it.
             throw rethrow$(undeclared$);
@@ -341,8 +341,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, view, pops);
             CheckPermissionAspect aspect = CheckPermissionAspect.aspectOf();
-            Object[] os = {this, view, pops, point};
-            ProceedingJoinPoint proceedingJoinPoint = new UserInfoActivity$AjcClosure3(os).linkClosureAndJoinPoint(69648);
+            Object[] state = {this, view, pops, point};
+            ProceedingJoinPoint proceedingJoinPoint = new UserInfoActivity$AjcClosure3(state).linkClosureAndJoinPoint(69648);
             // The Permission annotation is looked up by reflection once and cached in a static
             // field for later calls.
             Annotation annotation = ajc$anno$0;
