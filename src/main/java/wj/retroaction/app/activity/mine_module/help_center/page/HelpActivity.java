@@ -194,8 +194,8 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             AllClickSingleAspect aspect = AllClickSingleAspect.aspectOf();
-            Object[] os = {this, v, point};
-            aspect.aroundSingleClick(new HelpActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            Object[] state = {this, v, point};
+            aspect.aroundSingleClick(new HelpActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
