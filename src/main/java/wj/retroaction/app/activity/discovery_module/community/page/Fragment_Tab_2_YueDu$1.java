@@ -48,8 +48,8 @@ class Fragment_Tab_2_YueDu$1 extends OnItemClickListener {
             JoinPoint point = Factory.makeJP(clickStaticPart, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
             AllClickSingleAspect aspect = AllClickSingleAspect.aspectOf();
             // Order must match the indices read in the closure's run method.
-            Object[] os = {this, adapter, view, Conversions.intObject(position), point};
-            aspect.aroundSingleClick(new Fragment_Tab_2_YueDu$1$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            Object[] state = {this, adapter, view, Conversions.intObject(position), point};
+            aspect.aroundSingleClick(new Fragment_Tab_2_YueDu$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows any throwable, checked ones too, unchanged without wrapping.
             throw rethrow(thrown);
