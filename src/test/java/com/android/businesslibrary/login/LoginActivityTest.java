@@ -20,7 +20,6 @@ import com.android.businesslibrary.event.WeiXinGetUserinfoEvent;
 import com.android.businesslibrary.login.bindphone.BindPhoneActivity;
 import com.android.businesslibrary.login.register.RegisterActivity;
 import com.android.businesslibrary.widget.CommonDialog;
-import com.dd.CircularProgressButton;
 import com.github.mzule.activityrouter.router.RouterMapping_business;
 
 import org.junit.Before;
@@ -103,7 +102,7 @@ public class LoginActivityTest {
         type(login, 0, R.id.password_num, "wrong999");
         login.enter.performClick();
         assertEquals("密码错误", Screens.awaitTip(login, "密码错误"));
-        assertEquals(0, ((CircularProgressButton) login.enter).getProgress());
+        assertEquals(0, login.enter.getProgress());
         assertFalse(login.isFinishing());
         assertFalse(storage.isLogin());
     }
