@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static wj.retroaction.app.activity.module.OldSocialScreens.start;
 import static wj.retroaction.app.activity.module.OldSocialScreens.view;
 
-/** Job 9: the photo pager counts its pictures from one and follows swipes. */
+/** The photo pager counts its pictures from one and follows swipes. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPagerActivityTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 1: posting a topic from the square, and the composer's refusals. */
+/** Posting a topic from the square, and the composer's refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitTopicActivityTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 20: the recommended articles, newest first, each opening its page. */
+/** The recommended articles, newest first, each opening its page. */
 @RunWith(RobolectricTestRunner.class)
 public class TAB_AiTuiFragmentTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 19: the topics of the people I follow, and the guide to log in first. */
+/** The topics of the people I follow, and the guide to log in first. */
 @RunWith(RobolectricTestRunner.class)
 public class TAB_GuanZhuFragmentTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 6: the square feed, its tag row, and opening a topic. */
+/** The square feed, its tag row, and opening a topic. */
 @RunWith(RobolectricTestRunner.class)
 public class TAB_GuangChangFragmentTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 6: a topic and its comments, commenting and deleting a comment, likes, and deleting a topic. */
+/** A topic and its comments, commenting and deleting a comment, likes, and deleting a topic. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailsActivityTest {
 
