@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 9: completing the profile at first login. */
+/** Completing the profile at first login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginNickActivityTest {
     private Map<String, Object> user;
