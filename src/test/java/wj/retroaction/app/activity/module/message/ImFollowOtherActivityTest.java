@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 8: my fans, a group's members, and taking someone off the blacklist. */
+/** My fans, a group's members, and taking someone off the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class ImFollowOtherActivityTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 4: the message tab's topic row and what is related to me (comments, likes). */
+/** The message tab's topic row and what is related to me (comments, likes). */
 @RunWith(RobolectricTestRunner.class)
 public class TAB_ConversationFragmentTest {
 

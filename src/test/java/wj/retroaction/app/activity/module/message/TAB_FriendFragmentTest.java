@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 5: my friends (who follow me back) and the members of my group. */
+/** My friends (who follow me back) and the members of my group. */
 @RunWith(RobolectricTestRunner.class)
 public class TAB_FriendFragmentTest {
 
