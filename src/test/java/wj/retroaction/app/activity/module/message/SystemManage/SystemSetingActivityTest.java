@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 3: the settings: message alerts, clearing the cache, feedback and about. */
+/** The settings: message alerts, clearing the cache, feedback and about. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSetingActivityTest {
 
