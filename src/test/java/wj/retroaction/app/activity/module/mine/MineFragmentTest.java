@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 7: the mine tab's header, its entries, and the shield list under settings. */
+/** The mine tab's header, its entries, and the shield list under settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 7: someone's home page, following and unfollowing them. */
+/** Someone's home page, following and unfollowing them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHomePageTest {
 

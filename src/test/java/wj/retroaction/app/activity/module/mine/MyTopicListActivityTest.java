@@ -14,7 +14,7 @@ import wj.retroaction.app.activity.module.OldSocialScreens;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 6: someone's topics, and no one else's. */
+/** Someone's topics, and no one else's. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTopicListActivityTest {
 

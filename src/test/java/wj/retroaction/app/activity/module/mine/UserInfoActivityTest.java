@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 2: editing my profile (nickname, sex, occupation, tags) and logging out. */
+/** Editing my profile (nickname, sex, occupation, tags) and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
     private Map<String, Object> user;
