@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 7: my contracts, a contract's fees and its payments, and the tenant's occupant. */
+/** My contracts, a contract's fees and its payments, and the tenant's occupant. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListActivityTest {
 
