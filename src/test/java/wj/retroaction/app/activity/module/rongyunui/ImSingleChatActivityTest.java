@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 8: a chat opened as the IM kit opens it, its settings, pinning the chat, blocking its messages. */
+/** A chat opened as the IM kit opens it, its settings, pinning the chat, blocking its messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ImSingleChatActivityTest {
 
