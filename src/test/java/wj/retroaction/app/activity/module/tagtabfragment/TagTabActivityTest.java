@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
-/** Job 6: a tag's page lists its topics and opens one; posting from it closes it too. */
+/** A tag's page lists its topics and opens one; posting from it closes it too. */
 @RunWith(RobolectricTestRunner.class)
 public class TagTabActivityTest {
 
