@@ -61,7 +61,7 @@ public class TopicDetailsActivityTest {
         view(view(comments.getAdapter().getView(1, null, comments), "huifu_container"), "comment");
 
         comments.performItemClick(null, 2, 0); // mine: asks whether to delete it
-        tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1));
+        tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertEquals(0, rowsWhere("old_comments", "author", 7).size());
         assertEquals(2, comments.getAdapter().getCount());
     }
