@@ -115,19 +115,19 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         // tripartiteBindPhoneBean only when type is 2, so each stays null in the other mode.
         mType = (int) getParamsFromActivity("type", 0);
         if (mType == 1) {
-            if (!StringUtils.isEmpty((String) getParamsFromActivity("loginBean", ""))) {
+            if (!StringUtils.isEmpty(getParamsFromActivity("loginBean", ""))) {
                 try {
                     // A malformed JSON extra is only logged, leaving loginBean null, and pressing
                     // enter in type 1 then dereferences it.
-                    loginBean = JsonUtil.jsonToBean((String) getParamsFromActivity("loginBean", ""), LoginBean.class);
+                    loginBean = JsonUtil.jsonToBean(getParamsFromActivity("loginBean", ""), LoginBean.class);
                 } catch (MalformedJsonException e) {
                     e.printStackTrace();
                 }
             }
         } else if (mType == 2) {
-            if (!StringUtils.isEmpty((String) getParamsFromActivity("tripartiteBindPhone", ""))) {
+            if (!StringUtils.isEmpty(getParamsFromActivity("tripartiteBindPhone", ""))) {
                 try {
-                    tripartiteBindPhoneBean = JsonUtil.jsonToBean((String) getParamsFromActivity("tripartiteBindPhone", ""), TripartiteBindPhoneBean.class);
+                    tripartiteBindPhoneBean = JsonUtil.jsonToBean(getParamsFromActivity("tripartiteBindPhone", ""), TripartiteBindPhoneBean.class);
                 } catch (MalformedJsonException e) {
                     e.printStackTrace();
                 }
