@@ -11,7 +11,7 @@ public class ConfirmPositiveListener$AjcClosure1 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = ((Object[])this.state);
+    Object[] state = this.state;
     ConfirmPositiveListener.onClickAroundBody(((ConfirmPositiveListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
     return null;
   }

@@ -11,4 +11,4 @@ import org.aspectj.runtime.internal.AroundClosure;
      */
     public class CommonDialogCloseListenerClosure extends AroundClosure {  public CommonDialogCloseListenerClosure(Object[] args) { super(args); }
         @Override
-        public Object run(Object[] args) { Object[] state = (Object[])this.state;CommonDialogCloseListener listener = (CommonDialogCloseListener)state[0]; View view = (View)state[1]; JoinPoint joinPoint = (JoinPoint)state[2]; CommonDialogCloseListener.onClickBody(listener, view, joinPoint); return null; }}
+        public Object run(Object[] args) { Object[] state = this.state;CommonDialogCloseListener listener = (CommonDialogCloseListener)state[0]; View view = (View)state[1]; JoinPoint joinPoint = (JoinPoint)state[2]; CommonDialogCloseListener.onClickBody(listener, view, joinPoint); return null; }}

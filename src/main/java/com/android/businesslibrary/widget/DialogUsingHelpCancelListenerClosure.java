@@ -11,4 +11,4 @@ import org.aspectj.runtime.internal.AroundClosure;
      */
     public class DialogUsingHelpCancelListenerClosure extends AroundClosure {  public DialogUsingHelpCancelListenerClosure(Object[] args) { super(args); }
         @Override
-        public Object run(Object[] args) { Object[] state = (Object[])this.state;DialogUsingHelpCancelListener listener = (DialogUsingHelpCancelListener)state[0]; View view = (View)state[1]; JoinPoint joinPoint = (JoinPoint)state[2]; DialogUsingHelpCancelListener.onClickBody(listener, view, joinPoint); return null; }}
+        public Object run(Object[] args) { Object[] state = this.state;DialogUsingHelpCancelListener listener = (DialogUsingHelpCancelListener)state[0]; View view = (View)state[1]; JoinPoint joinPoint = (JoinPoint)state[2]; DialogUsingHelpCancelListener.onClickBody(listener, view, joinPoint); return null; }}

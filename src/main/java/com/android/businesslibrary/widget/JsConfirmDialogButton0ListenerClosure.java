@@ -11,4 +11,4 @@ import org.aspectj.runtime.internal.AroundClosure;
      */
     public class JsConfirmDialogButton0ListenerClosure extends AroundClosure {  public JsConfirmDialogButton0ListenerClosure(Object[] args) { super(args); }
         @Override
-        public Object run(Object[] args) { Object[] state = (Object[])this.state;JsConfirmDialogButton0Listener listener = (JsConfirmDialogButton0Listener)state[0]; View view = (View)state[1]; JoinPoint joinPoint = (JoinPoint)state[2]; JsConfirmDialogButton0Listener.onClickBody(listener, view, joinPoint); return null; }}
+        public Object run(Object[] args) { Object[] state = this.state;JsConfirmDialogButton0Listener listener = (JsConfirmDialogButton0Listener)state[0]; View view = (View)state[1]; JoinPoint joinPoint = (JoinPoint)state[2]; JsConfirmDialogButton0Listener.onClickBody(listener, view, joinPoint); return null; }}

@@ -11,4 +11,4 @@ import org.aspectj.runtime.internal.AroundClosure;
      */
     public class JsConfirmDialogButton1ListenerClosure extends AroundClosure {  public JsConfirmDialogButton1ListenerClosure(Object[] args) { super(args); }
         @Override
-        public Object run(Object[] args) { Object[] state = (Object[])this.state;JsConfirmDialogButton1Listener listener = (JsConfirmDialogButton1Listener)state[0]; View view = (View)state[1]; JoinPoint joinPoint = (JoinPoint)state[2]; JsConfirmDialogButton1Listener.onClickBody(listener, view, joinPoint); return null; }}
+        public Object run(Object[] args) { Object[] state = this.state;JsConfirmDialogButton1Listener listener = (JsConfirmDialogButton1Listener)state[0]; View view = (View)state[1]; JoinPoint joinPoint = (JoinPoint)state[2]; JsConfirmDialogButton1Listener.onClickBody(listener, view, joinPoint); return null; }}

@@ -16,7 +16,7 @@ public class ForgetPasswordActivity$AjcClosure1 extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       // The slot order must match the array built in ForgetPasswordActivity.onClick.
-      Object[] state = (Object[])this.state;
+      Object[] state = this.state;
       ForgetPasswordActivity.onClick_aroundBody0((ForgetPasswordActivity)state[0],(View)state[1],(JoinPoint)state[2]);
       return null;
    }
