@@ -352,7 +352,7 @@ public class PushDataManage {
 
                 // Unread clean orders are kept as a map from uid to a list of order ids, persisted
                 // under "sp_clean_order_red".
-                CleanOrderRedBean mCleanOrderRed = (CleanOrderRedBean) SPUtils.getObject("sp_clean_order_red", CleanOrderRedBean.class);
+                CleanOrderRedBean mCleanOrderRed = SPUtils.getObject("sp_clean_order_red", CleanOrderRedBean.class);
                 if (mCleanOrderRed == null) {
                     mCleanOrderRed = new CleanOrderRedBean();
                 }
@@ -402,7 +402,7 @@ public class PushDataManage {
                 SendGaRequectUtil.getInstance().sendAppActionRequest(SendGaRequectUtil.getUid(), "DeskTop_NewMessage_click", label);
 
                 // Same per-user unread bookkeeping as clean orders, under "sp_repair_order_red".
-                RepairOrderRedBean mRepairOrderRed = (RepairOrderRedBean) SPUtils.getObject("sp_repair_order_red", RepairOrderRedBean.class);
+                RepairOrderRedBean mRepairOrderRed = SPUtils.getObject("sp_repair_order_red", RepairOrderRedBean.class);
                 if (mRepairOrderRed == null) {
                     mRepairOrderRed = new RepairOrderRedBean();
                 }
@@ -456,7 +456,7 @@ public class PushDataManage {
         // FLAG_UPDATE_CURRENT would overwrite the path extra of older notifications.
         PendingIntent mPendingIntent = PendingIntent.getBroadcast(mContext, noticeNum, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder builder = (NotificationCompat.Builder) new NotificationCompat.Builder(mContext)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext)
                 .setContentTitle("乐居宝")
                 .setContentText(content) // 设置内容
                 .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.push))

@@ -364,7 +364,7 @@ public class PushDataManageNew {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, requestCode, receiverIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder mNotifyBuilder = (NotificationCompat.Builder) new NotificationCompat.Builder(mContext)
+        NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(mContext)
                 .setContentTitle("爱上租")
                 .setContentText(StringUtils.isNotEmpty(text) ? text : "")
                 .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.push))
