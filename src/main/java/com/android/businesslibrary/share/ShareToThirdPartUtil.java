@@ -664,12 +664,12 @@ public class ShareToThirdPartUtil {
     }
 
     public String getUid() {
-        user = (LoginBean) com.android.baselibrary.util.SPUtils.getObject("sp_login_object", LoginBean.class);
+        user = com.android.baselibrary.util.SPUtils.getObject("sp_login_object", LoginBean.class);
         return user != null && user.getObj() != null ? user.getObj().getUid() : "";
     }
 
     public String getToken() {
-        user = (LoginBean) com.android.baselibrary.util.SPUtils.getObject("sp_login_object", LoginBean.class);
+        user = com.android.baselibrary.util.SPUtils.getObject("sp_login_object", LoginBean.class);
         return user != null && user.getObj() != null ? user.getObj().getToken() : "";
     }
 
@@ -678,7 +678,7 @@ public class ShareToThirdPartUtil {
      * getUid returns "".
      */
     public boolean isLogin() {
-        user = (LoginBean) com.android.baselibrary.util.SPUtils.getObject("sp_login_object", LoginBean.class);
+        user = com.android.baselibrary.util.SPUtils.getObject("sp_login_object", LoginBean.class);
 
         return user != null;
     }
