@@ -77,8 +77,7 @@ public class UserStorage {
         // Each level may be missing, so every level is checked before the name is read. If any
         // level is absent, the result is "", never null.
         if (null != user && null != user.getObj() && null != user.getObj().getHuanxin()) {
-            String huanxin = user.getObj().getHuanxin().getHuanxinName();
-            return huanxin;
+            return user.getObj().getHuanxin().getHuanxinName();
         } else {
             return "";
         }
@@ -102,8 +101,7 @@ public class UserStorage {
         // null.
         user = SPUtils.getObject("sp_login_object", LoginBean.class);
         if (null != user && null != user.getObj()) {
-            String token = user.getObj().getToken();
-            return token;
+            return user.getObj().getToken();
         } else {
             return "";
         }
@@ -115,8 +113,7 @@ public class UserStorage {
     public String getUid() {
         user = SPUtils.getObject("sp_login_object", LoginBean.class);
         if (null != user && null != user.getObj()) {
-            String uid = user.getObj().getUid();
-            return uid;
+            return user.getObj().getUid();
         } else {
             return "";
         }
@@ -129,8 +126,7 @@ public class UserStorage {
     public String getCid() {
         user = SPUtils.getObject("sp_login_object", LoginBean.class);
         if (null != user && null != user.getObj()) {
-            String uid = user.getObj().getCid();
-            return uid;
+            return user.getObj().getCid();
         } else {
             return "";
         }
@@ -141,8 +137,7 @@ public class UserStorage {
         if (null != user && null != user.getObj()) {
             // Returns 0 when no user is stored. A stored value of 0 therefore cannot be told apart
             // from having no user.
-            int uid = user.getObj().getIsCer();
-            return uid;
+            return user.getObj().getIsCer();
         } else {
             return 0;
         }
@@ -166,8 +161,7 @@ public class UserStorage {
         user = SPUtils.getObject("sp_login_object", LoginBean.class);
         if (null != user && null != user.getObj()) {
             // Uses the same 0 fallback as getIsCer.
-            int uid = user.getObj().getIsRenter();
-            return uid;
+            return user.getObj().getIsRenter();
         } else {
             return 0;
         }
@@ -232,8 +226,7 @@ public class UserStorage {
                 && StringUtils.isNotEmpty(user.getObj().getUserInfo().getWxIsBind())) {
             // Only the exact string "Y" counts as bound. Values such as "y" or "N", or a null or
             // empty value, all give false.
-            boolean isBind = user.getObj().getUserInfo().getWxIsBind().equals("Y") ? true : false;
-            return isBind;
+            return user.getObj().getUserInfo().getWxIsBind().equals("Y") ? true : false;
         }
         return false;
     }
@@ -267,8 +260,7 @@ public class UserStorage {
                 && null != user.getObj()
                 && null != user.getObj().getUserInfo()
                 && StringUtils.isNotEmpty(user.getObj().getUserInfo().getQqIsBind())) {
-            boolean isBind = user.getObj().getUserInfo().getQqIsBind().equals("Y") ? true : false;
-            return isBind;
+            return user.getObj().getUserInfo().getQqIsBind().equals("Y") ? true : false;
         }
         return false;
     }
@@ -300,8 +292,7 @@ public class UserStorage {
                 && null != user.getObj()
                 && null != user.getObj().getUserInfo()
                 && StringUtils.isNotEmpty(user.getObj().getUserInfo().getWbIsBind())) {
-            boolean isBind = user.getObj().getUserInfo().getWbIsBind().equals("Y") ? true : false;
-            return isBind;
+            return user.getObj().getUserInfo().getWbIsBind().equals("Y") ? true : false;
         }
         return false;
     }
@@ -333,8 +324,7 @@ public class UserStorage {
                 && null != user.getObj().getUserInfo()
                 && StringUtils.isNotEmpty(user.getObj().getUserInfo().getIsHavePassword())) {
             // Uses the same "Y" rule as the bind flags. A missing flag reads as no password set.
-            boolean isSetPw = user.getObj().getUserInfo().getIsHavePassword().equals("Y") ? true : false;
-            return isSetPw;
+            return user.getObj().getUserInfo().getIsHavePassword().equals("Y") ? true : false;
         }
         return false;
     }
@@ -346,9 +336,8 @@ public class UserStorage {
                 && null != user.getObj()
                 && null != user.getObj().getUserInfo()
                 && StringUtils.isNotEmpty(user.getObj().getUserInfo().getPhoneIsBind())) {
-            boolean isBindPhone = user.getObj().getUserInfo()
+            return user.getObj().getUserInfo()
                     .getPhoneIsBind().equals("Y") ? true : false;
-            return isBindPhone;
         }
         return false;
     }
@@ -385,8 +374,7 @@ public class UserStorage {
         if (null != user && null != user.getObj() && null != user.getObj().getUserInfo()) {
             // This can still be null when the user is logged in but the nickname field is absent.
             // The "未登录" fallback only covers missing objects.
-            String nickName = user.getObj().getUserInfo().getNickname();
-            return nickName;
+            return user.getObj().getUserInfo().getNickname();
         } else {
             return "未登录";
         }
@@ -398,8 +386,7 @@ public class UserStorage {
     public String getNickNameForWeiTuo() {
         user = SPUtils.getObject("sp_login_object", LoginBean.class);
         if (null != user && null != user.getObj() && null != user.getObj().getUserInfo()) {
-            String nickName = user.getObj().getUserInfo().getNickname();
-            return nickName;
+            return user.getObj().getUserInfo().getNickname();
         } else {
             return "";
         }
@@ -414,8 +401,7 @@ public class UserStorage {
         // value.
         user = SPUtils.getObject("sp_login_object", LoginBean.class);
         if (null != user && null != user.getObj() && null != user.getObj().getUserInfo()) {
-            int sex = user.getObj().getUserInfo().getSex();
-            return sex;
+            return user.getObj().getUserInfo().getSex();
         } else {
             return -1;
         }
@@ -427,8 +413,7 @@ public class UserStorage {
     public String getAvatar() {
         user = SPUtils.getObject("sp_login_object", LoginBean.class);
         if (null != user && null != user.getObj() && null != user.getObj().getUserInfo()) {
-            String nickName = user.getObj().getUserInfo().getAvatar();
-            return nickName;
+            return user.getObj().getUserInfo().getAvatar();
         } else {
             return "";
         }
@@ -440,8 +425,7 @@ public class UserStorage {
     public String getRealName() {
         user = SPUtils.getObject("sp_login_object", LoginBean.class);
         if (null != user && null != user.getObj() && null != user.getObj().getUserInfo()) {
-            String realName = user.getObj().getUserInfo().getRealName();
-            return realName;
+            return user.getObj().getUserInfo().getRealName();
         } else {
             return "";
         }
@@ -453,8 +437,7 @@ public class UserStorage {
     public String getIdCardNum() {
         user = SPUtils.getObject("sp_login_object", LoginBean.class);
         if (null != user && null != user.getObj() && null != user.getObj().getUserInfo()) {
-            String idNum = user.getObj().getUserInfo().getIdcardNum();
-            return idNum;
+            return user.getObj().getUserInfo().getIdcardNum();
         } else {
             return "";
         }
@@ -467,8 +450,7 @@ public class UserStorage {
         if (null != user && null != user.getObj() && null != user.getObj().getUserInfo()) {
             // getUpdateTime() is unboxed into a long here. The stored value must be present
             // whenever userInfo exists. The fallback 0L applies only when objects are missing.
-            long updateTime = user.getObj().getUserInfo().getUpdateTime();
-            return updateTime;
+            return user.getObj().getUserInfo().getUpdateTime();
         } else {
             return 0L;
         }
@@ -481,8 +463,7 @@ public class UserStorage {
     public String getMobile() {
         user = SPUtils.getObject("sp_login_object", LoginBean.class);
         if (null != user && null != user.getObj() && null != user.getObj().getUserInfo()) {
-            String mobile = user.getObj().getUserInfo().getMobilePhone();
-            return mobile;
+            return user.getObj().getUserInfo().getMobilePhone();
         } else {
             return "";
         }
@@ -496,8 +477,7 @@ public class UserStorage {
         if (null != user && null != user.getObj() && null != user.getObj().getUserInfo()) {
             // The value comes from the birthYear field. saveBirthday writes to the same field, so
             // the two stay paired.
-            String birthday = user.getObj().getUserInfo().getBirthYear();
-            return birthday;
+            return user.getObj().getUserInfo().getBirthYear();
         } else {
             return "";
         }
@@ -509,8 +489,7 @@ public class UserStorage {
     public String getOccupationId() {
         user = SPUtils.getObject("sp_login_object", LoginBean.class);
         if (null != user && null != user.getObj() && null != user.getObj().getUserInfo()) {
-            String id = user.getObj().getUserInfo().getOccupation_tag_id();
-            return id;
+            return user.getObj().getUserInfo().getOccupation_tag_id();
         } else {
             return "";
         }
@@ -522,8 +501,7 @@ public class UserStorage {
     public String getOccupationName() {
         user = SPUtils.getObject("sp_login_object", LoginBean.class);
         if (null != user && null != user.getObj() && null != user.getObj().getUserInfo()) {
-            String name = user.getObj().getUserInfo().getOccupation_tag_name();
-            return name;
+            return user.getObj().getUserInfo().getOccupation_tag_name();
         } else {
             return "";
         }
@@ -535,8 +513,7 @@ public class UserStorage {
     public String getOccupationImg() {
         user = SPUtils.getObject("sp_login_object", LoginBean.class);
         if (null != user && null != user.getObj() && null != user.getObj().getUserInfo()) {
-            String img = user.getObj().getUserInfo().getOccupation_icon_url();
-            return img;
+            return user.getObj().getUserInfo().getOccupation_icon_url();
         } else {
             return "";
         }
@@ -548,8 +525,7 @@ public class UserStorage {
     public String getInterestsId() {
         user = SPUtils.getObject("sp_login_object", LoginBean.class);
         if (null != user && null != user.getObj() && null != user.getObj().getUserInfo()) {
-            String id = user.getObj().getUserInfo().getInterest_tag_ids();
-            return id;
+            return user.getObj().getUserInfo().getInterest_tag_ids();
         } else {
             return "";
         }
@@ -562,8 +538,7 @@ public class UserStorage {
     public String getInterestsName() {
         user = SPUtils.getObject("sp_login_object", LoginBean.class);
         if (null != user && null != user.getObj() && null != user.getObj().getUserInfo()) {
-            String name = user.getObj().getUserInfo().getInterest_tag_name();
-            return name;
+            return user.getObj().getUserInfo().getInterest_tag_name();
         } else {
             return "";
         }
