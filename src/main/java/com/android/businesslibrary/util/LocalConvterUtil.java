@@ -50,7 +50,6 @@ public class LocalConvterUtil {
         converter.from(CoordinateConverter.CoordType.BAIDU);
 // sourceLatLng待转换坐标点 LatLng类型
         converter.coord(sourceLatLng);
-        LatLng desLatLng = converter.convert();
-        return desLatLng;
+        return converter.convert();
     }
 }
