@@ -261,7 +261,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         }
 
         @Override
-        public void onTextChanged(CharSequence str, int arg1, int arg2, int arg3) {
+        public void onTextChanged(CharSequence str, int start, int before, int count) {
             // Only the phone field is reformatted; the code field just shares the enable logic in
             // afterTextChanged.
             if (mEditText.getId() == R.id.phone_num) {

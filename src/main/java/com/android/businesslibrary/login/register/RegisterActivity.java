@@ -234,7 +234,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         }
 
         @Override
-        public void onTextChanged(CharSequence str, int arg1, int arg2, int arg3) {
+        public void onTextChanged(CharSequence str, int start, int before, int count) {
             // Spaces are inserted as 3-4-4, so "1381" becomes "138 1" and the full 11 digits
             // become 13 characters.
             if (mEditText.getId() == R.id.phone_num) {

@@ -223,7 +223,7 @@ public class ForgetPasswordActivity extends
 		}
 
 		@Override
-		public void onTextChanged(CharSequence str, int i, int i1, int i2) {
+		public void onTextChanged(CharSequence str, int start, int before, int count) {
 			// Only the phone field is formatted, in the form "138 1234 5678".
 			if (mEditText.getId() == R.id.phone_num) {
 				String content = str.toString();
