@@ -300,8 +300,8 @@ public class ImageUploadManager {
                     }
 
                     @Override
-                    public void onNext(Object arg0) {
-                        File file = (File) arg0;
+                    public void onNext(Object result) {
+                        File file = (File) result;
                         Log.e("[file]", "select " + pos + fileName);
                         Log.e("[File]", "fileName " + pos + "  compress-onNext->" + file.getAbsolutePath());
                         // Appended in completion order, not by pos; the upload indexes then follow
