@@ -163,7 +163,7 @@ class MainActivity : ReactActivity() {
         update_title.text = bean.versionName
         update_id_close.visibility = if (bean.updateMode == 1)View.GONE else View.VISIBLE
         update_id_ok.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(arg0: View?) {
+            override fun onClick(v: View?) {
                 if (noticeDialog.isShowing)
                     noticeDialog.dismiss()
                 val permissions =
