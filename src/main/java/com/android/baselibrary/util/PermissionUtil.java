@@ -17,7 +17,7 @@ public class PermissionUtil {
      * 所需权限是否都已授予；6.0 以下安装时即授予，总为 true
      */
     public static boolean checkPermission(Context context, String[] permissions) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
                 if (PermissionChecker.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;

@@ -37,7 +37,7 @@ public class PermissionUtil {
     }
 
     private static boolean isOverMarshmallow(){
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     /**
