@@ -325,11 +325,11 @@ public class WebNormalSignActivity extends BaseActivity {
     }
 
     private void showDialogOcr() {
-        AlertDialog.Builder builder3 = new AlertDialog.Builder(mContext, 5);
-        builder3.setCancelable(false);
-        builder3.setMessage("为保障居住安全，每个租客都需要完成人脸识别");
-        builder3.setIcon(R.mipmap.ic_launcher);
-        builder3.setPositiveButton("立即识别",new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, 5);
+        builder.setCancelable(false);
+        builder.setMessage("为保障居住安全，每个租客都需要完成人脸识别");
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setPositiveButton("立即识别",new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 runOnUiThread(new Runnable() {
@@ -342,7 +342,7 @@ public class WebNormalSignActivity extends BaseActivity {
             }
         });
 
-        builder3.setNegativeButton("暂不识别",new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("暂不识别",new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 runOnUiThread(new Runnable() {
@@ -357,10 +357,10 @@ public class WebNormalSignActivity extends BaseActivity {
             }
         });
 
-        AlertDialog dialog3 = builder3.create();
-        dialog3.setCanceledOnTouchOutside(false);
-        if (dialog3 != null && !dialog3.isShowing() && !isFinishing()) {
-            dialog3.show();
+        AlertDialog dialog = builder.create();
+        dialog.setCanceledOnTouchOutside(false);
+        if (dialog != null && !dialog.isShowing() && !isFinishing()) {
+            dialog.show();
         }
     }
 
@@ -421,11 +421,11 @@ public class WebNormalSignActivity extends BaseActivity {
      * 签约成功
      *********/
     private void showDialogSignSuccess(final String sign_success) {
-        AlertDialog.Builder builder3 = new AlertDialog.Builder(mContext, 5);
-        builder3.setCancelable(false);
-        builder3.setMessage("签约成功，欢迎入住悦居");
-        builder3.setIcon(R.mipmap.ic_launcher);
-        builder3.setPositiveButton("好的",new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, 5);
+        builder.setCancelable(false);
+        builder.setMessage("签约成功，欢迎入住悦居");
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setPositiveButton("好的",new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 runOnUiThread(new Runnable() {
@@ -442,10 +442,10 @@ public class WebNormalSignActivity extends BaseActivity {
             }
         });
 
-        AlertDialog dialog3 = builder3.create();
-        dialog3.setCanceledOnTouchOutside(false);
-        if (!dialog3.isShowing() && !isFinishing()) {
-            dialog3.show();
+        AlertDialog dialog = builder.create();
+        dialog.setCanceledOnTouchOutside(false);
+        if (!dialog.isShowing() && !isFinishing()) {
+            dialog.show();
         }
     }
 
