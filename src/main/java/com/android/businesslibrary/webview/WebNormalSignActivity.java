@@ -325,7 +325,7 @@ public class WebNormalSignActivity extends BaseActivity {
     }
 
     private void showDialogOcr() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setCancelable(false);
         builder.setMessage("为保障居住安全，每个租客都需要完成人脸识别");
         builder.setIcon(R.mipmap.ic_launcher);
@@ -421,7 +421,7 @@ public class WebNormalSignActivity extends BaseActivity {
      * 签约成功
      *********/
     private void showDialogSignSuccess(final String sign_success) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setCancelable(false);
         builder.setMessage("签约成功，欢迎入住悦居");
         builder.setIcon(R.mipmap.ic_launcher);
