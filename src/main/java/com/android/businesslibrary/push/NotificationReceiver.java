@@ -66,11 +66,11 @@ public class NotificationReceiver extends BroadcastReceiver {
      */
     private void startApp(Context context, String path) {
         Log.e("startapp", "启动 App");
-        Intent intent1 = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         // NEW_TASK is required because the context here is a receiver's, not an activity's.
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent1.putExtra("notificationPath", path);
-        context.startActivity(intent1);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("notificationPath", path);
+        context.startActivity(intent);
     }
 
 
