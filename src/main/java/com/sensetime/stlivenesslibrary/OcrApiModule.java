@@ -262,12 +262,12 @@ public class OcrApiModule extends ReactContextBaseJavaModule implements Activity
                     ArrayList<MotionBean> arrayList = jsonObject.getMotionBean();
                     WritableArray array = Arguments.createArray();
                     for (int i = 0; i < arrayList.size(); i++) {
-                        WritableMap writableMap1 = Arguments.createMap();
+                        WritableMap motionMap = Arguments.createMap();
                         String strCur = arrayList.get(i).getImageBytes();
                         String motion = arrayList.get(i).getMotion();
-                        writableMap1.putString("imageBytes", strCur);
-                        writableMap1.putString("motion", motion);
-                        array.pushMap(writableMap1);
+                        motionMap.putString("imageBytes", strCur);
+                        motionMap.putString("motion", motion);
+                        array.pushMap(motionMap);
                     }
                     writableMap.putArray("cvFinanceFrame", array);
                 }
