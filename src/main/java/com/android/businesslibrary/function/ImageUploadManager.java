@@ -56,8 +56,8 @@ public class ImageUploadManager {
      */
     private static Retrofit mRetrofit2;
     private UploadImageListener uploadImageListener;
-    private CountDownLatch latch1;
-    private CountDownLatch latch2;
+    private CountDownLatch compressLatch;
+    private CountDownLatch uploadLatch;
     private List<File> compressFileList = new ArrayList<>();
     private Map<Integer, String> uploadFileId = new HashMap<>();
     private final int HANDLE_COMPRESS_START = 0;//压缩开始
@@ -155,12 +155,12 @@ public class ImageUploadManager {
             public void run() {
                 // One count per path; each compression must count down exactly once, on completion
                 // or on error, or await blocks forever.
-                latch1 = new CountDownLatch(mSelectPath.size());
+                compressLatch = new CountDownLatch(mSelectPath.size());
                 for (int i = 0; i < mSelectPath.size(); i++) {
-                    compressJob_compress(compressFileList, mSelectPath.get(i), latch1, i, mFilePathUpLoadFaild);//开始每张图片的压缩
+                    compressJob_compress(compressFileList, mSelectPath.get(i), compressLatch, i, mFilePathUpLoadFaild);//开始每张图片的压缩
                 }
                 try {
-                    latch1.await();
+                    compressLatch.await();
                     if (mFilePathUpLoadFaild.size() > 0) {
                         uploadHandler.sendEmptyMessage(HANDLE_COMPRESS_FAILD);//所有图片压缩结束
                     } else {
@@ -187,12 +187,12 @@ public class ImageUploadManager {
             public void run() {
                 // Sized from the compressed files, so compressFileList must be complete before
                 // this runs, which the compression latch ensures.
-                latch2 = new CountDownLatch(compressFileList.size());
+                uploadLatch = new CountDownLatch(compressFileList.size());
                 for (int i = 0; i < compressFileList.size(); i++) {
-                    compressJob_uploadFile(latch2, compressFileList.get(i), i, mFilePathUpLoadFaild);
+                    compressJob_uploadFile(uploadLatch, compressFileList.get(i), i, mFilePathUpLoadFaild);
                 }
                 try {
-                    latch2.await();
+                    uploadLatch.await();
                     //判断是否所有图片都上传成功
                     if (mFilePathUpLoadFaild.size() > 0) {
                         uploadHandler.sendEmptyMessage(HANDLE_UPLOAD_FAILD);//所有图片上传结束-错误
