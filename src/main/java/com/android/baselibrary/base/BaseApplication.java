@@ -161,12 +161,12 @@ public class BaseApplication extends MultiDexApplication implements RouterCallba
         // once more, while a stored count of 20 skips the query and leaves the record unchanged.
         if (count < 20) {
             count++;//叠加
-            SophixCountBean sophixCountBean1 = new SophixCountBean();
-            sophixCountBean1.setCount(count);
-            sophixCountBean1.setDate(new Date());
+            SophixCountBean newSophixCount = new SophixCountBean();
+            newSophixCount.setCount(count);
+            newSophixCount.setDate(new Date());
             // The record is saved before the query, so a query that fails still counts against the
             // daily limit.
-            SPUtils.putObject("sp_sophix_count", sophixCountBean1);
+            SPUtils.putObject("sp_sophix_count", newSophixCount);
             SophixManager.getInstance().queryAndLoadNewPatch();
         }
     }
