@@ -22,13 +22,13 @@ public class LogInterceptor implements Interceptor {
             Request request = chain.request();
             Logger.e("request -> "+request.url());
             // The request is proceeded once; reading the body below consumes its stream.
-            Response response1 = chain.proceed(chain.request());
-            MediaType mediaType = response1.body().contentType();
-            String content = response1.body().string();
+            Response rawResponse = chain.proceed(chain.request());
+            MediaType mediaType = rawResponse.body().contentType();
+            String content = rawResponse.body().string();
             // The whole body is buffered as a string, so large responses sit fully in memory.
             Logger.e("request -> "+request.url()+"\nresponse -> "+content);
             // the body was consumed above, so rebuild the response with a fresh one
-            response = response1.newBuilder()
+            response = rawResponse.newBuilder()
                     .body(ResponseBody.create(mediaType, content))
                     .build();
         } catch (Exception e) {
