@@ -33,15 +33,15 @@ public class ForgetPasswordPresenter extends BasePresenter {
      * 11 digits.
      */
     public void resetPassword(String phone, String captCh, String password) {
-        String phone1 = StringUtils.replaceSpace(phone);
-        if (StringUtils.isEmpty(phone1)) {
+        String phoneDigits = StringUtils.replaceSpace(phone);
+        if (StringUtils.isEmpty(phoneDigits)) {
             mResetPasswordView.showTopTip("电话号码不能为空", R.mipmap.icon_warning);
             return;
         }
 
         // The checks run in a fixed order and stop at the first failure, showing one tip at a
         // time.
-        if (phone1.length() != 11) {
+        if (phoneDigits.length() != 11) {
             mResetPasswordView.showTopTip("请输入正确的电话号码", R.mipmap.icon_warning);
             return;
         }
@@ -71,7 +71,7 @@ public class ForgetPasswordPresenter extends BasePresenter {
         // Disables the enter button before the request; every failure path enables it again with
         // resetFailed.
         mResetPasswordView.startResetRequest();
-        requestDate(mLoginService.resetPassword(phone1, captCh, password), "DIALOG_LOADING",
+        requestDate(mLoginService.resetPassword(phoneDigits, captCh, password), "DIALOG_LOADING",
                 new BaseCallBack() {
 
                     @Override public void onNetWorkError(String msg) {
