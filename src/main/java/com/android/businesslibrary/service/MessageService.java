@@ -112,9 +112,8 @@ public class MessageService extends Service {
         intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         intent.setAction(ACTION_GET);
         // FLAG_CANCEL_CURRENT drops any earlier PendingIntent, so at most one poll is pending.
-        PendingIntent sender = PendingIntent.getService(getBaseContext(), 1000,
+        return PendingIntent.getService(getBaseContext(), 1000,
                 intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        return sender;
     }
 
 }
