@@ -263,9 +263,9 @@ public class OcrApiModule extends ReactContextBaseJavaModule implements Activity
                     WritableArray array = Arguments.createArray();
                     for (int i = 0; i < arrayList.size(); i++) {
                         WritableMap motionMap = Arguments.createMap();
-                        String strCur = arrayList.get(i).getImageBytes();
+                        String imageBytes = arrayList.get(i).getImageBytes();
                         String motion = arrayList.get(i).getMotion();
-                        motionMap.putString("imageBytes", strCur);
+                        motionMap.putString("imageBytes", imageBytes);
                         motionMap.putString("motion", motion);
                         array.pushMap(motionMap);
                     }
