@@ -124,10 +124,10 @@ class MainActivity : ReactActivity() {
                         if (list.isNotEmpty()){
                             if (list.size==2){
                                 // the second entry's update mode applies to the first one when it is newer
-                                val msg =list[1]
+                                val second =list[1]
                                 val bean =list[0]
-                                if (msg.version>77){
-                                    bean.updateMode =msg.updateMode
+                                if (second.version>77){
+                                    bean.updateMode =second.updateMode
                                 }
                                 if (bean.version>77){
                                     showNoticeDialog(bean)
