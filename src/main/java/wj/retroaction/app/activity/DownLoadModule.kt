@@ -121,8 +121,7 @@ class DownLoadModule(reactContext: ReactApplicationContext?) : ReactContextBaseJ
             val sdPath = reactApplicationContext.filesDir
             val file = File(sdPath, "appupdate" + readableMap.getString("versionName")+readableMap.getInt("version") + ".apk")
             changerMode(file)
-            val s = readableMap.getString("url")
-            httpCall = HttpCall.downLoad(s, object : FileDownLoadHandler(file) {
+            httpCall = HttpCall.downLoad(readableMap.getString("url"), object : FileDownLoadHandler(file) {
                 override fun onProcess(current: Long, total: Long) {
                     val v = (current * 100.0 / total).toInt()
                     if (v <= 100) {
