@@ -225,10 +225,10 @@ public class FirstLoadActivity extends Activity{
                     } else if ("PAGE_ISZ".equals(adBean.getObj().get(0).getBanner_type()) || "PAGE_LINK".equals(adBean.getObj().get(0).getBanner_type())) {
                         if (url != null) {
                             try {
-                                List<String> activitys2 = new ArrayList<>();
-                                activitys2.add("scheme://main");
-                                activitys2.add("scheme://web_normal?url=" + url + "&show_share_tag=true");
-                                RouterUtil.openActivitysByRouter(mContext, activitys2);
+                                List<String> activitys = new ArrayList<>();
+                                activitys.add("scheme://main");
+                                activitys.add("scheme://web_normal?url=" + url + "&show_share_tag=true");
+                                RouterUtil.openActivitysByRouter(mContext, activitys);
                             } catch (Exception e) {
                                 ToastUtil.showToast("加载异常");
                             }
@@ -429,12 +429,12 @@ public class FirstLoadActivity extends Activity{
         // An ad click has already opened its own route stack, so in that case the activity only
         // finishes.
         if (!isClickAd) {
-            List<String> activitys2 = new ArrayList<>();
-            activitys2.add("scheme://main");
+            List<String> activitys = new ArrayList<>();
+            activitys.add("scheme://main");
             if (StringUtils.isNotEmpty(mNotificationPath)) {
-                activitys2.add(mNotificationPath);
+                activitys.add(mNotificationPath);
             }
-            RouterUtil.openActivitysByRouter(mContext, activitys2);
+            RouterUtil.openActivitysByRouter(mContext, activitys);
         }
         finish();
         // Must follow finish() to apply the fade to this transition.
