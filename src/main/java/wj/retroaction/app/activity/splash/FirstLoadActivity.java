@@ -263,7 +263,7 @@ public class FirstLoadActivity extends Activity{
         BaseApplication.getInstance().initAppconfig();
     }
     private void getPermissionsToMain() {
-        boolean flag = false;
+        boolean versionChanged = false;
         try {
             SPUtils.put("key_open_vs_extra", false);
             // 获取上次保存的版本号
@@ -273,13 +273,13 @@ public class FirstLoadActivity extends Activity{
             // A missing stored version reads as "", so a fresh install also counts as a version
             // change.
             if (!curCersionName.equals(oldCersionName)) {
-                flag = true;
+                versionChanged = true;
             }
             boolean isFrist = (boolean) SPUtils.get("FIRST_TIME_UES",
                     true);
             // The tutorial is shown on first use or after a version change; otherwise the launch
             // animation plays. If an exception occurs, it is swallowed and neither path runs.
-            if (!isFrist && !flag) {
+            if (!isFrist && !versionChanged) {
                 getLuanchImage();
             } else {
                 loadTutorial();
