@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see StubServer): contracts, smart locks, rent bills and payment
- * (service_module, part 2). Answers in CommonArea's envelope; seeded from contract.json. Every
+ * (service_module). Answers in CommonArea's envelope; seeded from contract.json. Every
  * endpoint answers only the signed-in user (CommonArea.signedIn), else refuses with 1004; the page
  * images that its answers name (/static/contract/*.png) are plain pictures (HomeArea.picture).
  *

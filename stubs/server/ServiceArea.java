@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see StubServer): repairs, cleaning, complaints, housekeepers
- * (service_module, part 1). Answers in CommonArea's envelope; seeded from service.json. Every
+ * (service_module). Answers in CommonArea's envelope; seeded from service.json. Every
  * endpoint answers only the signed-in user (CommonArea.signedIn), else refuses with 1004.
  *
  * The user's houses are the effective rows ("isEffective": "有效") of ContractArea's "contracts"
