@@ -27,7 +27,7 @@ public class PullToZoomListView extends ListView {
         super(context, attrs);
         headerContainer = new FrameLayout(context);
         headerView = new ImageView(context);
-        headerContainer.addView(headerView, new FrameLayout.LayoutParams(-1, -1));
+        headerContainer.addView(headerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         headerHeight = (int) (160 * getResources().getDisplayMetrics().density);
     }
 
@@ -45,7 +45,7 @@ public class PullToZoomListView extends ListView {
 
     /** Puts the header (picture and added views) at the top of the list. */
     public void setHeaderView() {
-        headerContainer.setLayoutParams(new AbsListView.LayoutParams(-1, headerHeight));
+        headerContainer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, headerHeight));
         addHeaderView(headerContainer);
     }
 

@@ -67,8 +67,7 @@ public class FindHouseByCommuteActivity extends BaseActivity<FindHouseByCommuteP
     private SlideAdapter mAdapter;
 
     /**
-     * Travel modes. The numbers are both the switch cases in onClickBody and the value passed to
-     * setType, so the two must stay in step.
+     * Travel modes: the values of type, and the switch cases in onClickBody.
      */
     static final int WALK = 0;
     static final int RIDING = 1;
@@ -298,22 +297,22 @@ public class FindHouseByCommuteActivity extends BaseActivity<FindHouseByCommuteP
                 // example, bus at 45 min gives 120*45-1700 = 3700, and walking at 15 min gives
                 // 60*15-220 = 680.
                 switch (activity.type) {
-                    case 0:
+                    case WALK:
                         radius = 60*timeReal-220;
                         activity.travelType = "步行";
 
                         break;
-                    case 1:
+                    case RIDING:
                         radius = 160*timeReal+300;
                         activity.travelType = "骑行";
 
                         break;
-                    case 2:
+                    case BUS:
                         radius = 120*timeReal-1700;
                         activity.travelType = "公交";
 
                         break;
-                    case 3:
+                    case DRIVE:
                         radius = 250*timeReal-450;
                         activity.travelType = "驾车";
 
