@@ -461,7 +461,7 @@ public class CleaningServiceActivity extends BaseActivity implements GridAdapter
                         // The request body is the description, the chosen time and the selected
                         // address, joined by commas. For example: "扫厨房,2024年03月05日 14:30,A-B-C-D".
                         String content = tv_cleaning_ms.getText().toString() + "," + tv_cleaning_date.getText() + "," + title_text.getText();
-                        UploadBitmapUtil uploadBitmapUtil = new UploadBitmapUtil(screenWidth, screenHeight, selectTag, 3);
+                        UploadBitmapUtil uploadBitmapUtil = new UploadBitmapUtil(screenWidth, screenHeight, selectTag, UploadBitmapUtil.MODULE_baijie);
                         // Newlines typed in the description are turned into spaces, so the body is
                         // sent as a single line.
                         content = content.replace('\n', ' ');

@@ -260,7 +260,7 @@ public class BaoXiuSendActivity2 extends BaseActivity implements TextWatcher,
 			// arrives.
 			dialog = AppCommon.createLoadingDialog(this, "正在提交...");
 			dialog.show();
-			UploadBitmapUtil uploadBitmapUtil = new UploadBitmapUtil(screenWidth, screenHeight, 2);
+			UploadBitmapUtil uploadBitmapUtil = new UploadBitmapUtil(screenWidth, screenHeight, UploadBitmapUtil.MODULE_BAOXIU);
 			// Newlines are turned into spaces before upload, so "a\nb" is sent as "a b".
 			content = content.replace('\n', ' ');
 			uploadBitmapUtil.send_content(handler, mSelectPath, content);

@@ -124,19 +124,19 @@ public class FindHouseDetailActivity extends BaseActivity<FindHouseDetailPresent
         mRecyclerView.setLayoutManager(linearLayoutManager);
         houseID = getParamsFromActivity("id", "");
         String houseDetail = getParamsFromActivity("houseDetail", "");
-        FindHouseDetailBaseBean bean = new FindHouseDetailBaseBean(1);
-        FindHouseDetailBaseBean bean1 = new FindHouseDetailBaseBean(2);
-        FindHouseDetailBaseBean bean2 = new FindHouseDetailBaseBean(3);
-        FindHouseDetailBaseBean bean3 = new FindHouseDetailBaseBean(4);
+        FindHouseDetailBaseBean bean = new FindHouseDetailBaseBean(FindHouseDetailBaseBean.LAYOUT_ONE);
+        FindHouseDetailBaseBean bean1 = new FindHouseDetailBaseBean(FindHouseDetailBaseBean.LAYOUT_TWO);
+        FindHouseDetailBaseBean bean2 = new FindHouseDetailBaseBean(FindHouseDetailBaseBean.LAYOUT_THREE);
+        FindHouseDetailBaseBean bean3 = new FindHouseDetailBaseBean(FindHouseDetailBaseBean.LAYOUT_FOUR);
         FindHouseDetailBaseBean beanshare = null;
         // The share row (type 5) is only created and inserted for shared rentals, so for entire
         // rentals the list holds six rows with types 1, 2, 3, 4, 6 and 7 in that order.
         if (houseDetail.equals("SHARE")) {
-            beanshare = new FindHouseDetailBaseBean(5);
+            beanshare = new FindHouseDetailBaseBean(FindHouseDetailBaseBean.LAYOUT_FIVE);
         }
 
-        FindHouseDetailBaseBean bean4 = new FindHouseDetailBaseBean(6);
-        FindHouseDetailBaseBean bean5 = new FindHouseDetailBaseBean(7);
+        FindHouseDetailBaseBean bean4 = new FindHouseDetailBaseBean(FindHouseDetailBaseBean.LAYOUT_SIX);
+        FindHouseDetailBaseBean bean5 = new FindHouseDetailBaseBean(FindHouseDetailBaseBean.LAYOUT_SEVEN);
         listItems.add(bean);
         listItems.add(bean1);
         listItems.add(bean2);

@@ -355,7 +355,7 @@ public class BaoXiu2Submit extends DG_BaseActivity implements GridAdapter.Delete
                 dialog = AppCommon.createLoadingDialog(context, "正在提交...");
                 dialog.show();
                 UploadBitmapUtil uploadBitmapUtil = new UploadBitmapUtil(screenWidth, screenHeight, rentalContractBean,
-                        select_name.getText().toString(), currentCode, title_text.getText().toString(), 2);
+                        select_name.getText().toString(), currentCode, title_text.getText().toString(), UploadBitmapUtil.MODULE_BAOXIU);
                 // + 关闭回车 空格不能作为首位
                 if (content.substring(0, 1).equals(" ")) {
                     DG_Toast.show("首字母不能为空");

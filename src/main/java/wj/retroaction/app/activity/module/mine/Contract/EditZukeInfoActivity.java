@@ -384,7 +384,7 @@ public class EditZukeInfoActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.show();
         // The last argument, 4, is passed through as-is to UploadBitmapUtil.
-        UploadBitmapUtil uploadBitmapUtil = new UploadBitmapUtil(DisplayUtils.getScreenWidthPixels(this), DisplayUtils.getScreenHeightPixels(this), submitBean, 4);
+        UploadBitmapUtil uploadBitmapUtil = new UploadBitmapUtil(DisplayUtils.getScreenWidthPixels(this), DisplayUtils.getScreenHeightPixels(this), submitBean, UploadBitmapUtil.MODULE_ZUKEJINFO);
         uploadBitmapUtil.send_content(handler, mSelectPath, "");
     }
 
