@@ -117,7 +117,7 @@ public class UnlockPowerDoorActivity extends BaseActivity {
         httpUtils = new HttpUtils();
         ViewUtils.inject(this);
         loadingBuilder = new LoadingDataManager(this, normal);
-        loadingBuilder.setNothing(6);
+        loadingBuilder.setNothing(LoadingDataManager.NOTHING_UNCLOCK);
         new TitleBuilder(this).setTitleText("智能开锁").setLeftImage(R.drawable.back)
                 .setRightImage(R.mipmap.icon_double).setRightOnClickListener(new View.OnClickListener() {
                     @Override

@@ -66,7 +66,7 @@ public class FcListActivity extends BaseActivity {
                     }
                 });
         loadingBuilder = new LoadingDataManager(this, normal);
-        loadingBuilder.setNothing(2);
+        loadingBuilder.setNothing(LoadingDataManager.NOTHING_CLEAN);
         adapter = new FcListAdapter(this, CleaningBeanlist);
         lv_cleaning_list.setAdapter(adapter);
         lv_cleaning_list.setMode(PullToRefreshBase.Mode.BOTH);

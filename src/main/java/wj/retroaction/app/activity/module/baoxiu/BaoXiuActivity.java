@@ -74,7 +74,7 @@ public class BaoXiuActivity extends BaseActivity {
 		adapter = new BaoXiuListAdapter(this, baoxiuList);
 		// 页面加载管理提示控制类
 		loadingBuilder = new LoadingDataManager(this, normal);
-		loadingBuilder.setNothing(5);
+		loadingBuilder.setNothing(LoadingDataManager.NOTHING_BAOXIU);
 		Cache = ACache.get(this);
 		baoxiu_listview.setAdapter(adapter);
 		ListView lv = baoxiu_listview.getRefreshableView();

@@ -99,7 +99,7 @@ public class ImFollowOtherActivity extends BaseActivity {
 		title.build();
 
 		loadingBuilder = new LoadingDataManager(this, normal);
-		loadingBuilder.setNothing(1);
+		loadingBuilder.setNothing(LoadingDataManager.NOTHING_USER);
 
 		if (type.contains("2")) {
 			title.setTitleText("粉丝");

@@ -103,7 +103,7 @@ public class TalkMessageActivity extends BaseActivity{
     private void initView() {
 
         loadingBuilder = new LoadingDataManager(this, normal);
-        loadingBuilder.setNothing(1);
+        loadingBuilder.setNothing(LoadingDataManager.NOTHING_USER);
 
         new TitleBuilder(this).setLeftImage(R.drawable.back)
                 .setLeftOnClickListener(new View.OnClickListener() {

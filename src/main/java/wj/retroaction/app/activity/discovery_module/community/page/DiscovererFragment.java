@@ -366,7 +366,7 @@ public class DiscovererFragment extends BaseFragment<Presenter_YueDu> implements
 
     @Override
     public void reloadOnClick(View view) {
-        discover_list.setFootViewState(0);
+        discover_list.setFootViewState(IshangzuRecycler.STATE_LOADING);
         // Waits one second before re-requesting the current page after the footer is reset to
         // state 0.
         new Handler().postDelayed(new Runnable() {

@@ -156,7 +156,7 @@ public class HouseCollectFragment extends BaseFragment<MyHouseCollectPresenter> 
         // For example, if the last page returned 5 rows (5 < 8), no request is made. Only the
         // footer state is set to 2 for 3000 ms.
         if (mLastRequestSize < PAGE_SIZE) {
-            rv_list.setFootViewState(2, 3000);
+            rv_list.setFootViewState(IshangzuRecycler.STATE_NOMORE, 3000);
         } else {
             mShowLoading = false;
             // The page number advances before the request is sent, so the response arrives with
@@ -273,7 +273,7 @@ public class HouseCollectFragment extends BaseFragment<MyHouseCollectPresenter> 
     public void setState(int state) {
         // The footer is reset to 0 first so that the new state is applied from a known starting
         // point.
-        rv_list.setFootViewState(0);
+        rv_list.setFootViewState(IshangzuRecycler.STATE_LOADING);
         rv_list.setFootViewState(state, 3000);
     }
 }

@@ -153,7 +153,7 @@ public class MyHouseCollectActivity extends BaseActivity<MyHouseCollectPresenter
         mAdapter.addData(houseCollectBeans, rv_list.getCurrentPage());
         // An empty or short page hides load-more; a full page leaves it enabled.
         if (houseCollectBeans.size() < PAGE_SIZE) {
-            rv_list.setFootViewStateNoScroll(2);
+            rv_list.setFootViewStateNoScroll(IshangzuRecycler.STATE_NOMORE);
         }
     }
 

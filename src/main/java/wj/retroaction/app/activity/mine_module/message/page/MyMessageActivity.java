@@ -300,7 +300,7 @@ public class MyMessageActivity extends BaseActivity<BasePresenter> {
                 }
             }
             if (messageBeanList.get(i).getTitle().equals("缴费提醒")) {
-                if (!RedPointUtils.isHavePayOrActivityInfo(2)) {
+                if (!RedPointUtils.isHavePayOrActivityInfo(RedPointUtils.PAYONLINE)) {
                     messageBeanList.get(i).setTag(false);
                 } else {
                     messageBeanList.get(i).setTag(true);
@@ -308,7 +308,7 @@ public class MyMessageActivity extends BaseActivity<BasePresenter> {
 
             }
             if (messageBeanList.get(i).getTitle().equals("活动消息")) {
-                if (!RedPointUtils.isHavePayOrActivityInfo(3)) {
+                if (!RedPointUtils.isHavePayOrActivityInfo(RedPointUtils.ACTIVITY)) {
                     messageBeanList.get(i).setTag(false);
                 } else {
                     messageBeanList.get(i).setTag(true);

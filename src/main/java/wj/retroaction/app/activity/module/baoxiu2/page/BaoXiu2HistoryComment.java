@@ -78,7 +78,7 @@ public class BaoXiu2HistoryComment extends DG_BaseActivity {
             }
         });
         loadingBuilder = new LoadingDataManager(this, normal);
-        loadingBuilder.setNothing(4);
+        loadingBuilder.setNothing(LoadingDataManager.NOTHING_NORMAL);
         adapter = new BaoXiu2HistoryCommentAdapter(this, listDate);
         listview.setAdapter(adapter);
 

@@ -141,7 +141,7 @@ public class BaoXiu2HistoryDetails extends DG_BaseActivity {
                     }
                 });
         loadingBuilder = new LoadingDataManager(this, normal);
-        loadingBuilder.setNothing(4);
+        loadingBuilder.setNothing(LoadingDataManager.NOTHING_NORMAL);
         EventBus.getDefault().register(this);
         adapter = new BaoXiu2HistoryPgsAdapter(this, listDate);
         listview.setAdapter(adapter);

@@ -91,7 +91,7 @@ public class BaoXiu2HistoryList extends DG_BaseActivity {
 		listview.setAdapter(adapter);
 
 		loadingBuilder = new LoadingDataManager(this, normal);
-		loadingBuilder.setNothing(5);
+		loadingBuilder.setNothing(LoadingDataManager.NOTHING_BAOXIU);
 
 		listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override

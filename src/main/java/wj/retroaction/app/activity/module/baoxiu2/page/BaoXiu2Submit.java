@@ -150,7 +150,7 @@ public class BaoXiu2Submit extends DG_BaseActivity implements GridAdapter.Delete
         bitmapUtils = new BitmapUtils(this);
         initPopDown();
         loadingBuilder = new LoadingDataManager(this, normal);
-        loadingBuilder.setNothing(4);
+        loadingBuilder.setNothing(LoadingDataManager.NOTHING_NORMAL);
         // 获取手机屏幕宽高
         screenWidth = DisplayUtils.getScreenWidthPixels(this);
         screenHeight = DisplayUtils.getScreenHeightPixels(this);

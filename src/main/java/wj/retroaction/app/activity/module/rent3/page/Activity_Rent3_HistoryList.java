@@ -61,7 +61,7 @@ public class Activity_Rent3_HistoryList extends DG_BaseActivity {
 		listview.setAdapter(adapter);
 		scrollview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		loadingBuilder = new LoadingDataManager(this, normal);
-		loadingBuilder.setNothing(3);
+		loadingBuilder.setNothing(LoadingDataManager.NOTHING_RENT);
 		scrollview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {

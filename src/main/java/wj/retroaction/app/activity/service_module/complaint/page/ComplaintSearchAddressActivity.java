@@ -188,7 +188,7 @@ public class ComplaintSearchAddressActivity extends BaseActivity<ComplaintSearch
     @Override
     public void reloadOnClick(View view) {
         // Resets the footer state before retrying the next page.
-        rv_address_list.setFootViewState(0);
+        rv_address_list.setFootViewState(IshangzuRecycler.STATE_LOADING);
         mCurrentPage = mCurrentPage + 1;
         //请求数据
         mComplaintSearchAddressPresenter.searchAddress(edit_area_name.getText().toString(), mCityName, mCurrentPage, PAGE_SIZE);
@@ -212,7 +212,7 @@ public class ComplaintSearchAddressActivity extends BaseActivity<ComplaintSearch
         // the footer unchanged.
         if (mCurrentPage != 1) {
             mCurrentPage--;
-            rv_address_list.setFootViewState(3);
+            rv_address_list.setFootViewState(IshangzuRecycler.STATE_RELOAD);
         }
     }
 }

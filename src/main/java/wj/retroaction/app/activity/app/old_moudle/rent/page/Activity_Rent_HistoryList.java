@@ -95,7 +95,7 @@ public class Activity_Rent_HistoryList extends DG_BaseActivity implements View.O
         // Pull-to-refresh is disabled; reloading happens only through the retry buttons.
         scrollview.setMode(PullToRefreshBase.Mode.DISABLED);
         loadingBuilder = new LoadingDataManager(Activity_Rent_HistoryList.this, normal);
-        loadingBuilder.setNothing(3);
+        loadingBuilder.setNothing(LoadingDataManager.NOTHING_RENT);
 
 
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
