@@ -217,7 +217,7 @@ public class PushDataManage {
             dbService.insertPushPayOnlineBean(tempPayOnlineBean);
             // Adds one to the bill badge. The second argument selects the badge kind, 2 here and 3
             // for community activity.
-            RedPointUtils.addPayOrActivityNum(1, 2);
+            RedPointUtils.addPayOrActivityNum(1, RedPointUtils.PAYONLINE);
             tempBean.setTime(tempPayOnlineBean.getNoticeTime());
             tempBean.setDesc(tempPayOnlineBean.getTitle());
             EventBus.getDefault().post(tempBean, "PushBeanEvent");
@@ -305,7 +305,7 @@ public class PushDataManage {
         tempActionBean.setActionID(tempActionBean.getId());
         tempActionBean.setUid(RedPointUtils.getUid());
         dbService.insertPushCommunityBean(tempActionBean);
-        RedPointUtils.addPayOrActivityNum(1, 3);
+        RedPointUtils.addPayOrActivityNum(1, RedPointUtils.ACTIVITY);
         tempBean.setTime(tempActionBean.getNoticeTime());
         // The list event uses mainTitle, while the system notification below shows title.
         tempBean.setDesc(tempActionBean.getMainTitle());

@@ -181,7 +181,7 @@ public class PushDataManageNew {
         pushCommunityContentBean.setTaskId(baseResponseBean.getTaskId());
         dbService.insertPushCommunityBean(pushCommunityContentBean);
         // The arguments (1, 3) are passed exactly as written to RedPointUtils.
-        RedPointUtils.addPayOrActivityNum(1, 3);
+        RedPointUtils.addPayOrActivityNum(1, RedPointUtils.ACTIVITY);
         baseResponseBean.setTime(pushCommunityContentBean.getNoticeTime());
         baseResponseBean.setDesc(pushCommunityContentBean.getMainTitle());
         EventBus.getDefault().post(baseResponseBean, "PushBeanEvent");

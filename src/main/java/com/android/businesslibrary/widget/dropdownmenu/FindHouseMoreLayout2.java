@@ -96,10 +96,10 @@ public class FindHouseMoreLayout2 extends ScrollView{
 
         // Mode 1 is passed to every group; each listener relies on at most one item being
         // selected, since it compares the joined labels with a single label.
-        flowlayout_zuzhuleixing.setTagCheckedMode(1);
-        flowlayout_huxing.setTagCheckedMode(1);
-        flowlayout_zhuangxiu.setTagCheckedMode(1);
-        flowlayout_apartment.setTagCheckedMode(1);
+        flowlayout_zuzhuleixing.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
+        flowlayout_huxing.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
+        flowlayout_zhuangxiu.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
+        flowlayout_apartment.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
 
         // Adapters must be attached before these run, because they fill the adapters and register
         // the listeners.

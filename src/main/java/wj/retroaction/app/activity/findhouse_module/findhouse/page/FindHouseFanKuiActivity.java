@@ -144,7 +144,7 @@ public class FindHouseFanKuiActivity extends BaseActivity<FindHouseFanKuiPresent
         complaint.setAdapter(tagAdapter);
         // Mode 1 is passed to the tag layout; the click handler only ever reads one position, so
         // one reason is stored at a time.
-        complaint.setTagCheckedMode(1);
+        complaint.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
 
         //输入框数量显示
         emojiconEditText.addTextChangedListener(new emojiconEditTextListener());

@@ -388,7 +388,7 @@ public class SearchHouseActivity extends BaseActivity<SearchHousePresenter> impl
             // A new adapter and listener are bound on every resume with non-empty history;
             // onClickBody's clear relies on historyAdapter set here.
             historyAdapter = new TagSearchAdapter<>(mContext);
-            tagLayout.setTagCheckedMode(0);
+            tagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
             tagLayout.setAdapter(historyAdapter);
             historyAdapter.onlyAddAll(historyData);
             tagLayout.setOnTagClickListener(new OnTagClickListener() {
@@ -533,7 +533,7 @@ public class SearchHouseActivity extends BaseActivity<SearchHousePresenter> impl
                 }
                 tagHotsearch.setVisibility(View.VISIBLE);
                 tvHotsearch.setVisibility(View.VISIBLE);
-                tagHotsearch.setTagCheckedMode(0);
+                tagHotsearch.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
                 // The adapter is reused across refreshes; onlyAddAll after setAdapter fills it
                 // with the current words.
                 if (hotSearchAdapter == null) {

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.android.businesslibrary.widget.dropdownmenu.FlowTagLayout;
 import com.android.businesslibrary.widget.dropdownmenu.FlowTagLayoutMap;
 import com.android.businesslibrary.widget.dropdownmenu.OnMapTagSelectListener;
 import com.android.businesslibrary.widget.dropdownmenu.TagAdapter;
@@ -108,13 +109,13 @@ public class MapPopWindowMenu extends PopupWindow {
         /**
          * 设置单选模式
          */
-        flowlayout_zuzhuleixing.setTagCheckedMode(1);
-        flowlayout_huxing.setTagCheckedMode(1);
-        flowlayout_zhuangxiu.setTagCheckedMode(1);
-        flowlayout_apartment.setTagCheckedMode(1);
-        flowlayout_price.setTagCheckedMode(1);
-        flowlayout_time.setTagCheckedMode(1);
-        flowlayout_chuxing.setTagCheckedMode(1);
+        flowlayout_zuzhuleixing.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
+        flowlayout_huxing.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
+        flowlayout_zhuangxiu.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
+        flowlayout_apartment.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
+        flowlayout_price.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
+        flowlayout_time.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
+        flowlayout_chuxing.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         // Data must be loaded after the adapters are attached and the checked mode is set, since
         // onlyAddAll fills the adapters the layouts already hold.
         initChuxingData();//初始化通行方式数据

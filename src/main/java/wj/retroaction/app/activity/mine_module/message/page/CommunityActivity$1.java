@@ -41,7 +41,7 @@ class CommunityActivity$1 extends OnItemClickListener {
         // Only a notice that is still unread lowers the red-point count, so tapping an item twice
         // does not subtract twice.
         if (pushCommunityContentBean.getIsread() == 0) {
-            RedPointUtils.deltePayOrActivityNum(1, 3);
+            RedPointUtils.deltePayOrActivityNum(1, RedPointUtils.ACTIVITY);
         }
 
         pushCommunityContentBean.setIsread(1);

@@ -71,7 +71,7 @@ class PayOnLineItemClickListener extends OnItemClickListener {
         // Only an unread reminder lowers the red point count, so tapping an item again never
         // decrements twice.
         if (pushPayOnlineContentBean.getIsread() == 0){
-            RedPointUtils.deltePayOrActivityNum(1, 2);
+            RedPointUtils.deltePayOrActivityNum(1, RedPointUtils.PAYONLINE);
         }
 
         // Read state goes to the database as well as the list, so a reload from the database keeps

@@ -102,7 +102,7 @@ public class UserInterestsAdapter extends IshangzuRecyclerAdapter<UserInterestsF
             final TagUserInterestsAdapter interestsSecondAdapter = new TagUserInterestsAdapter<UserInterestsSecondBean>(mContext.get(), mSelectInterestIds);
             // Clears views left from a recycled row before the new adapter is attached.
             flowTagLayout.removeAllViews();
-            flowTagLayout.setTagCheckedMode(0);
+            flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
             flowTagLayout.setAdapter(interestsSecondAdapter);
 
             interestsSecondAdapter.onlyAddAll(item.getChildrenlist());
