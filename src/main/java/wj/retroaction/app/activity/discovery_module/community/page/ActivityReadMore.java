@@ -145,7 +145,7 @@ public class ActivityReadMore extends BaseActivity<Presenter_YueDuDetails> imple
         item.setTargetType(response_YueDuDetails.getObj().getArticle().getTargetType());
         item.setThumbupCountString(response_YueDuDetails.getObj().getArticle().getThumbupCountString());
         // Cache mode 2 is WebSettings.LOAD_NO_CACHE, so the article page is always fetched fresh.
-        webview.getSettings().setCacheMode(2);
+        webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         initWebView();
         String urlString = response_YueDuDetails.getObj().getArticle().getMobileMainImg();
         share_img_url = urlString;
@@ -694,16 +694,15 @@ public class ActivityReadMore extends BaseActivity<Presenter_YueDuDetails> imple
         webSettings.setDomStorageEnabled(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Mixed content mode 0 is MIXED_CONTENT_ALWAYS_ALLOW, so HTTP resources load inside
-            // HTTPS pages.
-            webSettings.setMixedContentMode(0);
+            // HTTP resources load inside HTTPS pages.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webview.setVerticalScrollBarEnabled(false);
         webview.setHorizontalScrollBarEnabled(false);
         webview.setWebChromeClient(wvcc);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         WebViewClient wvc = new WebViewClient() {
             @Override

@@ -45,8 +45,7 @@ class CollectNavigatorAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context ) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        // Mode 1 is passed as a raw library constant for the line indicator's width.
-        indicator.setMode(1);
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         indicator.setColors(ContextCompat.getColor(activity.mContext,R.color.zise_normal));
         return indicator;
     }
