@@ -296,28 +296,17 @@ public class WebNormalSignActivity extends BaseActivity {
 
                     }
 
-                    runOnUiThread(new Runnable() {
-
-                        public void run() {
-                            webview.loadUrl(url);
-                        }
-                    });
-
                 } catch (MalformedURLException e1) {
                     CrashReport.postCatchedException(e1);
-                    runOnUiThread(new Runnable() {
-                        public void run() {
-                            webview.loadUrl(url);
-                        }
-                    });
                 } catch (IOException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        public void run() {
-                            webview.loadUrl(url);
-                        }
-                    });
                 }
+                runOnUiThread(new Runnable() {
+
+                    public void run() {
+                        webview.loadUrl(url);
+                    }
+                });
 
             }
         }).start();
