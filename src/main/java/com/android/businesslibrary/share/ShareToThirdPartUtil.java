@@ -507,9 +507,7 @@ public class ShareToThirdPartUtil {
 
                 @Override
                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                    Bitmap bmp = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
-                    mBean.setBitmap(bmp);
-                    mHandler.sendEmptyMessage(what);
+                    onResourceReady(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher), null);
                 }
             });
         } else {
@@ -533,9 +531,7 @@ public class ShareToThirdPartUtil {
 
                 @Override
                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                    Bitmap bmp = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
-                    mBean.setBitmap(bmp);
-                    mHandler.sendEmptyMessage(what);
+                    onResourceReady(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher), null);
                 }
             });
         } else {
