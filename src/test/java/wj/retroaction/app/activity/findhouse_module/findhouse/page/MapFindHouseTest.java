@@ -35,12 +35,7 @@ public class MapFindHouseTest {
 
     @Test
     public void theMapZoomsFromDistrictsToCirclesToEstatesAndListsAnEstatesHouses() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FindHouseFragment tab = new FindHouseFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        settle();
-        view(tab.getView(), "iv_map").performClick();
-        MapFindHouseActivity map = started(host);
+        MapFindHouseActivity map = mapFromTheFindHouseTab();
         AMap amap = ((MapView) view(map, "mapview_gaode")).getMap();
         List<Marker> districts = amap.getMapScreenMarkers();
         assertEquals(4, districts.size()); // the user's position and three districts
@@ -67,12 +62,7 @@ public class MapFindHouseTest {
 
     @Test
     public void tappingTheOwnPositionAmongEstatesKeepsTheMap() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FindHouseFragment tab = new FindHouseFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        settle();
-        view(tab.getView(), "iv_map").performClick();
-        MapFindHouseActivity map = started(host);
+        MapFindHouseActivity map = mapFromTheFindHouseTab();
         AMap amap = ((MapView) view(map, "mapview_gaode")).getMap();
         markerTap(amap, withName(amap.getMapScreenMarkers(), "西湖区"));
         markerTap(amap, withName(amap.getMapScreenMarkers(), "黄龙"));
@@ -82,6 +72,16 @@ public class MapFindHouseTest {
             }
         }
         assertEquals(View.GONE, view(map, "mp_map").getVisibility());
+    }
+
+    /** The map screen, opened from the find-house tab's map button. */
+    private static MapFindHouseActivity mapFromTheFindHouseTab() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FindHouseFragment tab = new FindHouseFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        settle();
+        view(tab.getView(), "iv_map").performClick();
+        return started(host);
     }
 
     private static Marker withName(List<Marker> markers, String name) {
