@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
-import wj.retroaction.app.activity.service_module.TenantServiceScreens;
 import wj.retroaction.app.activity.utils.DG_Toast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +41,6 @@ public final class OldServiceScreens {
     public static void signInAs(String uid, String token, int certified) {
         StubServer.start();
         StubServer.reset();
-        TenantServiceScreens.forgetScreensOfEarlierTests();
         // What MainApplication does at start (the tests run under the base Application).
         DG_Toast.init(RuntimeEnvironment.getApplication());
         if (!ImageLoader.getInstance().isInited()) {

@@ -89,7 +89,7 @@ public final class TenantServiceScreens {
      * The event bus outlives a test (it is static), while the screens of a test are never
      * destroyed: they are dropped from it, so that they don't receive the next test's events.
      */
-    public static void forgetScreensOfEarlierTests() {
+    private static void forgetScreensOfEarlierTests() {
         try {
             java.lang.reflect.Field subscriptions = EventBus.class.getDeclaredField("subscriptions");
             subscriptions.setAccessible(true);
