@@ -89,6 +89,10 @@ public class Activity_Rent3Test {
         assertEquals(0.0, bill("T6002").get("owingAmount"));
         assertEquals("支付成功", OldServiceScreens.toast());
         assertEquals(WXPayEntryActivity.class.getName(), OldServiceScreens.started().getComponent().getClassName());
+        // The app reloads the bills at once, racing the order query that settles them here, so
+        // the user's pull-down shows the settled list.
+        ((PullToRefreshScrollView) rent.findViewById(R.id.scrollview)).setRefreshing();
+        OldServiceScreens.settle();
         OldServiceScreens.layout(rent);
         ListView bills = rent.findViewById(R.id.listview);
         assertEquals(View.VISIBLE, bills.getChildAt(1).findViewById(R.id.btn_2).getVisibility());
