@@ -62,6 +62,8 @@ public final class StubServer {
         /** The files' bytes, in the order of their names. */
         public final List<byte[]> contents = new ArrayList<>();
         public String body = "";
+        /** Asked for a literal http:// address of the code: it came in clear through the http proxy. */
+        public boolean cleartext;
 
         Request(String method, String path) {
             this.method = method;
@@ -249,6 +251,7 @@ public final class StubServer {
     private static void serve(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
         Request request = new Request(exchange.getRequestMethod(), uri.getPath());
+        request.cleartext = uri.isAbsolute();
         for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
             request.headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
         }

@@ -71,6 +71,16 @@ public final class OldSocialScreens {
     }
 
     /** Keeps this user as the program's login does. */
+    /** Whether each request to one path from now on came in clear (to a literal http:// address). */
+    public static List<Boolean> cleartext(String path) {
+        List<Boolean> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
+        StubServer.share(path, request -> {
+            seen.add(request.cleartext);
+            return false;
+        }, null);
+        return seen;
+    }
+
     public static void signInAs(String uid, String token) {
         SPUtils.putObject("sp_login_object", new Gson().fromJson("{\"code\":200,\"obj\":{\"uid\":\"" + uid
                 + "\",\"token\":\"" + token + "\",\"isCer\":1,\"isRenter\":1}}", LoginBean.class));

@@ -107,7 +107,7 @@ public class ContractListActivity extends BaseActivity {
         params.add(new OkHttpClientManager.Param("page", curPage + ""));
         params.add(new OkHttpClientManager.Param("uid", uid));
         params.add(new OkHttpClientManager.Param("token", token));
-        OkHttpClientManager.postAsyn("http://appnew.example/api/common/0403", params, new MyResultCallback<List<RentalContractBean3>>() {
+        OkHttpClientManager.postAsyn("https://appnew.example/api/common/0403", params, new MyResultCallback<List<RentalContractBean3>>() {
             @Override
             public void onError(Request request, String msg, Exception e) {
                 e.printStackTrace();

@@ -32,10 +32,12 @@ public class ContractListActivityTest {
 
     @Test
     public void listsContractsThenFeesAndPayments() {
+        List<Boolean> cleartext = cleartext("/api/common/0403");
         ContractListActivity list = start(ContractListActivity.class, new Intent());
         ListView rows = ((PullToRefreshListView) view(list, "plv_Contract_info")).getRefreshableView();
         String shown = OldSocialScreens.rows(rows.getAdapter(), rows);
         assertTrue(shown, shown.contains("HZ-2025-0901") && shown.contains("执行中"));
+        assertEquals("[false]", cleartext.toString());
 
         FeiYongQueryActivity fees = start(FeiYongQueryActivity.class, new Intent().putExtra("contractId", "C1001"));
         ListView feeRows = view(fees, "normal");
