@@ -44,6 +44,7 @@ public class CheckoutGestureLockActivity extends BaseActivity {
 		animation.setDuration(50);
 		animation.setRepeatCount(2);
 		animation.setRepeatMode(Animation.REVERSE);
+		errorNum = (Integer) SPUtils.get(this, "sp_gesture_error", 0);
 		String key = SPUtils.get(this, "pi_SetGesture", "").toString();
 		if (StringUtils.isEmpty(key))
 			finish();
@@ -66,12 +67,13 @@ public class CheckoutGestureLockActivity extends BaseActivity {
 
 			@Override
 			public void OnGestureFinish(boolean success, String key) {
-				if (success) {
+				if (success && errorNum < limitErrorNum) {
 					textview.setTextColor(Color.parseColor("#FFFFFF"));
 					textview.setVisibility(View.VISIBLE);
 					textview.setText("密码正确");
 					textview.startAnimation(animation);
 					SPUtils.put(CheckoutGestureLockActivity.this, "sp_locktime", JsonUtil.getNowTime());
+					SPUtils.put(CheckoutGestureLockActivity.this, "sp_gesture_error", 0);
 					Intent intent = new Intent();
 					intent.setClass(CheckoutGestureLockActivity.this, UnlockPowerDoorActivity.class);
 					startActivity(intent);
@@ -79,6 +81,7 @@ public class CheckoutGestureLockActivity extends BaseActivity {
 
 				} else {
 					errorNum++;
+					SPUtils.put(CheckoutGestureLockActivity.this, "sp_gesture_error", errorNum);
 					if (errorNum >= limitErrorNum) {
 						Toast.makeText(getApplicationContext(), "错误次数超过"+limitErrorNum+"次", Toast.LENGTH_SHORT).show();
 						finish();

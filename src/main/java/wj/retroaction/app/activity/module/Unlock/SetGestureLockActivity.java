@@ -64,6 +64,7 @@ public class SetGestureLockActivity extends BaseActivity {
 						gv_textview.setTextColor(getResources().getColor(R.color.white));
 						gv_textview.setText("绘制成功");
 						SPUtils.put(SetGestureLockActivity.this, "pi_SetGesture", key);
+						SPUtils.put(SetGestureLockActivity.this, "sp_gesture_error", 0);
 						SPUtils.put(SetGestureLockActivity.this, "pi_setpower_lock", true);
 						finish();
 					}

@@ -161,7 +161,7 @@ public class UnlockScreensTest {
     }
 
     @Test
-    public void theCheckOpensTheDoorScreenOrClosesAfterThreeWrongGestures() {
+    public void theCheckOpensTheDoorScreenOrAfterThreeWrongGesturesStaysShutUntilANewGestureIsSet() {
         SPUtils.put("pi_SetGesture", "0125");
         CheckoutGestureLockActivity check = OldServiceScreens.start(CheckoutGestureLockActivity.class);
         OldServiceScreens.layout(check);
@@ -175,6 +175,21 @@ public class UnlockScreensTest {
             OldServiceScreens.draw(wrong.findViewById(R.id.gestureLockView), 6, 7, 8, 5);
         }
         assertTrue(wrong.isFinishing());
+
+        // the count outlives the screen: the right gesture opens nothing until a new one is set
+        CheckoutGestureLockActivity again = OldServiceScreens.start(CheckoutGestureLockActivity.class);
+        OldServiceScreens.layout(again);
+        OldServiceScreens.draw(again.findViewById(R.id.gestureLockView), 0, 1, 2, 5);
+        assertTrue(again.isFinishing());
+        assertEquals(null, OldServiceScreens.started());
+        SetGestureLockActivity reset = OldServiceScreens.start(SetGestureLockActivity.class);
+        OldServiceScreens.layout(reset);
+        OldServiceScreens.draw(reset.findViewById(R.id.gestureLockView), 0, 1, 2, 5);
+        OldServiceScreens.draw(reset.findViewById(R.id.gestureLockView), 0, 1, 2, 5);
+        CheckoutGestureLockActivity afterReset = OldServiceScreens.start(CheckoutGestureLockActivity.class);
+        OldServiceScreens.layout(afterReset);
+        OldServiceScreens.draw(afterReset.findViewById(R.id.gestureLockView), 0, 1, 2, 5);
+        assertEquals(UnlockPowerDoorActivity.class.getName(), OldServiceScreens.started().getComponent().getClassName());
     }
 
     @Test
