@@ -200,6 +200,7 @@ public class Pay3RequestAction
 							SPUtils.put(context, "DB_API_KEY", privateKey);
 						    
 						    callWXPay(response.getPrepayId());// 微信支付
+						    SPUtils.remove("DB_API_KEY");
 						}
 						catch(Exception e)
 						{

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.alipay.sdk.app.PayTask;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.android.baselibrary.base.BaseApplication;
+import com.android.baselibrary.util.SPUtils;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.StandInWXAPI;
 
@@ -123,6 +124,8 @@ public class Activity_Rent3Test {
         Map<String, Object> order = StubServer.table("old_rent_orders").get(0);
         assertEquals("APPWECHAR", order.get("payWay"));
         assertEquals(order.get("prepayId"), ((PayReq) StandInWXAPI.lastReq).prepayId);
+        // the merchant key signs the request and is not kept in the preferences
+        assertEquals("", SPUtils.get("DB_API_KEY", ""));
         assertEquals(46.5, bill("T6002").get("owingAmount"));
     }
 

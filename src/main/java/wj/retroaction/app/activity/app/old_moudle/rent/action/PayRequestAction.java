@@ -187,6 +187,7 @@ public class PayRequestAction {
                                     SPUtils.put("DB_API_KEY", privateKey);
 
                                     callWXPay(response.getPrepayId());
+                                    SPUtils.remove("DB_API_KEY");
                                     CommonPay.BUSINESS_TYPE = 1;
                                 } catch (Exception e) {
                                     ToastUtil.showToast("订单生成失败,请重试", R.mipmap.icon_tipview_failed);
