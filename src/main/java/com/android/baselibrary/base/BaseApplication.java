@@ -392,8 +392,8 @@ public class BaseApplication extends MultiDexApplication implements RouterCallba
     //初始化TalkingData数据统计
     private void initTalkingData() {
         TalkingDataAppCpa.init(getApplicationContext(), "YOUR_TALKINGDATA_APP_KEY", BuildConfigUtil.CHANNEL_ID);
-        // Register and login use the stored mobile, which can be empty before initUserInfo runs
-        // later in initAppconfig.
+        // Register and login use the stored mobile: getMobile reads the stored user itself, so it is
+        // there before initUserInfo runs later in initAppconfig.
         TalkingDataAppCpa.onRegister(mUserStorage.getMobile()); //注册时用户的唯一标识
         TalkingDataAppCpa.onLogin(mUserStorage.getMobile());//登录时用户的唯一标识
         //talkingDataGA
