@@ -389,7 +389,7 @@ public class WebNormalSignActivity extends BaseActivity {
                 } else if (BuildConfigUtil.BUILD_ENVIRONMENT.equals("emulation")) {//仿真环境
                     baseUrl = "http://192.168.0.202:8090/spiderapp";
                 } else {
-                    baseUrl = "http://spider-app.example/spiderapp";
+                    baseUrl = "https://spider-app.example/spiderapp";
                 }
                 bundle.putString("base_url", baseUrl);
                 Intent intent = new Intent();

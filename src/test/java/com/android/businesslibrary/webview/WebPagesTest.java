@@ -182,6 +182,7 @@ public class WebPagesTest {
         assertEquals(LivenessActivity.class.getName(), liveness.getComponent().getClassName());
         assertEquals("S100", liveness.getStringExtra("sign_id"));
         assertEquals("BLINK NOD ", liveness.getStringExtra("com.sensetime.liveness.motionSequence"));
+        assertTrue(liveness.getStringExtra("base_url").startsWith("https://"));
 
         shadowOf(screen).receiveResult(liveness, Activity.RESULT_OK, new Intent());
         assertEquals(back, shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
