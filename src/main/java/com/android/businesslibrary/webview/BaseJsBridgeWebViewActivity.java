@@ -272,7 +272,8 @@ public class BaseJsBridgeWebViewActivity extends BaseActivity {
         webview.registerHandler("isz_toUrlSchema", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (StringUtils.isNotEmpty(data)) {
+                String host = Uri.parse(String.valueOf(url)).getHost();
+                if (StringUtils.isNotEmpty(data) && host != null && host.equals(Uri.parse(String.valueOf(webview.getUrl())).getHost())) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
                         String router_url = jsonObject.getString("url");

@@ -108,6 +108,11 @@ public class WebPagesTest {
         return shadowOf((WebView) screen.findViewById(R.id.activity_web_wv)).getLastLoadedUrl();
     }
 
+    /** The page the WebView shows now (a real WebView's getUrl() is not moved by the bridge's script loads). */
+    private static void showing(BaseJsBridgeWebViewActivity screen, String url) {
+        shadowOf((WebView) screen.findViewById(R.id.activity_web_wv)).pushEntryToHistory(url);
+    }
+
     @Test
     public void bridgePageGreetsThePageAndRoutesItsLinks() throws Exception {
         BaseJsBridgeWebViewActivity screen = bridgePage();
@@ -115,6 +120,7 @@ public class WebPagesTest {
         assertTrue(lastScript(screen).contains("isz_init_app_callback"));
         assertTrue(lastScript(screen).contains("android"));
 
+        showing(screen, StubServer.url() + "h5/contract/step2");
         pageCalls(screen, "isz_toUrlSchema", "{\"url\":\"scheme://userinfo/login_activity\"}");
         assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
 
@@ -122,6 +128,10 @@ public class WebPagesTest {
         assertEquals("请先完成认证", Screens.tip(screen));
 
         pageCalls(screen, "isz_toUrlSchema", "not json");
+        assertTrue(Screens.nextStarted() == null);
+
+        showing(screen, "http://elsewhere.example/ad");
+        pageCalls(screen, "isz_toUrlSchema", "{\"url\":\"scheme://userinfo/login_activity\"}");
         assertTrue(Screens.nextStarted() == null);
     }
 
