@@ -180,7 +180,7 @@ public class UnlockDoorPowerAdapter extends BaseAdapter {
         httpUtils.configTimeout(10000);
 
         httpUtils.send(HttpRequest.HttpMethod.POST,
-                "http://lockservice.example/api/common/0801", params,
+                "https://lockservice.example/api/common/0801", params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onStart() {

@@ -27,6 +27,7 @@ import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.bean.LockManageBean;
 import wj.retroaction.app.activity.bean.houseAndLockBean;
 import wj.retroaction.app.activity.module.OldServiceScreens;
+import wj.retroaction.app.activity.module.OldSocialScreens;
 import wj.retroaction.app.activity.module.authguide.AuthenticationActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -92,10 +93,12 @@ public class UnlockScreensTest {
         OldServiceScreens.layout(door);
         View row = locks.getChildAt(0); // the main door's row, reused for the second lock
         locks.getAdapter().getView(1, row, locks);
+        List<Boolean> cleartext = OldSocialScreens.cleartext("/api/common/0801");
         row.findViewById(R.id.bt_unlock).performClick();
         OldServiceScreens.settle();
         List<Map<String, Object>> actions = StubServer.table("lock_actions");
         assertEquals("CHIP-501-R", actions.get(actions.size() - 1).get("chipId"));
+        assertEquals("[false]", cleartext.toString());
     }
 
     /** The title bar's "提交". */
