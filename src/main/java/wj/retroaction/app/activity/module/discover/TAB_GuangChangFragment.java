@@ -394,7 +394,7 @@ public class TAB_GuangChangFragment extends BaseFragment {
 
 		OkHttpClientManager
 				.postAsyn(
-						"http://api.example/api/common/0702",
+						"https://api.example/api/common/0702",
 						params,
 						new MyResultCallback<GuangChangResponse>() {
 

@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import server.StubServer;
 import wj.retroaction.app.activity.module.OldSocialScreens;
 import wj.retroaction.app.activity.module.tagtabfragment.TagTabActivity;
@@ -30,7 +32,9 @@ public class TAB_GuangChangFragmentTest {
 
     @Test
     public void showsNewestTopicsAndOpensTagAndTopic() {
+        List<Boolean> cleartext = cleartext("/api/common/0702");
         TAB_GuangChangFragment tab = host(new TAB_GuangChangFragment());
+        assertEquals("[false]", cleartext.toString());
         PullToRefreshListView list = view(tab.getView(), "listview");
         ListView rows = list.getRefreshableView();
         String feed = OldSocialScreens.rows(rows.getAdapter(), rows);
