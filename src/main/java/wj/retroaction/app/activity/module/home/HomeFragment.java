@@ -473,7 +473,7 @@ public class HomeFragment extends BaseFragment {
     params.add(new OkHttpClientManager.Param("uid", (String) SPUtils.get(getActivity(), "uid", "")));
     params.add(
         new OkHttpClientManager.Param("token", (String) SPUtils.get(getActivity(), "token", "")));
-    OkHttpClientManager.postAsyn("http://app.example/api/common/0802", params,
+    OkHttpClientManager.postAsyn("https://app.example/api/common/0802", params,
         new MyResultCallback<houseAndLockBean>() {
           @Override public void onError(Request request, String msg, Exception e) {
             e.printStackTrace();

@@ -8,7 +8,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import wj.retroaction.app.activity.module.OldServiceScreens;
+import wj.retroaction.app.activity.module.OldSocialScreens;
 import wj.retroaction.app.activity.module.Unlock.CheckoutGestureLockActivity;
 import wj.retroaction.app.activity.module.Unlock.UnlockPowerDoorActivity;
 import wj.retroaction.app.activity.module.authguide.AuthGuideActivity;
@@ -48,5 +51,9 @@ public class HomeFragmentTest {
         SPUtils.put("pi_setpower_lock", true);
         home.openHasAuthActivity("", UnlockPowerDoorActivity.class, 3);
         assertEquals(CheckoutGestureLockActivity.class.getName(), OldServiceScreens.started().getComponent().getClassName());
+        List<Boolean> cleartext = OldSocialScreens.cleartext("/api/common/0802");
+        home.httpPost();
+        OldServiceScreens.settle();
+        assertEquals("[false]", cleartext.toString());
     }
 }
