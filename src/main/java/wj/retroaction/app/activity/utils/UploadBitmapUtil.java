@@ -166,7 +166,7 @@ public class UploadBitmapUtil {
      * 图片上传
      */
     private void NETWORK_uploadImg(final Handler handler, String fileName, final CountDownLatch latch, final int num) {
-        String url = "http://files.example/pic/upload";
+        String url = "https://files.example/pic/upload";
         if (BATCH_UPLOAD_PROCESS_STATUS) {
             OkHttpClientManager.getUploadDelegate().postAsyn(url, "uploadPhoto", new File(fileName), null,
                     new MyResultCallback<String>() {
@@ -276,7 +276,7 @@ public class UploadBitmapUtil {
      */
     private void NETWORK_sendHuaTiContent(final Handler handler, final String content,
                                           String strPic) {
-        String url = "http://api.example/api/common/0701";
+        String url = "https://api.example/api/common/0701";
         List<OkHttpClientManager.Param> params = new ArrayList<OkHttpClientManager.Param>();
         /*图片路径*/
         params.add(new OkHttpClientManager.Param("imgFileIds", strPic));
@@ -332,7 +332,7 @@ public class UploadBitmapUtil {
             contents = content.split(",");
         }
 
-        String url = "http://api.example/api/common/1105";
+        String url = "https://api.example/api/common/1105";
         List<OkHttpClientManager.Param> params = new ArrayList<OkHttpClientManager.Param>();
         params.add(new OkHttpClientManager.Param("address", contents[2]));//保洁地点
         /*文字内容*/
@@ -386,7 +386,7 @@ public class UploadBitmapUtil {
      * 报修提交
      */
     private void sendBaoXiuContent(final Handler handler, String content, String strPic) {
-        String url = "http://api.example/api/common/1124";
+        String url = "https://api.example/api/common/1124";
         List<OkHttpClientManager.Param> params = new ArrayList<OkHttpClientManager.Param>();
         /*图片路径*/
         params.add(new OkHttpClientManager.Param("imgs", strPic));
@@ -448,7 +448,7 @@ public class UploadBitmapUtil {
      * 租客信息录入提交
      */
     private void NETWORK_sendZukeInfo(final Handler handler, String strPic) {
-        String url = "http://api.example/api/common/0322";
+        String url = "https://api.example/api/common/0322";
         List<OkHttpClientManager.Param> params = new ArrayList<OkHttpClientManager.Param>();
         params.add(new OkHttpClientManager.Param("address", submitBean.getAddress()));
         params.add(new OkHttpClientManager.Param("cardUrl", strPic));

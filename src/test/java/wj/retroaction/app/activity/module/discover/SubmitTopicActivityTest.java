@@ -51,7 +51,9 @@ public class SubmitTopicActivityTest {
         ViewGroup tags = view(composer, "scroll_view");
         assertEquals(3, tags.getChildCount());
         tap(tags.getChildAt(1));
+        List<Boolean> cleartext = cleartext("/api/common/0701");
         submit(composer, "有人一起拼车上班吗");
+        assertEquals("[false]", cleartext.toString());
 
         List<Map<String, Object>> mine = rowsWhere("old_topics", "author", 7);
         assertEquals(1, mine.size());
