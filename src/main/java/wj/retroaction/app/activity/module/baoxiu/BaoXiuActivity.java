@@ -196,7 +196,7 @@ public class BaoXiuActivity extends BaseActivity {
 		String token = (String) SPUtils.get(this, "token", "");
 		String uid = (String) SPUtils.get(this, "uid", "");
 		String page = PAGE_NUM + "";
-		String url = "http://api.rental.example/api/common/1121?uid=" + uid + "&token=" + token + "&page=" + page;
+		String url = "https://api.rental.example/api/common/1121?uid=" + uid + "&token=" + token + "&page=" + page;
 		// 联网访问服务器
 		HttpUtils httpUtils = new HttpUtils();
 		// 设置当前请求的超时时间

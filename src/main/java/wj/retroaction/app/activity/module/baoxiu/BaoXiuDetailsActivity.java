@@ -309,7 +309,7 @@ public class BaoXiuDetailsActivity extends BaseFragmentActivity implements TextW
         params.addQueryStringParameter("comment", comment);
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.configTimeout(10000);
-        String url = "http://api.example/api/common/1123";
+        String url = "https://api.example/api/common/1123";
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException exception, String errorMsg) {
@@ -352,7 +352,7 @@ public class BaoXiuDetailsActivity extends BaseFragmentActivity implements TextW
             String token = (String) SPUtils.get(this, "token", "");
             String uid = (String) SPUtils.get(this, "uid", "");
             int rid = DETAILS_ID;//报修ID
-            String detailsUrl = "http://api.example/api/common/1122?uid=" + uid + "&token=" + token + "&rid=" + rid;
+            String detailsUrl = "https://api.example/api/common/1122?uid=" + uid + "&token=" + token + "&rid=" + rid;
             HttpUtils httpUtils = new HttpUtils();
             httpUtils.configTimeout(10000);
             //详情请求

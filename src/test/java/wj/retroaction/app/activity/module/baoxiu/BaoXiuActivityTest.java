@@ -20,6 +20,7 @@ import java.util.Map;
 import server.StubServer;
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.module.OldServiceScreens;
+import wj.retroaction.app.activity.module.OldSocialScreens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +36,9 @@ public class BaoXiuActivityTest {
 
     @Test
     public void listsMyRepairsAndScoresADoneOneOnce() {
+        List<Boolean> cleartext = OldSocialScreens.cleartext("/api/common/1121");
+        List<Boolean> detailsInClear = OldSocialScreens.cleartext("/api/common/1122");
+        List<Boolean> ratingInClear = OldSocialScreens.cleartext("/api/common/1123");
         BaoXiuActivity list = OldServiceScreens.start(BaoXiuActivity.class);
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.baoxiu_listview)).getRefreshableView();
         assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
@@ -52,6 +56,7 @@ public class BaoXiuActivityTest {
         Map<String, Object> repair = StubServer.table("old_repairs1").get(0);
         assertEquals(4, repair.get("score"));
         assertEquals(4, ((List<?>) repair.get("statusList")).size());
+        assertEquals("[false][false][false]", "" + cleartext + detailsInClear + ratingInClear);
     }
 
     @Test
