@@ -350,7 +350,7 @@ public class PayRentActivity extends BaseActivity {
 		listview_info_error.setVisibility(View.GONE);
 		String token = (String) SPUtils.get(context, "token", "");
 		String uid = (String) SPUtils.get(context, "uid", "");
-		String url = "http://api.rentapp.example/api/common/" + "1110?" + "&uid=" + uid + "&token=" + token;
+		String url = "https://api.rentapp.example/api/common/" + "1110?" + "&uid=" + uid + "&token=" + token;
 		// 新建http工具类
 		httpUtils = new HttpUtils();
 		// 设置超时时间为10秒。

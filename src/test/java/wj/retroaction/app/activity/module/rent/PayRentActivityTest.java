@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.module.OldServiceScreens;
+import wj.retroaction.app.activity.module.OldSocialScreens;
 import wj.retroaction.app.activity.module.rent.bean.PaymentBean;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +37,9 @@ public class PayRentActivityTest {
 
     @Test
     public void showsTheContractsDueRentAndOpensPayment() {
+        java.util.List<Boolean> cleartext = OldSocialScreens.cleartext("/api/common/1110");
         PayRentActivity rent = open(31);
+        assertEquals("[false]", cleartext.toString());
         assertEquals("2500.0元", OldServiceScreens.text(rent, R.id.tv_rent_date));
         assertEquals("HZ-2025-0901", OldServiceScreens.text(rent, R.id.pay_rent_contractId));
         rent.findViewById(R.id.bg_rent).performClick();
