@@ -139,7 +139,7 @@ public class RvListFragment extends BaseFragment {
 		params.add(new OkHttpClientManager.Param("version", "2.1"));
 		String token = (String) SPUtils.get(context, "token", "");
 		params.add(new OkHttpClientManager.Param("token", token));
-		OkHttpClientManager.postAsyn("http://api.example/api/common/1104", params,
+		OkHttpClientManager.postAsyn("https://api.example/api/common/1104", params,
 				new MyResultCallback<RvCleanBean>() {
 
 					@Override

@@ -22,6 +22,7 @@ import java.util.Map;
 import server.StubServer;
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.module.OldServiceScreens;
+import wj.retroaction.app.activity.module.OldSocialScreens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +65,13 @@ public class CleaningScreensTest {
         Map<String, Object> order = StubServer.table("old_cleanings").get(0);
         assertEquals(1, order.get("evaluateState"));
         assertEquals("评价成功，谢谢您的配合", OldServiceScreens.text(rate, R.id.title_text));
+    }
+
+    @Test
+    public void myBookingsAreAskedForOverTls() {
+        java.util.List<Boolean> cleartext = OldSocialScreens.cleartext("/api/common/1104");
+        OldServiceScreens.host(new RvListFragment());
+        assertEquals("[false]", cleartext.toString());
     }
 
     @Test
