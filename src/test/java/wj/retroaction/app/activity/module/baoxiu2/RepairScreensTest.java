@@ -27,6 +27,7 @@ import java.util.Map;
 import server.StubServer;
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.module.OldServiceScreens;
+import wj.retroaction.app.activity.module.OldSocialScreens;
 import wj.retroaction.app.activity.module.baoxiu2.page.BaoXiu2HistoryComment;
 import wj.retroaction.app.activity.module.baoxiu2.page.BaoXiu2HistoryDetails;
 import wj.retroaction.app.activity.module.baoxiu2.page.BaoXiu2HistoryList;
@@ -84,9 +85,11 @@ public class RepairScreensTest {
 
     @Test
     public void listsMyRepairsAndCancelsOneWaiting() {
+        List<Boolean> cleartext = OldSocialScreens.cleartext("/api/common/1125");
         BaoXiu2HistoryList list = OldServiceScreens.start(BaoXiu2HistoryList.class);
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.listview)).getRefreshableView();
         assertEquals(2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        assertEquals("[false]", cleartext.toString());
 
         BaoXiu2HistoryDetails waiting = OldServiceScreens.start(BaoXiu2HistoryDetails.class,
                 new Intent().putExtra("TAG_BAOXIU_ID", "7001"));

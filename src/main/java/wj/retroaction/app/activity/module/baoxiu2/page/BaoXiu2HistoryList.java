@@ -191,7 +191,7 @@ public class BaoXiu2HistoryList extends DG_BaseActivity {
 		params.add(new OkHttpClientManager.Param("token", "" + token));
 		params.add(new OkHttpClientManager.Param("uid", "" + uid));
 
-		String flushURL = "http://app.example/api/common/1125";
+		String flushURL = "https://app.example/api/common/1125";
 		OkHttpClientManager.postAsyn(flushURL, params, new MyResultCallback<Response_BaoXiu2History>() {
 			@Override
 			public void onError(Request request, String msg, Exception e) {
