@@ -112,7 +112,7 @@ public class ImShieldListActivity extends BaseActivity {
         params.add(new OkHttpClientManager.Param("token", token));
 
         //获取黑名单列表
-        OkHttpClientManager.postAsyn("http://appnew.example/api/common/0612", params, new MyResultCallback<List<FriendBean>>() {
+        OkHttpClientManager.postAsyn("https://appnew.example/api/common/0612", params, new MyResultCallback<List<FriendBean>>() {
             @Override
             public void onError(Request request, String msg, Exception e) {
                 e.printStackTrace();

@@ -129,7 +129,7 @@ public class ShieldListAdapter extends BaseAdapter {
         params.addQueryStringParameter("becareuid", beblackuid);
 
         httpUtils.configTimeout(10000);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://appnew.example/api/common/0611", params,
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://appnew.example/api/common/0611", params,
                 new RequestCallBack<String>() {
 
                     @Override

@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import wj.retroaction.app.activity.module.OldSocialScreens;
 import wj.retroaction.app.activity.module.message.ImShieldListActivity;
 import wj.retroaction.app.activity.module.message.SystemManage.SystemSetingActivity;
@@ -51,11 +53,15 @@ public class MineFragmentTest {
         Intent next = nextStarted(settings);
         assertEquals(ImShieldListActivity.class.getName(), next.getComponent().getClassName());
 
+        List<Boolean> listed = cleartext("/api/common/0612");
         ImShieldListActivity shields = start(ImShieldListActivity.class, next);
         ListView list = ((PullToRefreshListView) view(shields, "plv_shield_list")).getRefreshableView();
         android.view.View row = list.getAdapter().getView(2, null, list);
         assertTrue(texts(row).contains("小美"));
+        assertEquals("[false]", listed.toString());
+        List<Boolean> released = cleartext("/api/common/0611");
         tap(view(row, "bt_out"));
         assertEquals(0, rowsWhere("old_shields", "owner", 7).size());
+        assertEquals("[false]", released.toString());
     }
 }
