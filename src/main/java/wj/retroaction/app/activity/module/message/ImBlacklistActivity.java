@@ -113,7 +113,7 @@ public class ImBlacklistActivity extends BaseActivity {
 			params.add(new OkHttpClientManager.Param("uid", uid));
 			params.add(new OkHttpClientManager.Param("version", "2.4.1"));
 			params.add(new OkHttpClientManager.Param("token", token));
-			OkHttpClientManager.postAsyn("http://api.app.example/api/common/0608", params,
+			OkHttpClientManager.postAsyn("https://api.app.example/api/common/0608", params,
 					new MyResultCallback<blackListBean>() {
 						@Override
 						public void onError(Request request, String msg,

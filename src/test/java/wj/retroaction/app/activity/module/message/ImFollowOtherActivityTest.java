@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 import server.StubServer;
 import wj.retroaction.app.activity.module.OldSocialScreens;
@@ -94,10 +95,12 @@ public class ImFollowOtherActivityTest {
     @Test
     public void blacklistedNeighbourIsReleased() {
         row("old_blacklist", "owner", 7, "blocked", 103);
+        List<Boolean> cleartext = cleartext("/api/common/0608");
         ImBlacklistActivity blacklist = start(ImBlacklistActivity.class, new Intent());
         ListView rows = ((PullToRefreshListView) view(blacklist, "plv_follow_other")).getRefreshableView();
         android.view.View row = rows.getAdapter().getView(2, null, rows);
         assertTrue(texts(row).contains("阿强"));
+        assertEquals("[false]", cleartext.toString());
 
         tap(view(row, "bt_out"));
         assertEquals(0, rowsWhere("old_blacklist", "owner", 7).size());
