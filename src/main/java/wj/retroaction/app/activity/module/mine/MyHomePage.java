@@ -333,7 +333,7 @@ public class MyHomePage extends BaseActivity {
         params.addQueryStringParameter("token", token);
         params.addQueryStringParameter("version", "2.4.1");
         httpUtils.configTimeout(10 * 1000);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://appserver.example/api/common/0304", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://appserver.example/api/common/0304", params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -430,7 +430,7 @@ public class MyHomePage extends BaseActivity {
         params.addQueryStringParameter("version", "2.4.1");
         params.addQueryStringParameter("becareuid", frienduid);//被关注者id
         httpUtils.configTimeout(10 * 1000);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://appserver.example/api/common/0602", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://appserver.example/api/common/0602", params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -476,7 +476,7 @@ public class MyHomePage extends BaseActivity {
         params.addQueryStringParameter("version", "2.4.1");
         params.addQueryStringParameter("beblackuid", frienduid);//被拉黑者id
         httpUtils.configTimeout(10 * 1000);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://appserver.example/api/common/0606", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://appserver.example/api/common/0606", params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -513,7 +513,7 @@ public class MyHomePage extends BaseActivity {
         params.addQueryStringParameter("version", "2.4.1");
         params.addQueryStringParameter("becareuid", frienduid);//被关注者id
         httpUtils.configTimeout(10 * 1000);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://appserver.example/api/common/0603", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://appserver.example/api/common/0603", params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -549,10 +549,10 @@ public class MyHomePage extends BaseActivity {
         params.addQueryStringParameter("token", token);
         params.addQueryStringParameter("version", "2.4.1");
         params.addQueryStringParameter("becareuid", frienduid);//被屏蔽者id
-        Log.i("info", "Shieldhttp://appserver.example/api/common/0610");
+        Log.i("info", "Shieldhttps://appserver.example/api/common/0610");
         Log.i("info", "frienduid" + frienduid);
         httpUtils.configTimeout(10 * 1000);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://appserver.example/api/common/0610", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://appserver.example/api/common/0610", params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -647,7 +647,7 @@ public class MyHomePage extends BaseActivity {
         params.addQueryStringParameter("version", "2.4.1");
         params.addQueryStringParameter("beblackuid", frienduid);
         httpUtils.configTimeout(10 * 1000);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://appserver.example/api/common/0607", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://appserver.example/api/common/0607", params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -680,7 +680,7 @@ public class MyHomePage extends BaseActivity {
         params.addQueryStringParameter("version", "2.4.1");
         params.addQueryStringParameter("becareuid", frienduid);
         httpUtils.configTimeout(10 * 1000);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://appserver.example/api/common/0611", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://appserver.example/api/common/0611", params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
                 super.onStart();
