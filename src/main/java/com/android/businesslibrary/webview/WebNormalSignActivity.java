@@ -296,7 +296,7 @@ public class WebNormalSignActivity extends BaseActivity {
 
                     }
 
-                } catch (MalformedURLException e1) {
+                } catch (MalformedURLException | IllegalArgumentException e1) {
                     CrashReport.postCatchedException(e1);
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -211,6 +211,9 @@ public class WebPagesTest {
         String url = StubServer.url() + "h5/gone";
         follow(screen, url);
         assertEquals(url, shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
+        // a phone number's link, which has no page to read at all
+        follow(screen, "tel:4001234567");
+        assertEquals("tel:4001234567", shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
