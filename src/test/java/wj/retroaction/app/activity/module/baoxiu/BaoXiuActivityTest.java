@@ -2,6 +2,7 @@ package wj.retroaction.app.activity.module.baoxiu;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
@@ -48,13 +49,20 @@ public class BaoXiuActivityTest {
 
         BaoXiuDetailsActivity details = OldServiceScreens.start(BaoXiuDetailsActivity.class, open);
         assertEquals(View.VISIBLE, details.findViewById(R.id.baoxiu_details_score).getVisibility());
+        // the bar shows the five stars that an untouched rating sends
+        assertEquals(5f, ((RatingBar) details.findViewById(R.id.score_star)).getRating(), 0f);
         ((RatingBar) details.findViewById(R.id.score_star)).setRating(4);
+        CheckBox first = details.findViewById(R.id.score_select_1);
+        first.setChecked(true);
         details.findViewById(R.id.score_send).performClick();
         OldServiceScreens.settle();
         assertEquals("评价成功", OldServiceScreens.toast());
         assertTrue(details.isFinishing());
         Map<String, Object> repair = StubServer.table("old_repairs1").get(0);
         assertEquals(4, repair.get("score"));
+        // the ticked box is the complaint that the details show for its flag
+        assertEquals("1,0,0,", repair.get("fixedComment"));
+        assertEquals("没修好", first.getText().toString());
         assertEquals(4, ((List<?>) repair.get("statusList")).size());
         assertEquals("[false][false][false]", "" + cleartext + detailsInClear + ratingInClear);
     }
