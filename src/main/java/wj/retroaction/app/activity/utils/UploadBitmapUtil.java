@@ -329,7 +329,8 @@ public class UploadBitmapUtil {
     public void httpSavePost(final Handler handler, String content, String strPic) {
         String[] contents = null;
         if (content.contains(",")) {
-            contents = content.split(",");
+            // only the last two commas, before the time and the address: the description may hold commas
+            contents = content.split(",(?=[^,]*(,[^,]*)?$)");
         }
 
         String url = "https://api.example/api/common/1105";

@@ -90,6 +90,19 @@ public class CleaningScreensTest {
     }
 
     @Test
+    public void aDescriptionWithACommaIsBookedWhole() {
+        CleaningServiceActivity book = OldServiceScreens.start(CleaningServiceActivity.class);
+        ((CheckBox) book.findViewById(R.id.cb_cleaning_state1)).setChecked(true);
+        ((TextView) book.findViewById(R.id.tv_cleaning_ms)).setText("擦窗,拖地");
+        ((TextView) book.findViewById(R.id.tv_cleaning_date)).setText("2099年12月20日 09:00");
+        book.findViewById(R.id.btn_clean_Opinion).performClick();
+        OldServiceScreens.settle();
+        Map<String, Object> booking = StubServer.table("old_clean_bookings").get(2);
+        assertEquals("擦窗,拖地", booking.get("content"));
+        assertEquals("2099年12月20日 09:00", booking.get("houseCleanTime"));
+    }
+
+    @Test
     public void bookingNeedsTheTermsThenADescriptionThenATimeAhead() {
         CleaningServiceActivity book = OldServiceScreens.start(CleaningServiceActivity.class);
         book.findViewById(R.id.btn_clean_Opinion).performClick();
