@@ -873,7 +873,7 @@ final class OldSocialArea {
         List<Object> list = new ArrayList<>();
         list.add(living);
         tenant.put("livingCustomerList", list);
-        return CommonArea.ok(null);
+        return CommonArea.ok("");
     }
 
     // ------------------------------------------------------------------ helpers

@@ -1,6 +1,12 @@
 package wj.retroaction.app.activity.module.mine.Contract;
 
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -9,7 +15,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -18,6 +27,7 @@ import wj.retroaction.app.activity.module.OldSocialScreens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static wj.retroaction.app.activity.module.OldSocialScreens.*;
 
 /** My contracts, a contract's fees and its payments, and the tenant's occupant. */
@@ -87,6 +97,36 @@ public class ContractListActivityTest {
 
         tap(view(tenant, "btn_out"));
         assertEquals(RuZhuRenInfoActivity.class.getName(), nextStarted(tenant).getComponent().getClassName());
+    }
+
+    @Test
+    public void occupantIsSubmittedWithAnIdPhoto() throws java.io.IOException {
+        LeaseholderInfoActivity tenant = start(LeaseholderInfoActivity.class, new Intent()
+                .putExtra("contractId", "C1001").putExtra("address", "城西花园"));
+        tap(view(tenant, "btn_out"));
+        EditZukeInfoActivity edit = start(EditZukeInfoActivity.class, nextStarted(tenant));
+        ListView rows = view(edit, "lv_contract_detail");
+        rows.performItemClick(null, 1, 0); // 性别: 男
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        rows.performItemClick(null, 5, 0); // 籍贯: the first province, 确定
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "id.jpg");
+        Uri picked = edit.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = edit.getContentResolver().openOutputStream(picked)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        tap(view(edit, "shangchuan")); // the ID photo, picked in the gallery
+        tap(view(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "item_popupwindows_Photo"));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+
+        tap(view(edit, "title_right_tv"));
+        tap(view(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "ok"));
+        await(edit::isFinishing);
+        assertEquals("提交成功", lastToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        Map<?, ?> occupant = (Map<?, ?>) ((List<?>) StubServer.table("old_tenants").get(0).get("livingCustomerList")).get(0);
+        assertEquals("张三|MALE|110101199001011234", occupant.get("name") + "|" + occupant.get("gender") + "|" + occupant.get("idcardNum"));
     }
 
     @Test
