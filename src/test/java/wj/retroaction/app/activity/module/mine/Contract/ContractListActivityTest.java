@@ -101,6 +101,7 @@ public class ContractListActivityTest {
 
     @Test
     public void occupantIsSubmittedWithAnIdPhoto() throws java.io.IOException {
+        List<Boolean> cleartext = cleartext("/api/common/0322");
         LeaseholderInfoActivity tenant = start(LeaseholderInfoActivity.class, new Intent()
                 .putExtra("contractId", "C1001").putExtra("address", "城西花园"));
         tap(view(tenant, "btn_out"));
@@ -127,6 +128,7 @@ public class ContractListActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         Map<?, ?> occupant = (Map<?, ?>) ((List<?>) StubServer.table("old_tenants").get(0).get("livingCustomerList")).get(0);
         assertEquals("张三|MALE|110101199001011234", occupant.get("name") + "|" + occupant.get("gender") + "|" + occupant.get("idcardNum"));
+        assertEquals("[false]", cleartext.toString());
     }
 
     @Test
