@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.List;
 import java.util.Map;
 
 import server.StubServer;
@@ -69,7 +70,7 @@ public class CleaningScreensTest {
 
     @Test
     public void myBookingsAreAskedForOverTls() {
-        java.util.List<Boolean> cleartext = OldSocialScreens.cleartext("/api/common/1104");
+        List<Boolean> cleartext = OldSocialScreens.cleartext("/api/common/1104");
         OldServiceScreens.host(new RvListFragment());
         assertEquals("[false]", cleartext.toString());
     }
@@ -79,20 +80,7 @@ public class CleaningScreensTest {
         CleaningServiceActivity book = OldServiceScreens.start(CleaningServiceActivity.class);
         assertEquals("城西花园-3-2-501", OldServiceScreens.text(book, R.id.title_text));
         ((CheckBox) book.findViewById(R.id.cb_cleaning_state1)).setChecked(true);
-        ((TextView) book.findViewById(R.id.tv_cleaning_ms)).setText("擦窗");
-        ((TextView) book.findViewById(R.id.tv_cleaning_date)).setText("2099年12月20日 09:00");
-        book.findViewById(R.id.btn_clean_Opinion).performClick();
-        OldServiceScreens.settle();
-        Map<String, Object> booking = StubServer.table("old_clean_bookings").get(2);
-        assertEquals("擦窗", booking.get("content"));
-        assertEquals("2099年12月20日 09:00", booking.get("houseCleanTime"));
-        assertEquals(String.valueOf(booking.get("id")), OldServiceScreens.started().getStringExtra("id"));
-    }
-
-    @Test
-    public void aDescriptionWithACommaIsBookedWhole() {
-        CleaningServiceActivity book = OldServiceScreens.start(CleaningServiceActivity.class);
-        ((CheckBox) book.findViewById(R.id.cb_cleaning_state1)).setChecked(true);
+        // a description with a comma of its own, before the time and address that are joined to it
         ((TextView) book.findViewById(R.id.tv_cleaning_ms)).setText("擦窗,拖地");
         ((TextView) book.findViewById(R.id.tv_cleaning_date)).setText("2099年12月20日 09:00");
         book.findViewById(R.id.btn_clean_Opinion).performClick();
@@ -100,6 +88,7 @@ public class CleaningScreensTest {
         Map<String, Object> booking = StubServer.table("old_clean_bookings").get(2);
         assertEquals("擦窗,拖地", booking.get("content"));
         assertEquals("2099年12月20日 09:00", booking.get("houseCleanTime"));
+        assertEquals(String.valueOf(booking.get("id")), OldServiceScreens.started().getStringExtra("id"));
     }
 
     @Test

@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import wj.retroaction.app.activity.R;
 import wj.retroaction.app.activity.module.OldServiceScreens;
 import wj.retroaction.app.activity.module.OldSocialScreens;
@@ -37,7 +39,7 @@ public class PayRentActivityTest {
 
     @Test
     public void showsTheContractsDueRentAndOpensPayment() {
-        java.util.List<Boolean> cleartext = OldSocialScreens.cleartext("/api/common/1110");
+        List<Boolean> cleartext = OldSocialScreens.cleartext("/api/common/1110");
         PayRentActivity rent = open(31);
         assertEquals("[false]", cleartext.toString());
         assertEquals("2500.0元", OldServiceScreens.text(rent, R.id.tv_rent_date));
