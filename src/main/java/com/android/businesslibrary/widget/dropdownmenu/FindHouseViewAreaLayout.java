@@ -66,6 +66,7 @@ public class FindHouseViewAreaLayout extends LinearLayout {
             children.put(i + 1, tItem);
         }
 
+        earaListViewAdapter.setData(groups);
         earaListViewAdapter.setSelectedPosition(0);// 更新后默认选择第一个
         // After an update the right list shows the single "不限" entry stored at key 0.
         plateListViewAdapter.setData(children.get(0));// 更新数据

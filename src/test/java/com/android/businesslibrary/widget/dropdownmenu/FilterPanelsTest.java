@@ -8,6 +8,8 @@ import android.widget.ListView;
 
 import com.android.baselibrary.base.BaseApplication;
 import com.android.businesslibrary.R;
+import com.android.businesslibrary.bean.findhouse.CircleListBean;
+import com.android.businesslibrary.bean.findhouse.TownDataBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +111,34 @@ public class FilterPanelsTest {
 
         rooms.getChildAt(4).performClick();
         assertTrue(rooms.getSelectedList().isEmpty());
+    }
+
+    @Test
+    public void areaPanelListsTheTownsAndReportsAPickedCircle() {
+        FindHouseViewAreaLayout panel = new FindHouseViewAreaLayout(activity);
+        final List<String> picks = new ArrayList<>();
+        panel.setOnSelectListener(new FindHouseViewAreaLayout.OnSelectListener() {
+            @Override
+            public void getValue(String cityId, String circleId, String cityName, String circleName) {
+                picks.add(cityId + ":" + circleId + ":" + cityName + circleName);
+            }
+        });
+        activity.setContentView(panel);
+        TownDataBean town = new TownDataBean();
+        town.setId("11");
+        town.setTownName("西湖区");
+        CircleListBean circle = new CircleListBean();
+        circle.setCircleId("21");
+        circle.setCircleName("文三路");
+        town.setCircleList(Arrays.asList(circle));
+        panel.updateDta(Arrays.asList(town));
+
+        ListView towns = (ListView) panel.findViewById(R.id.listView);
+        ListView circles = (ListView) panel.findViewById(R.id.listView2);
+        assertEquals(2, towns.getAdapter().getCount());
+        towns.getAdapter().getView(1, null, towns).performClick();
+        circles.getAdapter().getView(1, null, circles).performClick();
+        assertEquals(Arrays.asList("11:21:西湖区文三路"), picks);
     }
 
     @Test

@@ -245,7 +245,8 @@ public class UnlockPowerDoorActivity extends BaseActivity {
                 title_text.setText(MyRentalContract.get(0).getPremName() + "-" + MyRentalContract.get(0).getBuildingName() + "-" + MyRentalContract.get(0).getUnitName() + "-" + MyRentalContract.get(0).getHouseNo());// 导航栏
             }
             // The drop-down arrow and entries appear only with two or more contracts. listData is
-            // appended to and never cleared, so each successful load adds the entries again.
+            // emptied first, so a reload replaces the entries.
+            listData.clear();
             if (MyRentalContract.size() > 1) {
                 titlebar_moddle.setVisibility(View.VISIBLE);
                 for (int i = 0; i < MyRentalContract.size(); i++) {
@@ -348,6 +349,7 @@ public class UnlockPowerDoorActivity extends BaseActivity {
                         contractNum = houseAndLockBeans.getObjHouse().get(0).getContractNum();
                         adapter = new UnlockDoorPowerAdapter(UnlockPowerDoorActivity.this, MyLockManageBean, houseAndLockBeans.getObjHouse().get(0).getContractNum());
                         lv_user_unlockdoor_power.setAdapter(adapter);
+                        MyLockManageBean.clear();
                         LockManageBean bean1 = null;
                         try {
                             // Locks whose type is "0" (the main door) are held back so they can go

@@ -120,6 +120,7 @@ public class CleaningListActivity2 extends BaseActivity {
 				public void onError(Request request, String msg, Exception e) {
 					e.printStackTrace();
 					lv_cleaning_list.onRefreshComplete();
+					loading.setALLGone();
 					 if (FIRSH_LOAD) {
 					loading.setViewVisble(visbleLoding.error);
 				}

@@ -135,6 +135,7 @@ public class FcListFragment extends BaseFragment {
             public void onError(Request request, String msg, Exception e) {
                 lv_cleaning_list.onRefreshComplete();
                 e.printStackTrace();
+                loading.setALLGone();
                 if (FIRSH_LOAD) {
                     if (!NetworkUtils.isNetWorkAvailable(context)) {
                         loading.setViewVisble(visbleLoding.nowifi);

@@ -146,6 +146,7 @@ public class RvListFragment extends BaseFragment {
 					public void onError(Request request, String msg, Exception e) {
 						e.printStackTrace();
 						plv_rv_clean_info.onRefreshComplete();
+						loading.setALLGone();
 						if (FIRSH_LOAD) {
 							if (!NetworkUtils.isNetWorkAvailable(context)){
 								loading.setViewVisble(visbleLoding.nowifi);

@@ -116,9 +116,9 @@ public class ImShieldListActivity extends BaseActivity {
             @Override
             public void onError(Request request, String msg, Exception e) {
                 e.printStackTrace();
+                listview.onRefreshComplete();
+                listview_info_loading.setVisibility(View.GONE);
                 if (FIRSH_LOAD) {
-                    listview.onRefreshComplete();
-                    listview_info_loading.setVisibility(View.GONE);
                     listview_info_no.setVisibility(View.GONE);
                     listview_info_nowifi.setVisibility(View.GONE);
                     listview_info_error.setVisibility(View.VISIBLE);

@@ -71,8 +71,17 @@ public class CleaningScreensTest {
     @Test
     public void myBookingsAreAskedForOverTls() {
         List<Boolean> cleartext = OldSocialScreens.cleartext("/api/common/1104");
-        OldServiceScreens.host(new RvListFragment());
+        android.view.View bookings = OldServiceScreens.host(new RvListFragment()).getView();
         assertEquals("[false]", cleartext.toString());
+        StubServer.Handler list = StubServer.handler("/api/common/1104");
+        StubServer.route("/api/common/1104", request -> "<html>502 Bad Gateway</html>");
+        try {
+            ((com.handmark.pulltorefresh.library.PullToRefreshListView) bookings.findViewById(R.id.plv_rv_clean_info)).setRefreshing();
+            OldServiceScreens.settle();
+        } finally {
+            StubServer.route("/api/common/1104", list);
+        }
+        assertEquals(android.view.View.GONE, bookings.findViewById(R.id.listview_info_loading).getVisibility());
     }
 
     @Test

@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import server.StubServer;
+
 import wj.retroaction.app.activity.module.OldSocialScreens;
 import wj.retroaction.app.activity.module.message.ImShieldListActivity;
 import wj.retroaction.app.activity.module.message.SystemManage.SystemSetingActivity;
@@ -59,6 +61,17 @@ public class MineFragmentTest {
         android.view.View row = list.getAdapter().getView(2, null, list);
         assertTrue(texts(row).contains("小美"));
         assertEquals("[false]", listed.toString());
+        PullToRefreshListView pull = (PullToRefreshListView) view(shields, "plv_shield_list");
+        StubServer.Handler shielded = StubServer.handler("/api/common/0612");
+        StubServer.route("/api/common/0612", request -> "<html>502 Bad Gateway</html>");
+        try {
+            pull.setRefreshing();
+            settle();
+        } finally {
+            StubServer.route("/api/common/0612", shielded);
+        }
+        assertTrue(!pull.isRefreshing());
+        assertEquals(android.view.View.GONE, view(shields, "listview_info_loading").getVisibility());
         List<Boolean> released = cleartext("/api/common/0611");
         tap(view(row, "bt_out"));
         assertEquals(0, rowsWhere("old_shields", "owner", 7).size());
