@@ -45,7 +45,6 @@ public class ListQuickAdapter extends BaseQuickAdapter<ListItemInfo> implements 
 
     @Override
     protected void convert(BaseViewHolder helper, ListItemInfo item) {
-        // The divider paint and visibility callbacks read this field.
         mItem = item;
         // Rows are never recycled, so the per-row colors, drawables, backgrounds and listeners set
         // below cannot carry over to another row.
@@ -146,7 +145,7 @@ public class ListQuickAdapter extends BaseQuickAdapter<ListItemInfo> implements 
         Paint paint = new Paint();
         // Both branches use bg_gray and differ only in stroke width: 30 for a wide bottom divider,
         // 2 otherwise.
-        if(mItem.isShowBottomWideDivider()) {
+        if(getItem(position).isShowBottomWideDivider()) {
             paint.setColor( BaseApplication.getInstance().getResources().getColor(R.color.bg_gray));
             paint.setStrokeWidth(30);
         }else{
@@ -158,7 +157,7 @@ public class ListQuickAdapter extends BaseQuickAdapter<ListItemInfo> implements 
 
     @Override
     public boolean shouldHideDivider(int position, RecyclerView parent) {
-        return mItem.isHideBottomDivider();
+        return getItem(position).isHideBottomDivider();
     }
     //分割线结束
 

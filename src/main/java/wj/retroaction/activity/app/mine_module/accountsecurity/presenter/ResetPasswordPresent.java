@@ -39,13 +39,13 @@ public class ResetPasswordPresent extends BasePresenter {
                 mUserStorage.savePassword();
                 mSetPasswordView.resetSuccess();
             }
-            // Failures and network errors are silently ignored, so the view gets no callback in
-            // those cases.
             @Override
             public void onFaild(BaseBean<Object> bean) {
+                mSetPasswordView.showToast(bean.getMsg());
             }
             @Override
             public void onNetWorkError(String errorMsg) {
+                mSetPasswordView.showToast(errorMsg);
             }
         });
     }

@@ -20,8 +20,8 @@ import wj.retroaction.app.activity.mine_module.R;
 public class ListQuickAdapter extends BaseQuickAdapter<ListItemInfo> implements FlexibleDividerDecoration.PaintProvider, FlexibleDividerDecoration.VisibilityProvider, HorizontalDividerItemDecoration.MarginProvider {
 
     /**
-     * Holds the item from the most recent convert() call; the divider callbacks below read it
-     * instead of the item at their position.
+     * Holds the item from the most recent convert() call; the divider callbacks below read the
+     * item at their own position instead.
      */
     private ListItemInfo mItem;
 
@@ -31,8 +31,6 @@ public class ListQuickAdapter extends BaseQuickAdapter<ListItemInfo> implements 
 
     @Override
     protected void convert(BaseViewHolder helper, ListItemInfo item) {
-        // Must run before any divider callback, which dereferences mItem and would throw if no row
-        // has been bound yet.
         this.mItem = item;
         // Rows opt out of recycling, so each position gets a fresh holder.
         helper.setIsRecyclable(false);//item不被回收
@@ -61,7 +59,7 @@ public class ListQuickAdapter extends BaseQuickAdapter<ListItemInfo> implements 
     public Paint dividerPaint(int position, RecyclerView parent) {
         Paint paint = new Paint();
         // A wide divider is 30 pixels thick and a normal one 2; both use the same gray.
-        if (mItem.isShowBottomWideDivider()) {
+        if (getItem(position).isShowBottomWideDivider()) {
             paint.setColor(BaseApplication.getInstance().getResources().getColor(R.color.bg_gray));
             paint.setStrokeWidth(30);
         } else {
@@ -73,8 +71,6 @@ public class ListQuickAdapter extends BaseQuickAdapter<ListItemInfo> implements 
 
     @Override
     public boolean shouldHideDivider(int position, RecyclerView parent) {
-        // Applies to every position alike, because it reads the last bound item rather than the
-        // one at position.
-        return mItem.isHideBottomDivider();
+        return getItem(position).isHideBottomDivider();
     }
 }

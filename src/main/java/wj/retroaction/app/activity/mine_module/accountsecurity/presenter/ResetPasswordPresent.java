@@ -1,12 +1,14 @@
 package wj.retroaction.app.activity.mine_module.accountsecurity.presenter;
 
 import com.android.baselibrary.UserStorage;
+import com.android.baselibrary.base.BaseBean;
 import com.android.baselibrary.base.BaseCallBack;
 import com.android.baselibrary.base.BasePresenter;
 import com.android.baselibrary.base.BaseView;
 
 import javax.inject.Inject;
 
+import wj.retroaction.app.activity.mine_module.R;
 import wj.retroaction.app.activity.mine_module.accountsecurity.retrofit.AccountSecurityService;
 import wj.retroaction.app.activity.mine_module.accountsecurity.view.ResetPasswordView;
 
@@ -29,7 +31,7 @@ public class ResetPasswordPresent extends BasePresenter {
     }
 
     /**
-     * Sends the old and new password to the server. Only a successful reply has any effect.
+     * Sends the old and new password to the server. A refusal or a network error is shown as a tip.
      */
     public void reSetPassword(String oldPasswod, String newPassword) {
         requestDateNew(mineService.setPassword(oldPasswod, newPassword), "DIALOG_LOADING", new BaseCallBack() {
@@ -44,12 +46,13 @@ public class ResetPasswordPresent extends BasePresenter {
 
             @Override
             public void onFaild(Object obj) {
-
+                BaseBean baseBean = (BaseBean) obj;
+                mSetPasswordView.showTopTip(baseBean.getMsg(), R.mipmap.icon_tipview_failed);
             }
 
             @Override
             public void onNetWorkError(String errorMsg) {
-
+                mSetPasswordView.showTopTip(errorMsg, R.mipmap.icon_tipview_failed);
             }
         });
 

@@ -1,6 +1,7 @@
 package wj.retroaction.app.activity.mine_module.accountsecurity.page;
 
 import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
 
 import com.android.businesslibrary.event.WeiXinGetUserinfoEvent;
 
@@ -14,6 +15,7 @@ import org.robolectric.annotation.Config;
 import org.simple.eventbus.EventBus;
 
 import server.StubServer;
+import wj.retroaction.app.activity.mine_module.accountsecurity.adapter.ListQuickAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,9 +38,16 @@ public class AccountSecurityActivityTest {
         AccountSecurityActivity security = open("scheme://userinfo/account_security_activity");
         String rows = texts(security);
         assertTrue(rows, rows.contains("手机号|138****0003|") && rows.contains("QQ号|已绑定|") && rows.contains("微信号|未绑定|"));
+        ListQuickAdapter list = (ListQuickAdapter) ((RecyclerView) view(security, "recyclerView")).getAdapter();
+        assertTrue(list.dividerPaint(3, null).getStrokeWidth() == 30 && !list.shouldHideDivider(0, null));
 
         tapRow(view(security, "recyclerView"), 4);
         ResetPasswordActivity reset = started(security);
+        type(reset, "old_phone", "wrong999");
+        type(reset, "new_phone", "newpass88");
+        reset.onTitleClickListen(com.android.baselibrary.widget.title.TitleBuilder.TitleButton.RIGHT);
+        settle();
+        assertEquals("旧密码错误", tip(reset));
         type(reset, "old_phone", "qwerty66");
         type(reset, "new_phone", "newpass88");
         reset.onTitleClickListen(com.android.baselibrary.widget.title.TitleBuilder.TitleButton.RIGHT);
