@@ -5,12 +5,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.android.baselibrary.base.BaseApplication;
+import com.android.baselibrary.dagger.component.ApplicationComponent;
 import com.android.businesslibrary.webview.WebNormalSignActivity;
 
 import org.junit.Test;
 
+import java.lang.reflect.Proxy;
+
+import dagger.internal.MembersInjectors;
+
 import server.StubServer;
 import wj.retroaction.activity.app.service_module.contract.page.ContractPDFActivity;
+import wj.retroaction.activity.app.service_module.contract.presenter.RenterInfoPresenter_Factory;
+import wj.retroaction.activity.app.service_module.contract.retrofit.ContractService;
+import wj.retroaction.activity.app.service_module.contract.view.RenterInfoView;
 import wj.retroaction.activity.app.servicemodule.R;
 import wj.retroaction.app.activity.service_module.ServiceScreens;
 
@@ -44,6 +53,17 @@ public class ContractActivityTest extends ServiceScreens {
         Intent sign = started();
         assertEquals(WebNormalSignActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals(StubServer.url() + "contract/sign?contractId=C1002", sign.getStringExtra("url"));
+    }
+
+    @Test
+    public void aFailedRenterLoadIsToldToItsView() throws Exception {
+        boolean[] failed = {false};
+        RenterInfoView view = (RenterInfoView) Proxy.newProxyInstance(RenterInfoView.class.getClassLoader(), new Class<?>[]{RenterInfoView.class},
+                (proxy, method, args) -> { failed[0] |= method.getName().equals("getRenterInfoFailed"); return null; });
+        ApplicationComponent component = BaseApplication.getInstance().getApplicationComponent();
+        RenterInfoPresenter_Factory.create(MembersInjectors.noOp(), () -> view,
+                () -> new ContractService(component.getRequestHelper(), component.getRetrofit())).get().getRenterInfo("C404");
+        waitUntil(() -> failed[0]);
     }
 
     private static boolean shows(Activity screen, String text) {

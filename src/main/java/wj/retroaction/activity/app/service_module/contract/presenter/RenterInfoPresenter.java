@@ -66,12 +66,12 @@ public class RenterInfoPresenter extends BasePresenter {
 
             @Override
             public void onFaild(Object o) {
-
+                mRenterInfoView.getRenterInfoFailed();
             }
 
             @Override
             public void onNetWorkError(String s) {
-
+                mRenterInfoView.getRenterInfoFailed();
             }
         });
     }
