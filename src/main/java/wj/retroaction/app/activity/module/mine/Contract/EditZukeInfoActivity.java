@@ -41,6 +41,7 @@ import com.squareup.okhttp.Request;
 import im.yixin.sdk.util.StringUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -156,6 +157,8 @@ public class EditZukeInfoActivity extends BaseActivity {
     private void initView() {
         Intent intent = getIntent();
         zuKeInfoBean = (ZuKeInfoBean) intent.getSerializableExtra("zukeinfo");
+        // The tenant's card type starts as the stored card that the row shows; an unknown one as ID card.
+        zhenjiangleixing_chengzuren = Math.max(0, Arrays.asList(getResources().getStringArray(R.array.idcard)).indexOf(zuKeInfoBean.getCardTypeDesc()));
         // Both extras are required; toString on a missing extra throws before the screen is built.
         contractId = intent.getStringExtra("contractId").toString();
         address = intent.getStringExtra("address").toString();

@@ -102,6 +102,7 @@ public class ContractListActivityTest {
     @Test
     public void occupantIsSubmittedWithAnIdPhoto() throws java.io.IOException {
         List<Boolean> cleartext = cleartext("/api/common/0322");
+        StubServer.table("old_tenants").get(0).put("cardTypeDesc", "护照"); // the tenant's stored card, kept unless changed
         LeaseholderInfoActivity tenant = start(LeaseholderInfoActivity.class, new Intent()
                 .putExtra("contractId", "C1001").putExtra("address", "城西花园"));
         tap(view(tenant, "btn_out"));
@@ -127,7 +128,7 @@ public class ContractListActivityTest {
         assertEquals("提交成功", lastToast());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         Map<?, ?> occupant = (Map<?, ?>) ((List<?>) StubServer.table("old_tenants").get(0).get("livingCustomerList")).get(0);
-        assertEquals("张三|MALE|110101199001011234", occupant.get("name") + "|" + occupant.get("gender") + "|" + occupant.get("idcardNum"));
+        assertEquals("张三|MALE|护照|110101199001011234", occupant.get("name") + "|" + occupant.get("gender") + "|" + occupant.get("cardTypeDesc") + "|" + occupant.get("idcardNum"));
         assertEquals("[false]", cleartext.toString());
     }
 
