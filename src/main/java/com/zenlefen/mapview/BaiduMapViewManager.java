@@ -164,9 +164,9 @@ public class BaiduMapViewManager extends ViewGroupManager<BaiduMapView> {
      */
     @ReactProp(name = "center")
     public void setCenterPosition(BaiduMapView baiduMapView, ReadableMap center) {
-        // The prop is applied only when both coordinates are present and non-null. Otherwise the
-        // map keeps its current center.
-        if (MapUtils.hasKey(center, "latitude") && MapUtils.hasKey(center, "longitude"))
+        // The prop is applied only when it is set and both coordinates are present and non-null.
+        // Otherwise the map keeps its current center.
+        if (center != null && MapUtils.hasKey(center, "latitude") && MapUtils.hasKey(center, "longitude"))
             baiduMapView.map.setMapStatus(MapStatusUpdateFactory.newLatLng(MapUtils.rMToLatLng(center)));
     }
 
@@ -175,9 +175,9 @@ public class BaiduMapViewManager extends ViewGroupManager<BaiduMapView> {
      */
     @ReactProp(name = "location")
     public void setMyLocationData(BaiduMapView baiduMapView, ReadableMap myLocationData) {
-        // A location missing either coordinate is ignored and leaves the previous location data in
-        // place.
-        if (MapUtils.hasKey(myLocationData, "latitude") && MapUtils.hasKey(myLocationData, "longitude"))
+        // A removed location, or one missing either coordinate, is ignored and leaves the previous
+        // location data in place.
+        if (myLocationData != null && MapUtils.hasKey(myLocationData, "latitude") && MapUtils.hasKey(myLocationData, "longitude"))
             baiduMapView.map.setMyLocationData(MapUtils.rMToLocationData(myLocationData));
     }
 

@@ -36,6 +36,8 @@ public class BaiduMapViewManagerTest {
         JavaOnlyMap center = new JavaOnlyMap();
         center.putDouble("latitude", 30.27);
         manager.setCenterPosition(map, center);
+        manager.setCenterPosition(map, null); // a removed prop
+        manager.setMyLocationData(map, null);
         assertEquals(15f, map.map.getMapStatus().zoom, 0);
         assertEquals(39.914935, map.map.getMapStatus().target.latitude, 1e-6);
 
