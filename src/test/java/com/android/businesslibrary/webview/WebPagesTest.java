@@ -133,11 +133,14 @@ public class WebPagesTest {
         showing(screen, "http://elsewhere.example/ad");
         pageCalls(screen, "isz_toUrlSchema", "{\"url\":\"scheme://userinfo/login_activity\"}");
         assertTrue(Screens.nextStarted() == null);
+        pageCalls(screen, "isz_console", "{\"msg\":\"外站\"}");
+        assertEquals("请先完成认证", Screens.tip(screen));
     }
 
     @Test
     public void bridgeAlertAndConfirmAnswerThePage() throws Exception {
         BaseJsBridgeWebViewActivity screen = bridgePage();
+        showing(screen, StubServer.url() + "h5/contract");
         pageCalls(screen, "isz_alert", "{\"msg\":\"合同已提交\"}");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 

@@ -3,6 +3,7 @@ package com.android.businesslibrary.widget.jsbridge;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -17,11 +18,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A WebView with a two-way bridge between the page and the app. Each loaded page gets a
- * window.WebViewJavascriptBridge with callHandler(name, data, callback), registerHandler(name, fn)
- * and send(data, callback); the page's calls reach the handlers registered here (by name; send
- * goes to the default handler) and their replies go back to the page's callback. callHandler here
- * calls a handler the page registered, and its reply comes back to the given CallBackFunction.
+ * A WebView with a two-way bridge between the page and the app. Each loaded page on the host of
+ * the first address loaded here gets a window.WebViewJavascriptBridge with callHandler(name, data,
+ * callback), registerHandler(name, fn) and send(data, callback); the page's calls reach the
+ * handlers registered here (by name; send goes to the default handler) and their replies go back
+ * to the page's callback; pages on other hosts get no bridge, and their calls run no handler.
+ * callHandler here calls a handler the page registered, and its reply comes back to the given
+ * CallBackFunction.
  * Page loading is reported to the BridgeWebViewLoadingListener.
  */
 public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
@@ -56,6 +59,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
     private BridgeHandler defaultHandler;
     private BridgeWebViewLoadingListener loadingListener;
     private long uniqueId = 0;
+    private String openedHost;
 
     public BridgeWebView(Context context) {
         super(context);
@@ -83,7 +87,9 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                evaluateJavascript(BRIDGE_JS, null);
+                if (onOpenedHost(url)) {
+                    evaluateJavascript(BRIDGE_JS, null);
+                }
                 if (loadingListener != null) {
                     loadingListener.jsBridgeOnPageFinished(view, url);
                 }
@@ -102,6 +108,18 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
                 return loadingListener != null && loadingListener.jsBridgeOverrideUrlLoading(view, url);
             }
         });
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        if (openedHost == null) {
+            openedHost = Uri.parse(url).getHost();
+        }
+        super.loadUrl(url);
+    }
+
+    private boolean onOpenedHost(String url) {
+        return openedHost != null && openedHost.equals(Uri.parse(String.valueOf(url)).getHost());
     }
 
     public void setBridgeWebViewLoadingListener(BridgeWebViewLoadingListener listener) {
@@ -161,10 +179,10 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
         });
     }
 
-    /** A call from the page: runs the named (or default) handler, whose answer goes back by callbackId. */
+    /** A call from a page on the opened host: runs the named (or default) handler, whose answer goes back by callbackId. */
     void handleCall(String handlerName, String data, final String callbackId) {
         BridgeHandler handler = handlerName == null || handlerName.isEmpty() ? defaultHandler : messageHandlers.get(handlerName);
-        if (handler == null) {
+        if (handler == null || !onOpenedHost(getUrl())) {
             return;
         }
         handler.handler(data, new CallBackFunction() {
