@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.BitmapUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -48,6 +49,7 @@ import wj.retroaction.app.activity.utils.AppCommon;
 import wj.retroaction.app.activity.utils.ClickEventUtils;
 import wj.retroaction.app.activity.utils.DG_Toast;
 import wj.retroaction.app.activity.utils.DateUtils;
+import wj.retroaction.app.activity.utils.SPUtils;
 import wj.retroaction.app.activity.utils.StringUtils;
 import wj.retroaction.app.activity.widget.MultiImageView;
 import wj.retroaction.app.activity.widget.NoScrollGridView;
@@ -397,7 +399,7 @@ public class GuanZhuAdapter extends BaseAdapter {
         }
     }
 
-    private void NETORK_zan(final TextView linju_item_num_zan, final ImageView zanBtn, TalksBean articleBean) {
+    private void NETORK_zan(final TextView linju_item_num_zan, final ImageView zanBtn, final TalksBean articleBean) {
         // Cancels every earlier like or unlike request still pending for this post, so quick
         // repeated taps leave only the newest request running.
         cancelPostsFor(articleBean.getId() + "");
@@ -411,6 +413,8 @@ public class GuanZhuAdapter extends BaseAdapter {
         List<OkHttpClientManager.Param> params = new ArrayList<>();
         params.add(new OkHttpClientManager.Param("talksId", articleBean.getId() + ""));
         params.add(new OkHttpClientManager.Param("targetUid", articleBean.getUid() + ""));
+        params.add(new OkHttpClientManager.Param("uid", (String) SPUtils.get(context, "uid", "")));
+        params.add(new OkHttpClientManager.Param("token", (String) SPUtils.get(context, "token", "")));
         OkHttpClientManager.postAsyn(url, params, new MyResultCallback<String>() {
             @Override
             public void onError(Request request, String response, Exception e) {
@@ -435,10 +439,14 @@ public class GuanZhuAdapter extends BaseAdapter {
                 } else {
                     try {
                         BaseResponseBean bean = JSON.parseObject(response, BaseResponseBean.class);
-                        // On success nothing changes, because the row was already updated when
-                        // tapped.
+                        // On success the bean keeps the like's id from the answer, for an unlike;
+                        // the row was already updated when tapped.
                         if (bean.getCode().equals("200")) {
                             String text = (String) linju_item_num_zan.getText();
+                            JSONObject obj = JSON.parseObject(response).getJSONObject("obj");
+                            if (obj != null) {
+                                articleBean.setThumbupId(obj.getIntValue("thumbupId"));
+                            }
                         } else {
                             Toast.makeText(context, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -461,9 +469,11 @@ public class GuanZhuAdapter extends BaseAdapter {
         String url = "http://appnew.service.example/api/common/0708";
         List<OkHttpClientManager.Param> params = new ArrayList<>();
         params.add(new OkHttpClientManager.Param("talksId", articleBean.getId() + ""));
-        // The unlike is sent with the bean's thumbupId and not the user id; a like made in this
-        // same list does not change that field here.
+        // The unlike names the like by the bean's thumbupId, which a like made in this list
+        // takes from its answer.
         params.add(new OkHttpClientManager.Param("thumbupId", articleBean.getThumbupId() + ""));
+        params.add(new OkHttpClientManager.Param("uid", (String) SPUtils.get(context, "uid", "")));
+        params.add(new OkHttpClientManager.Param("token", (String) SPUtils.get(context, "token", "")));
 
         OkHttpClientManager.postAsyn(url, params, new MyResultCallback<String>() {
             @Override

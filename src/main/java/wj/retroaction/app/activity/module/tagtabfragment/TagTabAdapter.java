@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.BitmapUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -334,12 +335,14 @@ public class TagTabAdapter extends BaseAdapter {
     public abstract class MyResultCallback<T> extends OkHttpClientManager.ResultCallback<T> {  
     }
     
-    private void NETORK_zan( final TextView linju_item_num_zan, final ImageView zanBtn ,TalksBean articleBean) {
+    private void NETORK_zan( final TextView linju_item_num_zan, final ImageView zanBtn ,final TalksBean articleBean) {
     	dialog = AppCommon.createLoadingDialog(context, "点赞...");
         dialog.show();
         List<OkHttpClientManager.Param> params = new ArrayList<OkHttpClientManager.Param>();
 		params.add(new OkHttpClientManager.Param("talksId", articleBean.getId()+""));
 		params.add(new OkHttpClientManager.Param("targetUid",articleBean.getUid()+""));
+		params.add(new OkHttpClientManager.Param("uid", (String) SPUtils.get(context, "uid", "")));
+		params.add(new OkHttpClientManager.Param("token", (String) SPUtils.get(context, "token", "")));
 		
 		
 		OkHttpClientManager.postAsyn("http://appnew.rentapp.example/api/common/0707", params,
@@ -376,6 +379,13 @@ public class TagTabAdapter extends BaseAdapter {
 									zanBtn.setBackgroundResource(R.drawable.zan_red);
 									linju_item_num_zan.setText(""+zanInt);
 									zanBtn.setTag(1);
+									// the bean keeps the like, with the id its answer gives, for a rebind and an unlike
+									JSONObject obj = JSON.parseObject(response).getJSONObject("obj");
+									if (obj != null) {
+										articleBean.setThumbupId(obj.getIntValue("thumbupId"));
+									}
+									articleBean.setIsThumbup(1);
+									articleBean.setThumbupCount(zanInt);
 								} else {
 									Toast.makeText(context, bean.getMsg(), Toast.LENGTH_SHORT).show();
 								}
@@ -393,13 +403,15 @@ public class TagTabAdapter extends BaseAdapter {
 	/**
 	 * 取消点赞
 	 */
-	private void NETWORK_deleteZan( final TextView linju_item_num_zan, final ImageView zanBtn, TalksBean articleBean) {
+	private void NETWORK_deleteZan( final TextView linju_item_num_zan, final ImageView zanBtn, final TalksBean articleBean) {
 		
 		dialog = AppCommon.createLoadingDialog(context, "取消点赞...");
         dialog.show();
         List<OkHttpClientManager.Param> params = new ArrayList<OkHttpClientManager.Param>();
 		params.add(new OkHttpClientManager.Param("talksId", articleBean.getId()+""));
 		params.add(new OkHttpClientManager.Param("thumbupId", articleBean.getThumbupId()+""));
+		params.add(new OkHttpClientManager.Param("uid", (String) SPUtils.get(context, "uid", "")));
+		params.add(new OkHttpClientManager.Param("token", (String) SPUtils.get(context, "token", "")));
 		OkHttpClientManager.postAsyn("http://appnew.rentapp.example/api/common/0708", params,
 				new MyResultCallback<String>() {
 					@Override
@@ -431,6 +443,8 @@ public class TagTabAdapter extends BaseAdapter {
 									zanBtn.setBackgroundResource(R.drawable.zan);
 									linju_item_num_zan.setText(""+zanInt);
 									zanBtn.setTag(0);
+									articleBean.setIsThumbup(0);
+									articleBean.setThumbupCount(zanInt);
 								} else {
 									zanBtn.setTag(1);
 									Toast.makeText(context, bean.getMsg(), Toast.LENGTH_SHORT).show();

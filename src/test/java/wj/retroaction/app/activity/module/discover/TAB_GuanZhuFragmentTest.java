@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import wj.retroaction.app.activity.module.OldSocialScreens;
+import wj.retroaction.app.activity.module.discover.bean.TalksBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,19 @@ public class TAB_GuanZhuFragmentTest {
         Intent topic = nextStarted(tab.getActivity());
         assertEquals(4, topic.getIntExtra("INTENT_LINJU_DETAILS_ID", 0));
         assertEquals("quanzi", topic.getStringExtra("INTENT_DETAILS_FLAG"));
+    }
+
+    @Test
+    public void aLikeFromTheFollowAdapterCanBeTakenBack() {
+        signInAs("1", "t1");
+        TAB_GuanZhuFragment tab = host(new TAB_GuanZhuFragment());
+        ListView rows = ((PullToRefreshListView) view(tab.getView(), "listview")).getRefreshableView();
+        GuanZhuAdapter adapter = new GuanZhuAdapter(tab.getActivity(), java.util.Collections.singletonList((TalksBean) rows.getAdapter().getItem(1)), null);
+        View row = adapter.getView(0, null, rows);
+        tap(view(row, "zan_layout"));
+        assertEquals(1, rowsWhere("old_likes", "talksId", 4).size());
+        tap(view(row, "zan_layout"));
+        assertEquals(0, rowsWhere("old_likes", "talksId", 4).size());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -20,6 +21,7 @@ import server.StubServer;
 
 import wj.retroaction.app.activity.module.OldSocialScreens;
 import wj.retroaction.app.activity.module.discover.SubmitTopicActivity;
+import wj.retroaction.app.activity.module.discover.bean.TalksBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,6 +103,20 @@ public class TagTabActivityTest {
         settle();
         String shown = OldSocialScreens.rows(list.getRefreshableView().getAdapter(), list.getRefreshableView());
         assertTrue(shown, shown.contains("新发的台灯"));
+    }
+
+    @Test
+    public void aLikeFromTheTagAdapterCanBeTakenBack() {
+        TagTabActivity tag = start(TagTabActivity.class, new Intent().putExtra("tag", "2").putExtra("tagName", "闲置转让"));
+        ListView rows = ((PullToRefreshListView) view(tag, "listview")).getRefreshableView();
+        TagTabAdapter adapter = new TagTabAdapter(tag, java.util.Collections.singletonList((TalksBean) rows.getAdapter().getItem(3)), null);
+        View row = adapter.getView(0, null, rows);
+        tap(view(row, "zan_layout"));
+        assertEquals(1, rowsWhere("old_likes", "talksId", 2).size());
+        // a row bound again shows the like
+        assertEquals("1", ((TextView) view(adapter.getView(0, null, rows), "linju_item_num_zan")).getText().toString());
+        tap(view(row, "zan_layout"));
+        assertEquals(0, rowsWhere("old_likes", "talksId", 2).size());
     }
 
     /** 25 more topics of tag 2, newest last: 旧物25号 heads the first page, 旧物15号 the second. */
