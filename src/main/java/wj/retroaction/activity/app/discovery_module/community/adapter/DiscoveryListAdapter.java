@@ -93,6 +93,8 @@ public class DiscoveryListAdapter extends IshangzuRecyclerAdapter<Response_YueDu
             iv_like.setImageResource(R.mipmap.icon_discoverer_like_empty);
         }
 
+        // The like handler disables the icon while its request is out; a bound row starts enabled.
+        iv_like.setEnabled(true);
         iv_like.setOnClickListener(new DiscoveryListAdapter$2(this, iv_like, item, position));
         // A count of "0" is shown as blank, not as a zero. Any other string is shown as it is.
         if ("0".equals((item.getThumbupCountString()))) {

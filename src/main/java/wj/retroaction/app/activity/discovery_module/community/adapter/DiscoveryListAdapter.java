@@ -85,7 +85,8 @@ public class DiscoveryListAdapter extends IshangzuRecyclerAdapter<Response_YueDu
         } else {
             iv_like.setImageResource(R.mipmap.icon_discoverer_like_empty);
         }
-        // The like handler disables this icon, and bind does not re-enable it.
+        // The like handler disables this icon while its request is out; each bind enables it again.
+        iv_like.setEnabled(true);
         iv_like.setOnClickListener(new DiscoveryListAdapter$2(this, iv_like, item, position));
 
 
