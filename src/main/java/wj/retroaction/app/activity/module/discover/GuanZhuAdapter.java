@@ -409,7 +409,7 @@ public class GuanZhuAdapter extends BaseAdapter {
         // Tags are added and never removed, so the list grows by one per tap, and each later call
         // on this post cancels its tags again.
         postTagList.add(postFlag);
-        String url = "http://appnew.service.example/api/common/0707";
+        String url = "https://appnew.service.example/api/common/0707";
         List<OkHttpClientManager.Param> params = new ArrayList<>();
         params.add(new OkHttpClientManager.Param("talksId", articleBean.getId() + ""));
         params.add(new OkHttpClientManager.Param("targetUid", articleBean.getUid() + ""));
@@ -466,7 +466,7 @@ public class GuanZhuAdapter extends BaseAdapter {
         cancelPostsFor(articleBean.getId() + "");
         String postFlag = articleBean.getId() + "_" + new Date().getTime();
         postTagList.add(postFlag);
-        String url = "http://appnew.service.example/api/common/0708";
+        String url = "https://appnew.service.example/api/common/0708";
         List<OkHttpClientManager.Param> params = new ArrayList<>();
         params.add(new OkHttpClientManager.Param("talksId", articleBean.getId() + ""));
         // The unlike names the like by the bean's thumbupId, which a like made in this list

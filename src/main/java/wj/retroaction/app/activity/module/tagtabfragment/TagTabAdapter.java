@@ -345,7 +345,7 @@ public class TagTabAdapter extends BaseAdapter {
 		params.add(new OkHttpClientManager.Param("token", (String) SPUtils.get(context, "token", "")));
 		
 		
-		OkHttpClientManager.postAsyn("http://appnew.rentapp.example/api/common/0707", params,
+		OkHttpClientManager.postAsyn("https://appnew.rentapp.example/api/common/0707", params,
 				new MyResultCallback<String>() {
 					@Override
 					public void onError(Request request, String response, Exception e){
@@ -412,7 +412,7 @@ public class TagTabAdapter extends BaseAdapter {
 		params.add(new OkHttpClientManager.Param("thumbupId", articleBean.getThumbupId()+""));
 		params.add(new OkHttpClientManager.Param("uid", (String) SPUtils.get(context, "uid", "")));
 		params.add(new OkHttpClientManager.Param("token", (String) SPUtils.get(context, "token", "")));
-		OkHttpClientManager.postAsyn("http://appnew.rentapp.example/api/common/0708", params,
+		OkHttpClientManager.postAsyn("https://appnew.rentapp.example/api/common/0708", params,
 				new MyResultCallback<String>() {
 					@Override
 					public void onError(Request request, String response, Exception e){

@@ -6,6 +6,8 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +45,14 @@ public class TAB_GuanZhuFragmentTest {
     @Test
     public void aLikeFromTheFollowAdapterCanBeTakenBack() {
         signInAs("1", "t1");
+        List<Boolean> likeInClear = OldSocialScreens.cleartext("/api/common/0707");
         TAB_GuanZhuFragment tab = host(new TAB_GuanZhuFragment());
         ListView rows = ((PullToRefreshListView) view(tab.getView(), "listview")).getRefreshableView();
         GuanZhuAdapter adapter = new GuanZhuAdapter(tab.getActivity(), java.util.Collections.singletonList((TalksBean) rows.getAdapter().getItem(1)), null);
         View row = adapter.getView(0, null, rows);
         tap(view(row, "zan_layout"));
         assertEquals(1, rowsWhere("old_likes", "talksId", 4).size());
+        assertEquals("[false]", likeInClear.toString());
         tap(view(row, "zan_layout"));
         assertEquals(0, rowsWhere("old_likes", "talksId", 4).size());
     }
