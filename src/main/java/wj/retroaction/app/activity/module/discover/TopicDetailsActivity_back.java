@@ -173,6 +173,7 @@ public class TopicDetailsActivity_back extends BaseFragmentActivity implements A
                 topic_listview.setAdapter(mTopicAdapter);
             }
             M_ID = talksBean.getId();
+            M_UID = talksBean.getUid();
             tag = intent.getStringExtra("INTENT_DETAILS_FLAG");
         }
 
@@ -565,8 +566,8 @@ public class TopicDetailsActivity_back extends BaseFragmentActivity implements A
         finish();
     }
 
-    @Subscriber(tag = "tag_delete_topic")
-    private void delte_topic_error(TalksBean talksBean) {
+    @Subscriber(tag = "tag_delete_topic_error")
+    private void delte_topic_error(String errorMsg) {
         Toast.makeText(context, "删除失败，请重试", Toast.LENGTH_SHORT).show();
     }
 
