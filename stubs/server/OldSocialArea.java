@@ -98,7 +98,8 @@ final class OldSocialArea {
         });
         StubServer.route("/api/common/0719", r -> {
             int id = num(r.param("commentId"));
-            boolean removed = remove("old_comments", row -> i(row.get("talksId")) == num(r.param("talksId"))
+            // the topic screens name the topic too; CircleModel names the comment alone
+            boolean removed = remove("old_comments", row -> (r.param("talksId").isEmpty() || i(row.get("talksId")) == num(r.param("talksId")))
                     && (i(row.get("id")) == id || i(row.get("mainCommentId")) == id));
             return removed ? CommonArea.ok(null) : CommonArea.refuse(400, "评论不存在");
         });

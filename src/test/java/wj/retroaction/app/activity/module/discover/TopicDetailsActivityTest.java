@@ -101,8 +101,29 @@ public class TopicDetailsActivityTest {
         assertEquals(1, rowsWhere("old_topics", "id", 1.0).size());
     }
 
+    @Test
+    public void aCommentIsDeletedByItsId() {
+        row("old_comments", "id", 50, "talksId", 1, "author", 7, "content", "借我用用", "mainCommentId", 0, "createdAt", 1765030000000L);
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            new CirclePresenter().deleteComment(0, "50");
+            await(() -> events.deleted != null);
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+        assertEquals("50", events.deleted);
+        assertEquals(0, rowsWhere("old_comments", "author", 7).size());
+    }
+
     public static class Events {
         String error;
+        String deleted;
+
+        @Subscriber(tag = CirclePresenter.TAG_DELETE_COMMENT)
+        public void onCommentDeleted(String commentId) {
+            deleted = commentId;
+        }
 
         @Subscriber(tag = CirclePresenter.TAG_DELETE_TOPIC_ERROR)
         public void onError(String msg) {

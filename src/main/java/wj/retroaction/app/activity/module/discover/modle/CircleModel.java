@@ -17,9 +17,9 @@ import wj.retroaction.app.activity.utils.SPUtils;
 
 /**
  * The topic requests of the discover screens: a topic's detail (0703), deleting one's own topic
- * (0704), commenting or replying (0706), liking (0707) and taking a like back (0708), each sent
- * with the signed-in user's uid and token. A refusal reaches loadfailed with the server's message
- * when it sent one.
+ * (0704), commenting or replying (0706), liking (0707), taking a like back (0708) and deleting a
+ * comment (0719), each sent with the signed-in user's uid and token. A refusal reaches loadfailed
+ * with the server's message when it sent one.
  */
 public class CircleModel {
     private static final String URL = "http://app.example/api/common/";
@@ -105,9 +105,10 @@ public class CircleModel {
         post("0706", params, listener);
     }
 
-    /** No comment id reaches this call, so there is nothing it could delete. */
-    public void deleteComment(IDataRequestListener listener) {
-        listener.loadfailed("删除失败，请重试");
+    public void deleteComment(String commentId, IDataRequestListener listener) {
+        List<Param> params = user();
+        params.add(new Param("commentId", commentId));
+        post("0719", params, listener);
     }
 
     private void post(String code, List<Param> params, final IDataRequestListener listener) {

@@ -19,7 +19,7 @@ public class CirclePresenter {
 
     /**
      * Each action pairs a success tag with an error tag; error tags carry a String message, except
-     * the comment error, which carries the model's failure object.
+     * the comment errors, which carry the model's failure object.
      */
     public static final String TAG_TOPIC_DETAIL = "tag_topic_detail";
     public static final String TAG_TOPIC_DETAIL_ERROR = "tag_topic_detail_error";
@@ -32,6 +32,9 @@ public class CirclePresenter {
 
     public static final String TAG_ADD_COMMENT = "tag_add_comment";
     public static final String TAG_ADD_COMMENT_ERROR = "tag_add_comment_error";
+
+    public static final String TAG_DELETE_COMMENT = "tag_delete_comment";
+    public static final String TAG_DELETE_COMMENT_ERROR = "tag_delete_comment_error";
 
     public CirclePresenter() {
         mCircleModel = new CircleModel();
@@ -153,17 +156,16 @@ public class CirclePresenter {
      * @param commentId
      */
     public void deleteComment(final int circlePosition, final String commentId) {
-        // Neither circlePosition nor commentId reaches the model, and no event is posted on either
-        // outcome.
-        mCircleModel.deleteComment(new IDataRequestListener() {
+        // Subscribers get the deleted comment's id, so they can find and remove it from their list.
+        mCircleModel.deleteComment(commentId, new IDataRequestListener() {
             @Override
             public void loadSuccess(Object object) {
-
+                EventBus.getDefault().post(commentId, TAG_DELETE_COMMENT);
             }
 
             @Override
             public void loadfailed(Object object) {
-
+                EventBus.getDefault().post(object, TAG_DELETE_COMMENT_ERROR);
             }
         });
     }
