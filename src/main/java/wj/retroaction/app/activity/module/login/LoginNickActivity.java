@@ -377,8 +377,8 @@ public class LoginNickActivity extends BaseActivity {
         options2Items.clear();
         allTagList.clear();
         for (DictionaryBean item : dictionaryBeanLis) {
-            options1Items.add(item.getName());
             if (item.getObj() != null && item.getObj().size() > 0) {
+                options1Items.add(item.getName());
                 ArrayList<String> options2Items_01 = new ArrayList<String>();
                 for (DictionaryBean itemSup : item.getObj()) {
                     options2Items_01.add(itemSup.getName());

@@ -54,4 +54,17 @@ public class LoginNickActivityTest {
         assertEquals("昵称重名，请重试", lastToast());
         assertFalse(nick.isFinishing());
     }
+
+    @Test
+    public void aTagAfterACategoryWithoutTagsIsTheOnePicked() {
+        row("dictionary", "dict", "001", "name", "其他", "code", "001000");
+        java.util.Collections.rotate(server.StubServer.table("dictionary"), 1); // listed first
+        LoginNickActivity nick = start(LoginNickActivity.class, new Intent().putExtra("temp_uid", "7").putExtra("temp_token", "t7"));
+        tap(view(nick, "layout_add"));
+        android.view.ViewGroup popup = (android.view.ViewGroup) org.robolectric.Shadows.shadowOf(nick.getApplication()).getLatestPopupWindow().getContentView();
+        com.android.baselibrary.widget.wheelview.WheelView categories = (com.android.baselibrary.widget.wheelview.WheelView) ((android.view.ViewGroup) popup.getChildAt(1)).getChildAt(0);
+        categories.setCurrentItem(categories.getViewAdapter().getItemsCount() - 1); // 音乐
+        tap(popup.getChildAt(0));
+        assertEquals("流行", lastToast());
+    }
 }
