@@ -1,12 +1,14 @@
 package wj.retroaction.app.activity.discovery_module.community.presenter;
 
 import com.android.baselibrary.UserStorage;
+import com.android.baselibrary.base.BaseBean;
 import com.android.baselibrary.base.BaseCallBack;
 import com.android.baselibrary.base.BasePresenter;
 import com.android.baselibrary.base.BaseView;
 
 import javax.inject.Inject;
 
+import wj.retroaction.app.activity.discovery_module.R;
 import wj.retroaction.app.activity.discovery_module.community.bean.Response_YueDuDetails;
 import wj.retroaction.app.activity.discovery_module.community.retrofit.CommunityService;
 import wj.retroaction.app.activity.discovery_module.community.view.View_YueDuDetailsCommentList;
@@ -61,7 +63,6 @@ public class Presenter_YueDuDetailsCommentList extends BasePresenter {
      * 提交评论
      */
     public void submitContent(String id, String content) {
-        // Only success is passed to the view; a failed submission leaves it unnotified.
         requestDateNew(mCommunityService.submitContent(id, content), "DIALOG_LOADING", new BaseCallBack() {
             @Override
             public void onSuccess(Object o) {
@@ -72,12 +73,12 @@ public class Presenter_YueDuDetailsCommentList extends BasePresenter {
 
             @Override
             public void onFaild(Object msg) {
-
+                mView_YueDuDetailsCommentList.showTopTip(msg != null ? ((BaseBean) msg).getMsg() : "对不起，出错了", R.mipmap.icon_tipview_failed);
             }
 
             @Override
             public void onNetWorkError(String msg) {
-
+                mView_YueDuDetailsCommentList.showTopTip("网络去火星了", R.mipmap.icon_tipview_failed);
             }
         });
     }

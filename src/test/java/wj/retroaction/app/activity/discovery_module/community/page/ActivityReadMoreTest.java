@@ -102,5 +102,9 @@ public class ActivityReadMoreTest {
         Screens.until(() -> list.noscrolllistview.getCount() == 3);
         assertEquals("", input.getText().toString());
         assertEquals("120 阅读 ● 3 评论", Screens.textOf(list, R.id.pinglun_bottom_text));
+
+        input.setText("  ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Screens.until(() -> "评论内容不能为空".equals(Screens.textOf(list, com.android.baselibrary.R.id.base_core_tip)));
     }
 }
