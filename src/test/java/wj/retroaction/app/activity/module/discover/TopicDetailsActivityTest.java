@@ -104,6 +104,7 @@ public class TopicDetailsActivityTest {
     @Test
     public void aCommentIsDeletedByItsId() {
         row("old_comments", "id", 50, "talksId", 1, "author", 7, "content", "借我用用", "mainCommentId", 0, "createdAt", 1765030000000L);
+        List<Boolean> inClear = cleartext("/api/common/0719");
         Events events = new Events();
         EventBus.getDefault().register(events);
         try {
@@ -113,6 +114,7 @@ public class TopicDetailsActivityTest {
             EventBus.getDefault().unregister(events);
         }
         assertEquals("50", events.deleted);
+        assertEquals("[false]", inClear.toString());
         assertEquals(0, rowsWhere("old_comments", "author", 7).size());
     }
 

@@ -22,7 +22,7 @@ import wj.retroaction.app.activity.utils.SPUtils;
  * with the server's message when it sent one.
  */
 public class CircleModel {
-    private static final String URL = "http://app.example/api/common/";
+    private static final String URL = "https://app.example/api/common/";
 
     public void getTopicDetail(int talksId, final IDataRequestListener listener) {
         List<Param> params = user();
