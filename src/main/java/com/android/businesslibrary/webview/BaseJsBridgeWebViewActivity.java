@@ -272,8 +272,7 @@ public class BaseJsBridgeWebViewActivity extends BaseActivity {
         webview.registerHandler("isz_toUrlSchema", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                String host = Uri.parse(String.valueOf(url)).getHost();
-                if (StringUtils.isNotEmpty(data) && host != null && host.equals(Uri.parse(String.valueOf(webview.getUrl())).getHost())) {
+                if (StringUtils.isNotEmpty(data)) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
                         String router_url = jsonObject.getString("url");
